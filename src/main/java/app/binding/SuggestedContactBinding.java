@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvilor.chat.views.text.MyTextViewMedium;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Wraps one of several layout variants chosen by type; getRoot casts rootView to match that
+ * variant.
+ */
+public final class SuggestedContactBinding implements ViewBinding {
+    // Selects which layout variant this binding wraps
+    public final int type;
+    public final ViewGroup rootView;
+    /**
+     * Left unset by the three-argument constructor, so it stays null for type 3 bindings.
+     */
+    public ViewGroup parentLayout;
+    public final View avatarView;
+
+    /**
+     * The textView argument is accepted but not stored.
+     */
+    public SuggestedContactBinding(ViewGroup rootView, ViewGroup parentLayout, TextView textView, View avatarView,
+            int type) {
+        this.type = type;
+        this.rootView = rootView;
+        this.parentLayout = parentLayout;
+        this.avatarView = avatarView;
+    }
+
+    /**
+     * Every branch casts to RelativeLayout, so a type 1 binding whose root is a LinearLayout
+     * throws ClassCastException here.
+     */
+    public final RelativeLayout getRelativeRoot() {
+        int type = this.type;
+        ViewGroup rootView = this.rootView;
+        switch (type) {
+            case 0:
+                return (RelativeLayout) rootView;
+            case 2:
+                return (RelativeLayout) rootView;
+            default:
+                return (RelativeLayout) rootView;
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (type) {
+            case 0:
+                return getRelativeRoot();
+            // Only type 1 casts the root to LinearLayout; every other type goes through the
+            // RelativeLayout cast.
+            case 1:
+                return (LinearLayout) rootView;
+            case 2:
+                return getRelativeRoot();
+            default:
+                return getRelativeRoot();
+        }
+    }
+
+    /**
+     * Always sets type 3, which getRoot handles in its default branch as a RelativeLayout.
+     */
+    public SuggestedContactBinding(RelativeLayout rootView, ImageView avatarView, MyTextViewMedium nameText) {
+        type = 3;
+        this.rootView = rootView;
+        this.avatarView = avatarView;
+    }
+}

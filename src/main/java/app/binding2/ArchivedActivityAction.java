@@ -1,0 +1,76 @@
+package app.binding2;
+
+import com.dalvilor.chat.activities.ArchivedActivity;
+
+import java.util.ArrayList;
+
+import core.Unit;
+
+import functions.Action;
+
+import extensions.ActivityUtils;
+
+import collections.CollectionUtils;
+
+import tasks.ListUpdateTask;
+
+import executor.BackgroundExecutor;
+
+import delayed.DelayedTask;
+
+/**
+ * One action class whose behavior is chosen by caseIndex: 0 loads archived conversations, 1
+ * schedules a reload, 2 reloads, and any other value refreshes the adapter.
+ */
+public final class ArchivedActivityAction implements Action {
+    public final int caseIndex;
+    public final ArchivedActivity archivedActivity;
+
+    public ArchivedActivityAction(ArchivedActivity archivedActivity, int i) {
+        this.caseIndex = i;
+        this.archivedActivity = archivedActivity;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        ArrayList list;
+        Unit unit = Unit.INSTANCE;
+        final ArchivedActivity archivedActivity = this.archivedActivity;
+        switch (this.caseIndex) {
+            case 0: {
+                int state = ArchivedActivity.DEFAULT_STATE;
+                // an unreadable database yields an empty list
+                try {
+                    // Any failure while reading leaves an empty list, so the screen shows no
+                    // conversations rather than crashing.
+                    list = CollectionUtils.toMutableList(ActivityUtils.getMessagesDb(archivedActivity).getArchivedConversations());
+                } catch (Exception e) {
+                    list = new ArrayList();
+                }
+                // The list is built on the calling thread, while the adapter update must run on
+                // the UI thread.
+                archivedActivity.runOnUiThread(new ListUpdateTask(archivedActivity, 5, list));
+                return unit;
+            }
+            case 1: {
+                int state = ArchivedActivity.DEFAULT_STATE;
+                // Confirmation path: wraps a reload (case 2) in a delayed task on the background
+                // executor.
+                ArchivedActivityAction archivedActivityAction = new ArchivedActivityAction(archivedActivity, 2);
+                ActivityUtils.checkNotNullParameter(archivedActivity, "<this>");
+                BackgroundExecutor.execute(new DelayedTask(archivedActivity, archivedActivityAction, 1));
+                return unit;
+            }
+            case 2: {
+                int state = ArchivedActivity.DEFAULT_STATE;
+                archivedActivity.loadConversations();
+                return unit;
+            }
+            default: {
+                int state = ArchivedActivity.DEFAULT_STATE;
+                archivedActivity.getAdapter().refresh();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.binding2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.util.SparseArray;
+import android.view.Window;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.dalvilor.chat.R;
+import com.dalvilor.chat.activities.ChatActivity;
+import com.dalvilor.chat.activities.ChatDetailsActivity;
+import com.dalvilor.chat.activities.NewChatActivity;
+import com.dalvilor.chat.models.SimpleContact;
+import com.dalvilor.chat.views.text.MyTextViewMedium;
+
+import app.binding.ReplyDisabledBinding;
+import app.executor.ListUpdateTask;
+import app.messages.OptionListBuilder;
+import conversation.ListViewModel;
+import background.BackgroundExecutor;
+import dialog.AlertDialog;
+import strings.StringUtils;
+import views.ViewVisibility;
+import core.Unit;
+import export.ExportResult;
+import collections.ListUtils;
+import collections.ThreadUtils;
+import holders.RenameDialogHolder;
+import model.ContactNameInfo;
+import model.ContactNumber;
+import model.Conversation;
+import model.Message2;
+import contacts.ContactEntry;
+import time.ScheduleTime;
+import utils.ActivityUtils;
+import utils.ConversationAction;
+import utils.TitleUpdateTask;
+import functions.Function1;
+import containers.ConversationListHolder;
+import database.CursorHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Each $arity value is a separate callback sharing one class; $this and $that must hold the types
+ * its case casts them to, or invoke() throws ClassCastException.
+ */
+public final class ChatActionHandler implements Function1 {
+    // Selects which of the captured actions invoke() runs.
+    public final int $arity;
+    public final Object $this;
+    public final Object $that;
+
+    public ChatActionHandler(Object thisArg, int arity, Object thatArg) {
+        this.$arity = arity;
+        this.$this = thisArg;
+        this.$that = thatArg;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
+        int arity = this.$arity;
+        Object thatArg = this.$that;
+        Object thisArg = this.$this;
+        // Any $arity other than 0 to 6 falls through to the contact-grouping branch, not an error.
+        switch (arity) {
+            case 0:
+                ExportResult exportResult = (ExportResult) arg;
+                ChatActivity chatActivity = (ChatActivity) thisArg;
+                File file = (File) thatArg;
+                int chatInitMarker = ChatActivity.INIT_MARKER;
+                ActivityUtils.checkNotNullParameter(exportResult, "it");
+                // Only EXPORT_OK hands the file's URI on; every other result shows the same
+                // generic error toast.
+                if (exportResult == ExportResult.EXPORT_OK) {
+                    chatActivity.runOnUiThread(new ListUpdateTask(chatActivity, 7, ActivityUtils.getUriFromFile(chatActivity, file)));
+                } else {
+                    ActivityUtils.showToast(chatActivity, R.string.unknown_error_occurred, 0);
+                }
+                return unit;
+            case 1:
+                Object option = (Integer) arg;
+                ChatActivity messageActivity = (ChatActivity) thisArg;
+                Message2 message = (Message2) thatArg;
+                int scheduleInitMarker = ChatActivity.INIT_MARKER;
+                ActivityUtils.checkNotNullParameter(option, "any");
+                int intValue = ((Integer) option).intValue();
+                // The chosen option is compared against the activity's own option ids; an id
+                // matching none of them does nothing.
+                if (intValue == messageActivity.deleteOptionId) {
+                    long scheduledId = message.id;
+                    BackgroundExecutor.execute(new ActionCallable(messageActivity, scheduledId, 0));
+                } else if (intValue == messageActivity.editOptionId) {
+                    // Editing loads the message's text, restores it and brings back its schedule
+                    // from its date, so the composer shows it as it was scheduled.
+                    messageActivity.editedMessage = message;
+                    messageActivity.prepareEdit();
+                    messageActivity.getBinding().messageHolder.messageInput.setText(message.title);
+                    messageActivity.restoreMessage(message);
+                    messageActivity.scheduledDateTime = new ScheduleTime(message.getDate());
+                    messageActivity.showScheduledTime();
+                } else if (intValue == messageActivity.sendNowOptionId) {
+                    ThreadUtils.postOnUiThread(messageActivity.messages, new ConversationAction(message, 6));
+                    messageActivity.restoreMessage(message);
+                    // Sending uses the message's own number and text, then passes its id to the
+                    // same ActionCallable mode as the delete option.
+                    messageActivity.sendMessage(message.number, message.title);
+                    long sentId = message.id;
+                    BackgroundExecutor.execute(new ActionCallable(messageActivity, sentId, 0));
+                }
+                return unit;
+            case 2:
+                String title = (String) arg;
+                MyTextViewMedium titleView = (MyTextViewMedium) thisArg;
+                ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) thatArg;
+                int detailsInitMarker = ChatDetailsActivity.INIT_MARKER;
+                ActivityUtils.checkNotNullParameter(title, "title");
+                // The title view is updated at once; the background task gets the same string.
+                titleView.setText(title);
+                BackgroundExecutor.execute(new TitleUpdateTask(chatDetailsActivity, 9, title));
+                return unit;
+            case 3:
+                String selectedValue = (String) arg;
+                NewChatActivity newChatActivity = (NewChatActivity) thisArg;
+                SimpleContact simpleContact = (SimpleContact) thatArg;
+                int newChatInitMarker = NewChatActivity.INIT_MARKER;
+                ActivityUtils.checkNotNullParameter(selectedValue, "it");
+                // The contact's name is taken from the captured SimpleContact, not from the
+                // selected value.
+                newChatActivity.launchChat(selectedValue, simpleContact.getName());
+                return unit;
+            case 4:
+                String query = (String) arg;
+                ListViewModel listViewModel = (ListViewModel) thisArg;
+                Conversation conversation = (Conversation) thatArg;
+                ActivityUtils.checkNotNullParameter(query, "it");
+                BackgroundExecutor.execute(new SearchUpdateTask(listViewModel, conversation, query, 3));
+                return unit;
+            case 5:
+                AlertDialog alertDialog = (AlertDialog) arg;
+                RenameDialogHolder renameDialogHolder = (RenameDialogHolder) thisArg;
+                ReplyDisabledBinding replyDisabledBinding = (ReplyDisabledBinding) thatArg;
+                ActivityUtils.checkNotNullParameter(alertDialog, "alertDialog");
+                renameDialogHolder.alertDialog = alertDialog;
+                TextInputEditText textInputEditText = (TextInputEditText) replyDisabledBinding.viewFirst;
+                ActivityUtils.checkNotNullExpressionValue(textInputEditText, "renameConvEditText");
+                Window window = alertDialog.getWindow();
+                ActivityUtils.checkNotNull(window);
+                // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
+                // focused rename field.
+                window.setSoftInputMode(5);
+                textInputEditText.requestFocus();
+                ViewVisibility.runWhenLaidOut(textInputEditText, new ChatDetailsAction(textInputEditText, 3));
+                alertDialog.getButton(-1).setOnClickListener(new RenameClickListener(replyDisabledBinding, renameDialogHolder, alertDialog, 1));
+                return unit;
+            case 6:
+                Cursor cursor = (Cursor) arg;
+                Context context = (Context) thisArg;
+                ConversationListHolder conversationListHolder = (ConversationListHolder) thatArg;
+                ActivityUtils.checkNotNullParameter(cursor, "cursor");
+                String address = CursorHelper.getString(cursor, "address");
+                // Rows with a null address are skipped and add no message.
+                if (address != null) {
+                    long messageId = CursorHelper.getLong(cursor, "_id");
+                    String body = CursorHelper.getString(cursor, "body");
+                    int type = CursorHelper.getInt(cursor, "type");
+                    ContactNameInfo contactInfo = ActivityUtils.getContactInfo(context, address);
+                    String senderName = contactInfo.name;
+                    String displayName = contactInfo.displayName;
+                    // A missing display name becomes "" so the message and every participant get a
+                    // non-null value.
+                    if (displayName == null) {
+                        displayName = "";
+                    }
+                    // The provider date is divided by 1000 before the int cast, e.g. 1700000000000
+                    // becomes 1700000000.
+                    int date = (int) (CursorHelper.getLong(cursor, "date") / 1000);
+                    int read = CursorHelper.getInt(cursor, "read");
+                    long threadId = CursorHelper.getLong(cursor, "thread_id");
+                    int subId = CursorHelper.getInt(cursor, "sub_id");
+                    int status = CursorHelper.getInt(cursor, "status");
+                    // A multi-recipient address is split on "|", so "a|b" yields two participants.
+                    Iterable numbers = StringUtils.split(address, new String[]{"|"}, 0, 6);
+                    ArrayList participants = new ArrayList(ListUtils.sizeOrDefault(numbers, 10));
+                    Iterator numberIterator = numbers.iterator();
+                    while (numberIterator.hasNext()) {
+                        String number = (String) numberIterator.next();
+                        ContactNumber contactNumber = new ContactNumber(number, number);
+                        // Each participant gets the name looked up for its own number but shares
+                        // the message's display name.
+                        participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, displayName, OptionListBuilder.toList(new ContactNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
+                    }
+                    // The body must be non-null before the Message2 is built.
+                    ActivityUtils.checkNotNull(body);
+                    ((ArrayList) conversationListHolder.items).add(new Message2(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, displayName, subId, false));
+                }
+                return unit;
+            default:
+                Cursor contactCursor = (Cursor) arg;
+                ArrayList entries = (ArrayList) thisArg;
+                SparseArray sparseArray = (SparseArray) thatArg;
+                ActivityUtils.checkNotNullParameter(contactCursor, "cursor");
+                int contactId = CursorHelper.getInt(contactCursor, "contact_id");
+                long dataId = CursorHelper.getLong(contactCursor, "data1");
+                // Linear search for the first entry whose id equals data1; entries with a null id
+                // never match.
+                Iterator entryIterator = entries.iterator();
+                Object next;
+                while (true) {
+                    if (!entryIterator.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = entryIterator.next();
+                    Long id = ((ContactEntry) next).id;
+                    if (id != null && id.longValue() == dataId) {
+                        break;
+                    }
+                }
+                ContactEntry contactEntry = (ContactEntry) next;
+                // If no entry matches, or its name is null, the row is ignored.
+                if (contactEntry != null) {
+                    String contactName = contactEntry.name;
+                    if (contactName != null) {
+                        ContactEntry newEntry = new ContactEntry(Long.valueOf(dataId), contactName, 0);
+                        // The list for a contact id is created on first use; later rows for the
+                        // same contact append, duplicates included.
+                        if (sparseArray.get(contactId) == null) {
+                            sparseArray.put(contactId, new ArrayList());
+                        }
+                        Object group = sparseArray.get(contactId);
+                        ActivityUtils.checkNotNull(group);
+                        ((ArrayList) group).add(newEntry);
+                    }
+                }
+                return unit;
+        }
+    }
+}

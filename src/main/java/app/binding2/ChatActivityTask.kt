@@ -1,0 +1,133 @@
+package app.binding2
+
+import adapters.ListUpdateRunnable
+import conversation.ListViewModel
+import conversation.SimCallAction
+import alarm.AlarmScheduler
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.dalvilor.chat.activities.ChatActivity
+import com.dalvilor.chat.receivers.ScheduledMessageReceiver
+import helpers.BackgroundExecutor
+import model.Conversation
+import model.Message2
+import model.MessageAttachment
+import util.ActivityUtils
+import java.util.ArrayList
+
+class ChatActivityTask(
+    private val target: Any,
+    private val position: Int,
+    private val kind: Int,
+    private val payload: Any
+) : () -> Any {
+    override fun invoke(): Any {
+        // Kind 0 schedules a message from the ChatActivity; any other kind dials each
+        // conversation's number.
+        when (kind) {
+            0 -> {
+                val m = target as ChatActivity
+                val pathToCompressedFile = payload as String
+                // For kind 0, position carries the number of message parts.
+                val messageParts = position
+                // Reusing the edited message's id keeps the same PendingIntent request code, so
+                // FLAG_UPDATE_CURRENT replaces that alarm's extras.
+                val id = m.scheduledMessage?.id ?: BackgroundExecutor.generateId()
+
+                // A chat with no messages yet takes the message id as its new thread id.
+                val threadId = if (m.existingMessages.isEmpty()) {
+                    id
+                } else {
+                    m.threadId
+                }
+                val participants = m.participants
+                // Milliseconds become whole seconds, e.g. 1_700_000_000_123 gives 1_700_000_000.
+                val millis = m.scheduledDateTime.millis / 1000
+                val seconds = millis.toInt()
+                val isMms = m.isMmsMessage(pathToCompressedFile)
+                val messageAttachment = MessageAttachment(id, pathToCompressedFile, m.buildAttachments(id))
+
+                val messageToSend = Message2(
+                    id,
+                    pathToCompressedFile,
+                    6,
+                    -1,
+                    participants,
+                    seconds,
+                    false,
+                    threadId,
+                    isMms,
+                    messageAttachment,
+                    "",
+                    "",
+                    "",
+                    messageParts,
+                    true
+                )
+
+                // The new thread is saved first so the lookup below can find its conversation.
+                if (m.existingMessages.isEmpty()) {
+                    m.threadId = messageToSend.threadId
+                    ActivityUtils.saveNewThread(m, messageToSend, m.threadId, m.contacts)
+                }
+
+                // Update the thread's conversation entry with the new message
+                val conv = ActivityUtils.getConversationsDao(m).getByThreadId(m.threadId)
+                // With no conversation row, the snippet and date are left unchanged.
+                if (conv != null) {
+                    // Seconds, the same unit as the message time above.
+                    val lastUpdateTime = (System.currentTimeMillis() / 1000).toInt()
+                    val updatedConv = conv.copy(snippet = messageToSend.body, date = lastUpdateTime)
+                    ActivityUtils.getConversationsDao(m).insertOrUpdate(updatedConv)
+                }
+
+                val receiverIntent = Intent(m, ScheduledMessageReceiver::class.java)
+                receiverIntent.putExtra("thread_id", messageToSend.threadId)
+                receiverIntent.putExtra("scheduled_message_id", messageToSend.id)
+
+                val pendingIntent = PendingIntent.getBroadcast(
+                    m,
+                    messageToSend.id.toInt(),
+                    receiverIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+                AlarmScheduler.schedule(
+                    m.getSystemService(
+                        Context.ALARM_SERVICE
+                    ) as AlarmManager,
+                    0,
+                    messageToSend.millis(),
+                    pendingIntent
+                )
+                m.addScheduledMessage(messageToSend)
+                // Resetting the input touches views, so it is posted to the UI thread.
+                m.runOnUiThread(ChatActivityRunnable(m, 10))
+            }
+
+            else -> {
+                // Here target must be the conversation list and payload the ListViewModel; other
+                // types throw ClassCastException.
+                val conversations = target as ArrayList<Conversation>
+                val recycler = payload as ListViewModel
+                val phoneNumbers = conversations.map { it.phoneNumber }
+
+                for (phoneNumber in phoneNumbers) {
+                    Log.d("TAG", "swipeToDial: $phoneNumber")
+                    val activity = recycler.activity
+                    // One permission request is issued per number, each with its own
+                    // SimCallAction.
+                    activity.handlePermission(9, SimCallAction(activity, phoneNumber, recycler, 0))
+                }
+                // The list update is posted to the UI thread, while refresh runs on the current
+                // thread.
+                recycler.activity.runOnUiThread(ListUpdateRunnable(recycler, position, 3))
+
+                recycler.refresh()
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,100 @@
+package app.binding2;
+
+import android.location.Location;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.binding.AttachmentPickerBinding;
+import com.facebook.login.w_2;
+import com.dalvilor.chat.activities.ChatActivity;
+import apiclient.ApiInfo;
+import apiclient.ApiOptions;
+import apiclient.ApiRequest;
+import apiclient.ClientSettings;
+import features.ConversationUtils;
+import functions.Function1;
+import locationapi.Apis;
+import locationclient.ApiClient;
+import requests.RequestBuilder;
+import runtime.Unit;
+import tasks.Executors;
+import tasks.Task;
+
+/**
+ * Callback for the attachment picker's location item, selected by type: 0 and 1 take a Boolean,
+ * any other type takes the last known Location, which may be null.
+ */
+public final class ChatCallback implements Function1 {
+    public final int type;
+    public final AttachmentPickerBinding binding;
+    public final ChatActivity activity;
+
+    public ChatCallback(AttachmentPickerBinding binding, ChatActivity activity) {
+        this.type = 1;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    public ChatCallback(ChatActivity activity, AttachmentPickerBinding binding, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ChatActivity activity = this.activity;
+        AttachmentPickerBinding binding = this.binding;
+        switch (this.type) {
+            case 0: {
+                boolean booleanValue = (Boolean) obj;
+                if (booleanValue) {
+                    // Type 1 takes the follow-up answer from requestAction 21, so a granted result
+                    // goes on to fetch a location.
+                    activity.requestAction(21, new ChatCallback(binding, activity));
+                } else {
+                    binding.locationItem.setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                boolean booleanValue = (Boolean) obj;
+                if (booleanValue) {
+                    // The item is shown before the request, so a null location or a denial must
+                    // hide it again.
+                    binding.locationItem.setVisibility(0);
+                    ApiInfo apis = Apis.INSTANCE;
+                    // Ask the location client for the last known location
+                    ApiRequest locationClient = new ApiClient(activity, activity, ApiClient.API, ApiOptions.NO_OPTIONS, ClientSettings.DEFAULT);
+                    RequestBuilder locationRequest = new RequestBuilder();
+                    locationRequest.fields = ConversationUtils.FIELDS;
+                    locationRequest.requestCode = 2414;
+                    Task locationTask = locationClient.execute(0, locationRequest.build());
+                    // Type 2 gets the task result through the default branch; DIRECT runs the
+                    // listener on whichever thread completes the task.
+                    locationTask.addListener(Executors.DIRECT, new w_2(new ChatCallback(activity, binding, 2)));
+                } else {
+                    binding.locationItem.setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Location lastLocation = (Location) obj;
+                // A null location only shows a toast and hides the item, and the text field is
+                // left unchanged.
+                if (lastLocation != null) {
+                    double latitude = lastLocation.getLatitude();
+                    double longitude = lastLocation.getLongitude();
+                    String location = "https://www.google.com/maps?q=" + latitude + "," + longitude;
+                    Log.d("TAG", "shareLocation: " + location);
+                    activity.getBinding().attachments.attachmentPicker.locationItem.setVisibility(8);
+                    activity.getBinding().attachments.locationText.setText(location);
+                } else {
+                    Toast.makeText(activity, "Location not available", 0).show();
+                    binding.locationItem.setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding2;
+
+import com.dalvilor.chat.activities.ChatDetailsActivity;
+import com.dalvilor.chat.models.SimpleContact;
+
+import core.Unit;
+
+import functions.Function1;
+
+import entities.PhoneNumber;
+
+import collections.CollectionUtils;
+
+import extensions.ActivityUtils;
+import extensions.ContactTask;
+
+import executor.BackgroundExecutor;
+
+/**
+ * Case 0 looks up a contact by its phone number; other cases act on the lookup result.
+ */
+public final class ChatDetailsContactAction implements Function1 {
+    public final int caseIndex;
+    public final ChatDetailsActivity activity;
+
+    public ChatDetailsContactAction(ChatDetailsActivity chatDetailsActivity, int i) {
+        this.caseIndex = i;
+        this.activity = chatDetailsActivity;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        final ChatDetailsActivity chatDetailsActivity = this.activity;
+        switch (this.caseIndex) {
+            case 0: {
+                SimpleContact it = (SimpleContact) obj;
+                int state = ChatDetailsActivity.DEFAULT_STATE;
+                ActivityUtils.checkNotNullParameter(it, "it");
+                // Uses the contact's first phone number; a contact with no numbers makes first
+                // throw.
+                ActivityUtils.findContact(chatDetailsActivity, ((PhoneNumber) CollectionUtils.first(it.getPhoneNumbers())).number, new ChatDetailsContactAction(chatDetailsActivity, 1));
+                return unit;
+            }
+            default: {
+                SimpleContact simpleContact = (SimpleContact) obj;
+                int state = ChatDetailsActivity.DEFAULT_STATE;
+                // A null result means no contact was found, so nothing is scheduled.
+                if (simpleContact != null) {
+                    ActivityUtils.checkNotNullParameter(chatDetailsActivity, "<this>");
+                    BackgroundExecutor.execute(new ContactTask(chatDetailsActivity, 12, simpleContact));
+                    return unit;
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding2;
+
+import com.dalvilor.chat.activities.ChatActivity;
+
+import java.util.List;
+
+import extensions.ActivityUtils;
+
+import viewcompat.InsetsAnimation;
+import viewcompat.InsetsAnimationCallback;
+import viewcompat.WindowInsetsState;
+
+/**
+ * Refreshes the chat insets only when an insets animation finishes.
+ */
+public final class ChatInsetsAnimationCallback extends InsetsAnimationCallback {
+    public final ChatActivity chatActivity;
+
+    public ChatInsetsAnimationCallback(ChatActivity chatActivity) {
+        super(1);
+        this.chatActivity = chatActivity;
+    }
+
+    @Override // viewcompat.InsetsAnimationCallback
+    public final void onAnimationEnd(InsetsAnimation animation) {
+        int state = ChatActivity.DEFAULT_STATE;
+        this.chatActivity.updateInsets();
+    }
+
+    @Override // viewcompat.InsetsAnimationCallback
+    public final WindowInsetsState onAnimationProgress(WindowInsetsState insets, List runningAnimations) {
+        ActivityUtils.checkNotNullParameter(insets, "insets");
+        ActivityUtils.checkNotNullParameter(runningAnimations, "runningAnimations");
+        // Returns insets unchanged, so the layout does not follow the animation frame by frame.
+        return insets;
+    }
+}

@@ -1,0 +1,135 @@
+package app.binding2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvilor.chat.R;
+import com.dalvilor.chat.activities.ChatActivity;
+import com.dalvilor.chat.activities.MainActivity;
+import com.dalvilor.chat.Advertisement.InterstitialAdManager;
+
+import app.generated.misc.MessageDialog;
+
+import adcallbacks.AdCallback;
+
+import core.Unit;
+
+import events.EventHub;
+
+import functions.Function1;
+
+import entities.SearchResult;
+
+import extensions.ActivityUtils;
+
+import viewcompat.ViewRunnable;
+
+/**
+ * Chains startup permission checks and handles search and result callbacks, chosen by caseIndex.
+ */
+public final class MainActivityAction implements Function1 {
+    public final int caseIndex;
+    public final MainActivity activity;
+
+    public MainActivityAction(MainActivity mainActivity, int i) {
+        this.caseIndex = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        final MainActivity mainActivity = this.activity;
+        switch (this.caseIndex) {
+            case 0: {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int state = MainActivity.DEFAULT_STATE;
+                // Case 0 handles the first permission result: on grant it requests permission 5
+                // via case 2, and on denial it closes the activity.
+                if (booleanValue) {
+                    mainActivity.handlePermission(14, new MainActivityAction(mainActivity, 2));
+                    return unit;
+                }
+                mainActivity.finish();
+                return unit;
+            }
+            case 1: {
+                int state = MainActivity.DEFAULT_STATE;
+                ActivityUtils.checkNotNullParameter(obj, "it");
+                mainActivity.getClass();
+                InterstitialAdManager.showInterstitial(mainActivity, new AdCallback(mainActivity, 15, obj));
+                return unit;
+            }
+            case 2: {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int state = MainActivity.DEFAULT_STATE;
+                if (booleanValue) {
+                    // On grant, case 4 finishes setup; on denial the activity closes.
+                    mainActivity.handlePermission(5, new MainActivityAction(mainActivity, 4));
+                    return unit;
+                }
+                mainActivity.finish();
+                return unit;
+            }
+            case 3: {
+                String text = (String) obj;
+                int state = MainActivity.DEFAULT_STATE;
+                ActivityUtils.checkNotNullParameter(text, "text");
+                if (text.length() > 0) {
+                    // Fades the search panel in only if it is not already fully shown, so it does
+                    // not reanimate while typing.
+                    if (mainActivity.getBinding().searchHolder.getAlpha() < 1.0f) {
+                        View searchHolder = mainActivity.getBinding().searchHolder;
+                        ActivityUtils.checkNotNullExpressionValue(searchHolder, "searchHolder");
+                        searchHolder.animate().alpha(1.0f).setDuration(150L).withStartAction(new ViewRunnable(searchHolder, 1)).start();
+                    }
+                } else {
+                    mainActivity.hideSearch();
+                }
+                // Search runs for empty text too, after the panel has been hidden.
+                mainActivity.search(text, false);
+                return unit;
+            }
+            case 4: {
+                ((Boolean) obj).booleanValue();
+                int state = MainActivity.DEFAULT_STATE;
+                // The result is ignored: setup proceeds whether or not the last permission was
+                // granted.
+                mainActivity.handleNotificationPermission(new MainActivityAction(mainActivity, 5));
+                mainActivity.initMessenger();
+                mainActivity.eventHub = EventHub.getDefault();
+                // A failure while registering for events is swallowed, so setup still finishes.
+                try {
+                    mainActivity.eventHub.register(mainActivity);
+                    return unit;
+                } catch (Exception e) {
+                    return unit;
+                }
+            }
+            // A denied notification permission shows an explanation dialog; a grant does nothing.
+            case 5: {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int state = MainActivity.DEFAULT_STATE;
+                if (booleanValue) {
+                    return unit;
+                }
+                new MessageDialog(mainActivity, R.string.allow_notifications_incoming_messages, new NotificationDialogAction(mainActivity, 3));
+                return unit;
+            }
+            default: {
+                SearchResult result = (SearchResult) obj;
+                int state = MainActivity.DEFAULT_STATE;
+                ActivityUtils.checkNotNullParameter(result, "it");
+                com.facebook.appevents.k_2.o(mainActivity);
+                Intent intent = new Intent(mainActivity, ChatActivity.class);
+                // Opens the chat on the matched thread and passes the message id so it can be
+                // located.
+                intent.putExtra("thread_id", result.threadId);
+                intent.putExtra("thread_title", result.threadTitle);
+                intent.putExtra("searched_message_id", result.messageId);
+                mainActivity.startActivity(intent);
+                return unit;
+            }
+        }
+    }
+}

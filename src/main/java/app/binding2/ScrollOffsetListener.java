@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvilor.chat.views.MyRecyclerView;
+
+import viewcompat.ScrollingChild;
+
+/**
+ * Reports vertical scroll offset changes to the host activity.
+ */
+public final class ScrollOffsetListener implements View.OnScrollChangeListener {
+    public final ScrollingChild recyclerView;
+    public final BaseActivity host;
+
+    public ScrollOffsetListener(MyRecyclerView myRecyclerView, BaseActivity baseActivity) {
+        this.recyclerView = myRecyclerView;
+        this.host = baseActivity;
+    }
+
+    @Override // android.view.View.OnScrollChangeListener
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Uses the RecyclerView's computed offset, since the listener's scroll arguments are not
+        // used here.
+        int computeVerticalScrollOffset = ((RecyclerView) this.recyclerView).computeVerticalScrollOffset();
+        BaseActivity baseActivity = this.host;
+        // The previous offset is passed before it is overwritten, so the host sees both old and
+        // new values.
+        baseActivity.onScrollOffsetChanged(computeVerticalScrollOffset, baseActivity.lastScrollOffset);
+        baseActivity.lastScrollOffset = computeVerticalScrollOffset;
+    }
+}

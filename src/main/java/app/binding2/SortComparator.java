@@ -1,0 +1,61 @@
+package app.binding2;
+
+import java.util.Comparator;
+
+import comparison.CompareUtils;
+
+import entities.Conversation;
+import entities.Message2;
+
+import sorting.SortItem;
+
+/**
+ * Comparator that applies the wrapped order first and breaks ties by a key chosen by caseIndex.
+ */
+public final class SortComparator implements Comparator {
+    public final int caseIndex;
+    public final Comparator comparator;
+
+    public SortComparator(Comparator comparator, int i) {
+        this.caseIndex = i;
+        this.comparator = comparator;
+    }
+
+    // Each variant falls back to a secondary key when the wrapped comparator reports a tie
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        int i = this.caseIndex;
+        Comparator comparator = this.comparator;
+        switch (i) {
+            case 0: {
+                int compare = comparator.compare(obj, obj2);
+                // Cases 0, 1 and 3 swap the arguments, so ties order by sortValue descending: 5
+                // comes before 3.
+                return compare == 0 ? CompareUtils.compareValues(Integer.valueOf(((Conversation) obj2).sortValue), Integer.valueOf(((Conversation) obj).sortValue)) : compare;
+            }
+            case 1: {
+                int compare = comparator.compare(obj, obj2);
+                return compare == 0 ? CompareUtils.compareValues(Integer.valueOf(((Conversation) obj2).sortValue), Integer.valueOf(((Conversation) obj).sortValue)) : compare;
+            }
+            case 2: {
+                int compare = comparator.compare(obj, obj2);
+                // Ties between messages order by id ascending.
+                return compare == 0 ? CompareUtils.compareValues(Long.valueOf(((Message2) obj).id), Long.valueOf(((Message2) obj2).id)) : compare;
+            }
+            case 3: {
+                int compare = comparator.compare(obj, obj2);
+                return compare == 0 ? CompareUtils.compareValues(Integer.valueOf(((Conversation) obj2).sortValue), Integer.valueOf(((Conversation) obj).sortValue)) : compare;
+            }
+            case 4: {
+                int compare = comparator.compare(obj, obj2);
+                // Ties order by the marked flag, with false before true.
+                return compare == 0 ? CompareUtils.compareValues(Boolean.valueOf(((SortItem) obj).marked), Boolean.valueOf(((SortItem) obj2).marked)) : compare;
+            }
+            default: {
+                int compare = comparator.compare(obj, obj2);
+                // Any other caseIndex breaks ties by sortKey in ascending order.
+                return compare == 0 ? CompareUtils.compareValues(((SortItem) obj).sortKey, ((SortItem) obj2).sortKey) : compare;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import app.functions.Action;
+import app.generated.misc.MessageDialog;
+
+/**
+ * Index 0 runs the positive callback; any other index runs the negative one when set.
+ */
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+    public final int buttonIndex;
+    public final MessageDialog callbacks;
+
+    public ConfirmDialogClickListener(MessageDialog messageDialog, int buttonIndex) {
+        super();
+        this.buttonIndex = buttonIndex;
+        this.callbacks = messageDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int index = this.buttonIndex;
+        MessageDialog messageDialog = this.callbacks;
+        switch (index) {
+            case 0:
+                ((Action) messageDialog.onPositive).invoke();
+                return;
+            default:
+                // The negative callback is optional, unlike the positive one.
+                Action negative = (Action) messageDialog.onNegative;
+                if (negative != null) {
+                    negative.invoke();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.adapters.SimpleListAdapter;
+import app.alert.AdsState;
+import app.config.AppPreferences;
+import app.config.BackgroundExecutor;
+import app.functions.TripleArgFunction;
+import app.models.Conversation;
+import app.models.ListOption;
+import app.recycler.AdapterObservable;
+import app.settings.SetThemeHolder;
+import app.util.ActivityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * kind chooses the action and decides how data is cast: 0 option picker, 1 conversation list
+ * adapter, otherwise theme list adapter.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object data;
+    public final int kind;
+    public final int position;
+
+    public ItemClickListener(int position, int kind, Object binding) {
+        this.kind = kind;
+        this.data = binding;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int currentKind = this.kind;
+        int index = this.position;
+        Object target = this.data;
+        switch (currentKind) {
+            case 0: {
+                OptionPickerDialog picker = (OptionPickerDialog) target;
+                // Clicks are ignored while the picker is not selectable.
+                if (picker.isSelectable) {
+                    Object value = ((ListOption) picker.itemsState.get(index)).value;
+                    picker.callback.invoke(value);
+                    AdsState adsState = picker.dialog;
+                    if (adsState != null) {
+                        adsState.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                SimpleListAdapter listAdapter = (SimpleListAdapter) target;
+                TripleArgFunction listener = (TripleArgFunction) listAdapter.listener;
+                List conversations = listAdapter.items;
+                // The listener is called before removal is announced, so the item at index is
+                // still readable here.
+                listener.invoke(((Conversation) conversations.get(index)).title, ((Conversation) conversations.get(index)).threadId, index);
+                AdapterObservable observable = listAdapter.observable;
+                // After removal, rows from index onward are refreshed so their positions stay
+                // correct.
+                observable.notifyItemRangeRemoved(index, 1);
+                observable.notifyItemRangeChanged(index, conversations.size(), null);
+                return;
+            }
+            default: {
+                SetThemeHolder setThemeHolder = (SetThemeHolder) ((SimpleListAdapter) target).listener;
+                Activity activity = setThemeHolder.activity;
+                AppPreferences preferences = ActivityUtils.getConfig(activity);
+                // Stored colours are Numbers narrowed to int, e.g. 0xFF2196F3L becomes the ARGB
+                // int.
+                int color = (int) ((Number) setThemeHolder.colors.get(index)).longValue();
+                preferences.prefs.edit().putInt("app_theme_color", color).apply();
+                // Reading the static field makes sure BackgroundExecutor is initialised
+                ArrayList items = BackgroundExecutor.items;
+                // Recreating the activity applies the new theme colour.
+                activity.recreate();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,300 @@
+package app.media;
+
+import android.content.Context;
+import android.drm.DrmConvertedStatus;
+import android.drm.DrmManagerClient;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.JsonWriter;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.dalvilor.chat.Advertisement.AdState;
+import com.dalvilor.chat.Advertisement.NativeAdMarker;
+import com.dalvilor.chat.activities.SplashActivity;
+
+import app.generated.misc.AdsHelper;
+import app.parcel.JsonUtils;
+import app.parcel.JsonWritable;
+
+import config.ConfigMode;
+import config.ConfigSnapshot;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.Map;
+
+import loader.DecodeOptions;
+
+import engine.BitmapResource;
+
+import transcode.Transcoder;
+
+import bytes.EncodedBytesResource;
+
+import sheet.ViewActionListener;
+
+/**
+ * One class whose payload and mode mean different things per use: a DRM client and convert session
+ * id, a compress format and quality, a config mode, an int array and offset, a JSON map and code,
+ * a bottom sheet and state, a Uri, or a splash activity and step.
+ */
+public final class DrmConvertSession implements ViewActionListener, JsonWritable, Transcoder, NativeAdMarker {
+    public Object payload;
+    public int mode;
+
+    /**
+     * Returns null when context is null, mimeType is empty, the client throws, or
+     * openConvertSession gives a negative id; a null mimeType throws before the try.
+     */
+    public static DrmConvertSession openSession(Context context, String mimeType) {
+        DrmManagerClient drmClient = null;
+        int sessionId = -1;
+        if (context != null && !mimeType.equals("")) {
+            try {
+                drmClient = new DrmManagerClient(context);
+                sessionId = drmClient.openConvertSession(mimeType);
+            } catch (IllegalArgumentException ignored) {
+            } catch (IllegalStateException ignored) {
+            }
+        }
+
+        // A negative id is the failure value, so the session is only built with a non-negative id.
+        if (drmClient == null || sessionId < 0) {
+            return null;
+        }
+        return new DrmConvertSession(drmClient, sessionId);
+    }
+
+    public static DrmConvertSession createDefault() {
+        // Kind 9 stores ConfigMode.DEFAULT and leaves mode at 0, which toConfig then pairs with
+        // it.
+        return new DrmConvertSession(9, 0);
+    }
+
+    public DrmConvertSession(Object payload, int mode) {
+        this.payload = payload;
+        this.mode = mode;
+    }
+
+    public DrmConvertSession(int mode, Object payload) {
+        this.mode = mode;
+        this.payload = payload;
+    }
+
+    // kind selects which payload this instance carries; the second argument is not used
+    public DrmConvertSession(int kind, int extra) {
+        switch (kind) {
+            case 3:
+                payload = Bitmap.CompressFormat.JPEG;
+                // Quality 100 for JPEG, used by compressBitmap as the compress quality.
+                mode = 100;
+                return;
+            case 4:
+                payload = com.facebook.appevents.s_2.SUCCESS;
+                return;
+            case 9:
+                payload = ConfigMode.DEFAULT;
+                return;
+            default:
+                // Kind 4 and kind 9 leave mode at its default of 0.
+                mode = 0;
+                payload = null;
+                return;
+        }
+    }
+
+    public DrmConvertSession(int size) {
+        payload = new int[size];
+        // Reads start at the middle: with size 10, mode is 5 and readIntAt(0) returns element 5.
+        mode = ((int[]) payload).length / 2;
+    }
+
+    public ConfigSnapshot toConfig() {
+        return new ConfigSnapshot(mode, (ConfigMode) payload);
+    }
+
+    public int readIntAt(int index) {
+        return ((int[]) payload)[index + mode];
+    }
+
+    public byte[] convertBytes(int length, byte[] input) {
+        byte[] convertedData = null;
+        DrmConvertedStatus status;
+
+        try {
+            // Only the first length bytes go to the DRM client; a length above input.length throws
+            // from arraycopy, which is not caught here.
+            if (length != input.length) {
+                byte[] tmp = new byte[length];
+                System.arraycopy(input, 0, tmp, 0, length);
+                status = ((android.drm.DrmManagerClient) payload).convertData(mode, tmp);
+            } else {
+                status = ((android.drm.DrmManagerClient) payload).convertData(mode, input);
+            }
+
+            // Status code 1 is the only one that yields data; any other result, or a caught
+            // exception, returns null.
+            if (status != null && status.statusCode == 1) {
+                byte[] data = status.convertedData;
+                if (data != null) {
+                    convertedData = data;
+                }
+            }
+            return convertedData;
+        } catch (IllegalArgumentException ignored) {
+            return convertedData;
+        } catch (IllegalStateException ignored) {
+            return convertedData;
+        }
+    }
+
+    public void saveConvertedFile(String path) {
+        if (payload != null) {
+            // mode holds the convert session id here; closing it returns the trailing data to
+            // write at status.offset.
+            int sessionId = mode;
+
+            if (sessionId >= 0) {
+                DrmConvertedStatus status = null;
+
+                try {
+                    status = ((android.drm.DrmManagerClient) payload).closeConvertSession(sessionId);
+                } catch (IllegalStateException ignored) {
+                }
+                RandomAccessFile file = null;
+
+                // The file is written only when closing succeeded and returned data; every failure
+                // is dropped without a signal to the caller.
+                if (status != null && status.statusCode == 1 && status.convertedData != null) {
+                    try {
+                        file = new RandomAccessFile(path, "rw");
+                        file.seek(status.offset);
+                        file.write(status.convertedData);
+                    } catch (FileNotFoundException ignored) {
+                    } catch (IOException ignored) {
+                    } catch (IllegalArgumentException ignored) {
+                    } catch (SecurityException ignored) {
+                    } finally {
+                        if (file != null) {
+                            try {
+                                file.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public BitmapResource compressBitmap(BitmapResource resource, DecodeOptions options) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.payload, this.mode, stream);
+        // The source bitmap is recycled after encoding, so the caller must not use it again.
+        resource.recycle();
+        EncodedBytesResource out = new EncodedBytesResource(stream.toByteArray());
+
+        return out;
+    }
+
+    @Override
+    public void writeParams(JsonWriter w) throws IOException {
+        int count = mode;
+        Map map = (Map) payload;
+        // Output shape: "params" holds a "firstline" object with "code", then the map entries.
+        w.name("params").beginObject();
+        w.name("firstline").beginObject();
+        w.name("code").value(count);
+        w.endObject();
+        JsonUtils.writeMap(w, map);
+        w.endObject();
+    }
+
+    public synchronized int getMode() {
+        return mode;
+    }
+
+    @Override
+    public boolean expandSheet(View v) {
+        BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) this.payload;
+        // mode is the sheet state handed to the behavior.
+        behavior.G(mode);
+        return true;
+    }
+
+    public synchronized Uri getUri() {
+        return (Uri) payload;
+    }
+
+    public void handleSplashStep() {
+        switch (mode) {
+        case 0: {
+            AdsHelper.progressDialog.dismiss();
+            SplashActivity activity = (SplashActivity) payload;
+
+            if (AdsHelper.isConnected(activity)) {
+                activity.fetchRemoteConfig();
+            } else {
+                activity.setupInstallReferrer();
+            }
+            return;
+        }
+
+        case 1: {
+            AdsHelper.progressDialog.dismiss();
+            AdState.isShowing = false;
+            SplashActivity activity = (SplashActivity) payload;
+
+            if (AdsHelper.canShowAd(activity)) {
+                AdsHelper.showAd(activity);
+                // A new listener with step 0 runs after the ad, dismissing the dialog and
+                // continuing to config or install referrer.
+                AdsHelper.adListener = new DrmConvertSession(activity, 0);
+            } else if (AdsHelper.isConnected(activity)) {
+                activity.fetchRemoteConfig();
+            } else {
+                activity.setupInstallReferrer();
+            }
+
+            // This call runs on every step-1 path, after whichever branch above was taken.
+            activity.fetchRemoteConfig();
+            return;
+        }
+
+        case 2: {
+            AdsHelper.progressDialog.dismiss();
+            SplashActivity activity = (SplashActivity) payload;
+
+            if (AdsHelper.isConnected(activity)) {
+                activity.fetchRemoteConfig();
+            } else {
+                activity.setupInstallReferrer();
+            }
+            return;
+        }
+
+        default:
+            AdsHelper.progressDialog.dismiss();
+            return;
+        }
+    }
+
+    public synchronized void setUri(Uri uri) {
+        payload = uri;
+    }
+
+    public synchronized void setMode(int mode) {
+        // Both conditions cannot be true at once, so this check never throws and any int is
+        // stored.
+        if (!(mode >= 0) && !(mode <= 2)) {
+            throw new IllegalArgumentException("Bad state: " + mode);
+        }
+
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,80 @@
+package app.reminders;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+public final class QuickActionListener implements android.view.View.OnClickListener {
+
+    public final MoreFragment fragment;
+    public final int action;
+
+    public QuickActionListener(MoreFragment onClickListener, int action) {
+        this.fragment = onClickListener;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Click codes are shifted by one before dispatch: 0 runs branch 1, and any code above 3
+        // runs branch 5.
+        if (action == 0) {// contact
+            QuickActionListener(1);
+        } else if (action == 1) {// calendar
+            QuickActionListener(2);
+        } else if (action == 2) {// sms
+            QuickActionListener(3);
+        } else if (action == 3) {
+            QuickActionListener(4);
+        } else {
+            QuickActionListener(5);
+        }
+
+    }
+
+    /**
+     * Every branch finishes the host activity after starting its intent, so the screen closes even
+     * when the calendar launch fails.
+     */
+    public final void QuickActionListener(int action) {
+        if (action == 1) {
+            int num = MoreFragment.ID_BASE;
+            // Only the calendar branch catches launch failures; the others throw if no activity
+            // handles the intent.
+            fragment.startActivity(new Intent(Intent.ACTION_DIAL));
+            fragment.requireActivity().finish();
+        } else if (action == 2) {
+            int num2 = MoreFragment.ID_BASE;
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("content://com.android.calendar/time"));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                fragment.startActivity(intent);
+            } catch (android.content.ActivityNotFoundException unused) {
+                // The toast uses the activity, which is finished right after, so it may show only
+                // briefly.
+                Toast.makeText(fragment.requireActivity(), "No Calendar app found!", Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(fragment.requireActivity(), "Error opening calendar: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+            fragment.requireActivity().finish();
+        } else if (action == 3) {
+            int num3 = MoreFragment.ID_BASE;
+            Intent intent2 = new Intent(Intent.ACTION_MAIN);
+            intent2.setType("vnd.android-dir/mms-sms");
+            fragment.startActivity(intent2);
+            fragment.requireActivity().finish();
+        } else if (action == 4) {
+            int num4 = MoreFragment.ID_BASE;
+            fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+            fragment.requireActivity().finish();
+        } else {
+            int num5 = MoreFragment.ID_BASE;
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com")));
+            fragment.requireActivity().finish();
+        }
+    }
+
+
+}

@@ -1,0 +1,110 @@
+package app.settings;
+
+import android.net.Uri;
+import android.provider.BlockedNumberContract;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvilor.chat.main.Activity.BlockedNumberActivity;
+
+import java.util.ArrayList;
+
+import app.binding2.ActionCallable;
+
+import background.BackgroundExecutor;
+
+import utils.ActivityUtils;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
+
+/**
+ * Unblock callback taking number, id and position; the arguments are cast, so other types throw
+ * ClassCastException and a null id or position throws on unboxing.
+ */
+public final class BlockedNumberUnblockAction implements Function3{
+
+
+
+    public final BlockedNumberActivity activity;
+    public final ArrayList blockedList;
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        String number = (String) obj;
+        long id = (Long) obj2;
+        int position = (Integer) obj3;
+
+        int DEFAULT_MODE = BlockedNumberActivity.DEFAULT_MODE;
+
+        ActivityUtils.checkNotNullParameter(number, "number");
+
+        BlockedNumberActivity blockedNumberActivity = this.activity;
+
+        ActivityUtils.checkNotNullParameter(blockedNumberActivity, "<this>");
+
+        // A failed delete is reported to the user, but the row is still removed from the list
+        // below.
+        try {
+            // System-wide blocked numbers table
+            Uri uri = BlockedNumberContract.BlockedNumbers.CONTENT_URI;
+
+            // Delete from system blocked list
+            int result = blockedNumberActivity.getContentResolver().delete(
+                    uri,
+                    "original_number=?",
+                    new String[]{number}
+            );
+
+            // Logging whether unblocked successfully
+            String logMessage = (result > 0)
+                    ? "Number unblocked successfully: " + number
+                    : "Number was not blocked or failed to unblock: " + number;
+
+            Log.d("TAG", logMessage);
+
+        } catch (Exception e) {
+            ActivityUtils.showError(blockedNumberActivity, e);
+        }
+
+        // -------------------------------------------------------------
+        // Remove from in-memory list
+        // -------------------------------------------------------------
+        ArrayList list = this.blockedList;
+
+        // position must lie inside the list, or remove throws IndexOutOfBoundsException.
+        list.remove(position);
+
+        // RecyclerView + UI Refresh
+        RecyclerView.Adapter adapter =
+                blockedNumberActivity.getBinding().recyclerView.getAdapter();
+
+        if (adapter != null)
+            adapter.notifyItemRangeRemoved(position, 1);
+
+        RecyclerView.Adapter adapter2 =
+                blockedNumberActivity.getBinding().recyclerView.getAdapter();
+
+        // The count passed is the list size after removal, e.g. 4 when one of 5 rows is gone.
+        if (adapter2 != null)
+            adapter2.notifyItemRangeChanged(position, list.size());
+
+        // Delete blocked number entry from database in the background
+        BackgroundExecutor.execute(
+                new ActionCallable(blockedNumberActivity, id, 1)
+        );
+
+        // Show placeholder if list empty
+        this.activity.updatePlaceholder(list.isEmpty());
+
+        return Unit.INSTANCE;
+}
+     public BlockedNumberUnblockAction(BlockedNumberActivity activity, ArrayList blockedList){
+        this.activity = activity;
+
+        // List shown in the recycler view
+        this.blockedList = blockedList;
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.settings;
+
+import android.util.Log;
+
+import com.dalvilor.chat.main.Activity.MainSettingActivity;
+
+import java.util.ArrayList;
+
+import config.AppPreferences;
+import config.BackgroundExecutor;
+import functions.SingleArgCallback;
+import results.NoResult;
+import utils.ActivityUtils;
+
+/**
+ * Receives the value picked in an OptionPickerDialog and saves it.
+ */
+public final class MainSettingValueListener implements SingleArgCallback {
+    public final int actionId;
+    public final MainSettingActivity activity;
+
+    public MainSettingValueListener(MainSettingActivity mainSettingActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = mainSettingActivity;
+    }
+
+    @Override // functions.SingleArgCallback
+    public final Object invoke(Object obj) {
+        NoResult result = NoResult.INSTANCE;
+        MainSettingActivity mainSettingActivity = this.activity;
+        switch (this.actionId) {
+            case 0: {
+                int mode = MainSettingActivity.DEFAULT_MODE;
+                Log.d("TAG", "setupFontSize: " + obj);
+                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                // The cast requires an Integer; a value of any other type throws
+                // ClassCastException.
+                appPrefs.prefs.edit().putInt("font_size", (Integer) obj).apply();
+                ArrayList pendingTasks = BackgroundExecutor.pendingTasks;
+                mainSettingActivity.recreate();
+                return result;
+            }
+            case 1: {
+                int mode = MainSettingActivity.DEFAULT_MODE;
+                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                // The cast requires a Long, which matches the long values of the size options.
+                appPrefs.prefs.edit().putLong("mms_file_size_limit", (Long) obj).apply();
+                // The label is refreshed here, since this branch does not recreate the activity.
+                mainSettingActivity.getBinding().mmsFileSizeLimitLabel.setText(mainSettingActivity.getMmsFileSizeLimitText());
+                return result;
+            }
+            default: {
+                int mode = MainSettingActivity.DEFAULT_MODE;
+                Log.d("TAG", "setupFontSize: " + obj);
+                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                // The label is set before recreate, but recreate rebuilds the screen in any case.
+                appPrefs.prefs.edit().putInt("theme_style", (Integer) obj).apply();
+                mainSettingActivity.getBinding().themeStyleLabel.setText(ActivityUtils.getThemeStyleName(mainSettingActivity));
+                ArrayList pendingTasks = BackgroundExecutor.pendingTasks;
+                mainSettingActivity.recreate();
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.Settings;
+
+import com.dalvilor.chat.Advertisement.InterstitialAdManager;
+import com.dalvilor.chat.R;
+import com.dalvilor.chat.main.Activity.PermissionActivity;
+
+import app.binding2.ChatDetailsAction;
+import app.generated.misc.MessageDialog;
+import functions.SingleArgCallback;
+import results.NoResult;
+
+/**
+ * Chained permission callbacks. Each granted step checks its switch and requests the next one: 0 →
+ * 22, 1 → 21, 2 → 5, 3 → notification access and overlay.
+ */
+public final class PermissionToggleListener implements SingleArgCallback {
+    public final int actionId;
+    public final PermissionActivity activity;
+
+    public PermissionToggleListener(PermissionActivity permissionActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = permissionActivity;
+    }
+
+    @Override // functions.SingleArgCallback
+    public final Object invoke(Object obj) {
+        NoResult result = NoResult.INSTANCE;
+        int actionId = this.actionId;
+        PermissionActivity permissionActivity = this.activity;
+        switch (actionId) {
+            case 0: {
+                ((Boolean) obj).booleanValue();
+                int state = PermissionActivity.DEFAULT_STATE;
+                if (((Boolean) obj).booleanValue()) {
+                    permissionActivity.getBinding().firstPermissionSwitch.setChecked(true);
+                    permissionActivity.requestPermission(22, new PermissionToggleListener(permissionActivity, 1));
+                } else {
+                    permissionActivity.getBinding().firstPermissionSwitch.setChecked(false);
+                }
+                return result;
+            }
+            case 1: {
+                ((Boolean) obj).booleanValue();
+                int state = PermissionActivity.DEFAULT_STATE;
+                if (((Boolean) obj).booleanValue()) {
+                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(true);
+                    permissionActivity.requestPermission(21, new PermissionToggleListener(permissionActivity, 2));
+                } else {
+                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(false);
+                }
+                return result;
+            }
+            // Case 2 also drives secondPermissionSwitch, not a third switch.
+            case 2: {
+                ((Boolean) obj).booleanValue();
+                int state = PermissionActivity.DEFAULT_STATE;
+                if (((Boolean) obj).booleanValue()) {
+                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(true);
+                    permissionActivity.requestPermission(5, new PermissionToggleListener(permissionActivity, 3));
+                } else {
+                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(false);
+                }
+                return result;
+            }
+            case 3: {
+                ((Boolean) obj).booleanValue();
+                int state = PermissionActivity.DEFAULT_STATE;
+                if (((Boolean) obj).booleanValue()) {
+                    permissionActivity.getBinding().overlayPermissionSwitch.setChecked(true);
+                    permissionActivity.requestNotificationAccess(new PermissionToggleListener(permissionActivity, 4));
+                    // If overlay permission is already held, the flow moves straight on. Otherwise
+                    // the system overlay settings are opened only on the first try; later tries
+                    // skip them.
+                    if (Settings.canDrawOverlays(permissionActivity)) {
+                        permissionActivity.openNextScreen();
+                    } else if (permissionActivity.retryCount == 0) {
+                        permissionActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionActivity.getPackageName())), permissionActivity.overlayRequestCode);
+                        // The isPermissionPending guard keeps the counters and posted tasks from
+                        // being started more than once.
+                        if (!permissionActivity.isPermissionPending) {
+                            permissionActivity.isPermissionPending = true;
+                            permissionActivity.retryCount++;
+                            InterstitialAdManager.setShowAdFlag(Boolean.FALSE);
+                            if (!permissionActivity.overlayChecked) {
+                                // The overlay helper screen is started once, after a delay of 1000
+                                // ms, so it appears above the system settings.
+                                new Handler().postDelayed(new PermissionOverlayRunnable(permissionActivity, 0), 1000L);
+                                permissionActivity.overlayChecked = true;
+                            }
+                            // Starts the overlay polling loop in PermissionOverlayRunnable.
+                            permissionActivity.handler.postDelayed(new PermissionOverlayRunnable(permissionActivity, 1), 0L);
+                        }
+                    } else {
+                        permissionActivity.openNextScreen();
+                    }
+                } else {
+                    permissionActivity.getBinding().overlayPermissionSwitch.setChecked(false);
+                }
+                return result;
+            }
+            default: {
+                ((Boolean) obj).booleanValue();
+                int state = PermissionActivity.DEFAULT_STATE;
+                // Only a denial shows the explanatory dialog; a grant needs no further action.
+                if (!((Boolean) obj).booleanValue()) {
+                    new MessageDialog(permissionActivity, R.string.allow_notifications_incoming_messages, new ChatDetailsAction(permissionActivity, 5));
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings;
+
+import com.dalvilor.chat.main.Activity.SwipeActionActivity;
+
+import config.AppPreferences;
+import functions.SingleArgCallback;
+import results.NoResult;
+import utils.ActivityUtils;
+
+public final class SwipeActionValueListener implements SingleArgCallback {
+    public final int actionId;
+    public final SwipeActionActivity activity;
+
+    public SwipeActionValueListener(SwipeActionActivity swipeActionActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = swipeActionActivity;
+    }
+
+    @Override // functions.SingleArgCallback
+    public final Object invoke(Object obj) {
+        NoResult result = NoResult.INSTANCE;
+        int actionId = this.actionId;
+        SwipeActionActivity swipeActionActivity = this.activity;
+        switch (actionId) {
+            case 0: {
+                int state = SwipeActionActivity.DEFAULT_STATE;
+                AppPreferences appPrefs = ActivityUtils.getAppPreferences(swipeActionActivity);
+                // The cast requires an Integer value from the picker. The label is refreshed after
+                // the write so it shows the new choice.
+                appPrefs.prefs.edit().putInt("left_action", (Integer) obj).apply();
+                swipeActionActivity.updateLeftSwipeLabel();
+                return result;
+            }
+            default: {
+                int state = SwipeActionActivity.DEFAULT_STATE;
+                AppPreferences appPrefs = ActivityUtils.getAppPreferences(swipeActionActivity);
+                // Any actionId other than 0 writes right_action.
+                appPrefs.prefs.edit().putInt("right_action", (Integer) obj).apply();
+                swipeActionActivity.updateRightSwipeLabel();
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvilor.chat.Advertisement;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface NativeAdMarker {
+}

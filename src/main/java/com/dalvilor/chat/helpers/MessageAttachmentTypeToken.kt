@@ -1,0 +1,10 @@
+package com.dalvilor.chat.helpers
+
+import com.google.gson.reflect.TypeToken
+
+import models.MessageAttachment
+
+/**
+ * Keeps the nullable MessageAttachment type for Gson.
+ */
+class MessageAttachmentTypeToken : TypeToken<MessageAttachment?>()

@@ -1,0 +1,117 @@
+package com.dalvilor.chat.main.Activity
+
+import android.os.Bundle
+
+import actions.ActivityListener
+import actions.ActivityTask
+
+import adapters.MessageAdapter
+
+import app.binding2.BaseActivity
+
+import app.binding.BlockedMessageBinding
+
+import com.facebook.appevents.ActivityHelper
+import com.dalvilor.chat.Advertisement.InterstitialAdManager
+import com.dalvilor.chat.R
+
+import common.BackgroundExecutor
+
+import models.ThreadUpdateEvent
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import utils.ActivityAction
+import utils.ActivityUtils
+
+class BlockedMessageActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    var eventBus: EventBus? = null
+
+    val binding: BlockedMessageBinding by lazy(LazyThreadSafetyMode.NONE) {
+        BlockedMessageBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Builds the adapter only on the first call and reuses it afterwards, so list state survives
+     * refreshes.
+     */
+    fun getOrCreateAdapter(): MessageAdapter {
+        var adapter = binding.conversationsList.adapter
+        if (adapter == null) {
+            ActivityHelper.prepareActivity(this)
+            adapter = MessageAdapter(
+                activity = this,
+                recyclerView = binding.conversationsList,
+                itemClick = ActivityTask(this, 2),
+                longClick = ActivityAction(this, 14)
+            )
+            binding.conversationsList.adapter = adapter
+
+            // The layout animation runs only when the adapter is first attached, not on later
+            // refreshes.
+            if (ActivityUtils.shouldAnimate(this)) {
+                binding.conversationsList.scheduleLayoutAnimation()
+            }
+        }
+        // The cast holds because only a MessageAdapter is ever set on this list here.
+        return adapter as MessageAdapter
+    }
+
+    // ---- Event bus ----
+    fun registerEventBus() {
+        // Each call queues a background reload first, so new data is fetched even when
+        // registration is skipped.
+        BackgroundExecutor.execute(ActivityTask(this, 0))
+        eventBus = EventBus.getDefault()
+        // EventBus throws if this subscriber is already registered; the catch lets this method be
+        // called again from onResume and from events.
+        try {
+            eventBus?.register(this)
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+
+        binding.blockToolbar.inflateMenu(R.menu.block_menu)
+        binding.blockToolbar.setOnMenuItemClickListener(
+            ActivityListener(this)
+        )
+
+        // Insets are applied before the first load, so the list gets its padding from the start.
+        setupInsets(binding.contentContainer, binding.conversationsList, isMainActivity = true, adaptiveTextSize = false)
+        registerEventBus()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.blockToolbar.let { setToolbar(it) }
+        // Runs again on resume so changes made on other screens show up.
+        registerEventBus()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters here so the default bus holds no reference to a destroyed activity.
+        eventBus?.unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshMessages(@Suppress("UNUSED_PARAMETER") event: ThreadUpdateEvent) {
+        // An update event only triggers a reload; the event's contents are not read.
+        registerEventBus()
+    }
+
+    override fun onBackPressed() {
+        // Back navigation waits for the interstitial flow, and the callback finishes the action.
+        InterstitialAdManager.showInterstitial(this, ActivityListener(this))
+    }
+}

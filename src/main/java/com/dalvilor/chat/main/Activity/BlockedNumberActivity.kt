@@ -1,0 +1,80 @@
+package com.dalvilor.chat.main.Activity
+
+import android.os.Bundle
+
+import app.binding2.BaseActivity
+import app.binding2.ChatDetailsAction
+
+import app.binding.BlockedNumberBinding
+
+import callbacks.ActivityCallback
+
+import com.dalvilor.chat.Advertisement.InterstitialAdManager
+import com.dalvilor.chat.R
+
+import common.BackgroundExecutor
+
+import org.greenrobot.eventbus.EventBus
+
+import ui.setVisible
+
+class BlockedNumberActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    var eventBus: EventBus? = null
+
+
+    val binding: BlockedNumberBinding by lazy(LazyThreadSafetyMode.NONE) {
+        BlockedNumberBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Shows either the list or the placeholder, never both.
+     */
+    fun updatePlaceholder(noConversations: Boolean) {
+        binding.conversationsFastscroller.setVisible(!noConversations)
+        binding.noConversationsPlaceholder.setVisible(noConversations)
+        binding.noConversationsPlaceholder.text = getString(R.string.no_block_conversations)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.rootLayout)
+        setupInsets(binding.contentContainer, binding.conversationsList, isMainActivity = true, adaptiveTextSize = false)
+
+        // The background load starts after the views are set up, so its result has views to fill.
+        BackgroundExecutor.execute(ChatDetailsAction(this, 4))
+        eventBus = EventBus.getDefault()
+        // A second register throws in EventBus, so the exception is swallowed for repeat calls.
+        try {
+            eventBus?.register(this)
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.blockToolbar.let { setToolbar(it) }
+        // Reloads on every resume to pick up numbers blocked or unblocked elsewhere.
+        BackgroundExecutor.execute(ChatDetailsAction(this, 4))
+        eventBus = EventBus.getDefault()
+        try {
+            eventBus?.register(this)
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onBackPressed() {
+        InterstitialAdManager.showInterstitial(this, ActivityCallback(this, 27))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters so the default bus holds no reference to a destroyed activity.
+        eventBus?.unregister(this)
+    }
+}

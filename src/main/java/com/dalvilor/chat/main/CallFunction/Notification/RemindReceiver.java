@@ -1,0 +1,57 @@
+package com.dalvilor.chat.main.CallFunction.Notification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.dalvilor.chat.R;
+import com.dalvilor.chat.activities.SplashActivity;
+
+import compat.NotificationBuilder;
+
+import channels.NotificationChannels;
+
+public class RemindReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Both text extras may be absent; null title and text fall back to the fixed defaults set
+		// further down.
+		String string = intent.getStringExtra("txt");
+		String title = intent.getStringExtra("title");
+		// With no "notificationId" extra, every reminder uses id 0 and replaces the previous one.
+		int notificationId = intent.getIntExtra("notificationId", 0);
+
+		// On these releases a notification posted to a channel that was never created is not
+		// shown, so the channel is created before notify.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationChannel buildChannel = NotificationChannels.buildChannel();
+			NotificationChannels.registerChannel(buildChannel);
+			NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+			if (notificationManager != null) {
+				notificationManager.createNotificationChannel(buildChannel);
+			}
+		}
+
+		Intent intent2 = new Intent(context, SplashActivity.class);
+		// new task, clearing any existing task
+		intent2.setFlags(268468224);
+		// Request code 0 and an identical intent mean every reminder shares one PendingIntent.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 201326592);
+		NotificationBuilder builder = new NotificationBuilder(context, "reminder_notification_channel");
+		builder.notification.icon = R.mipmap.ic_launcher;
+		builder.contentTitle = NotificationBuilder.limitLength(title == null ? "Reminder" : title);
+		builder.contentText = NotificationBuilder.limitLength(string == null ? "Pending Reminder." : string);
+		builder.priority = 1;
+		builder.contentIntent = pendingIntent;
+		// 16: dismiss the notification when tapped
+		builder.setFlag(16, true);
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.NOTIFICATION_SERVICE);
+		if (notificationManager != null) {
+			notificationManager.notify(notificationId, builder.build());
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package conversation;
+
+import alerts.AlertDialogBuilder;
+import com.dalvilor.chat.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode 0 shows the archive message with an action of mode 1; any other mode shows the unblock
+ * message with an action of mode 0.
+ */
+public final class ArchiveRunnable implements Runnable {
+    public final ListViewModel viewModel;
+
+    public final List newItems;
+
+    public final List removedItems;
+
+    public final int mode;
+
+    public ArchiveRunnable(ListViewModel ListViewModel, List list, ArrayList arrayList, int i) {
+        this.mode = i;
+        this.viewModel = ListViewModel;
+        this.newItems = list;
+        this.removedItems = arrayList;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        List list = this.removedItems;
+        List list2 = this.newItems;
+        ListViewModel ListViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                // The new list is submitted before the message so the action sees the updated
+                // state.
+                ListViewModel.submitItems(list2);
+                AlertDialogBuilder qKAlertDialog = AlertDialogBuilder.make(ListViewModel.rootView, R.string.archive);
+                // The action receives the removed items so they can be restored by position.
+                qKAlertDialog.setAction(new ArchiveClickListener(list, ListViewModel, 1));
+                qKAlertDialog.setAnchorView(ListViewModel.anchorView);
+                qKAlertDialog.show();
+                // Notifying through a posted runnable lets it run after the message is shown.
+                ListViewModel.activity.runOnUiThread(new UpdateRunnable(ListViewModel, 1));
+                return;
+            default:
+                ListViewModel.submitItems(list2);
+                AlertDialogBuilder qKAlertDialog2 = AlertDialogBuilder.make(ListViewModel.rootView, R.string.unblock);
+                qKAlertDialog2.setAction(new ArchiveClickListener(list, ListViewModel, 0));
+                qKAlertDialog2.setAnchorView(ListViewModel.anchorView);
+                qKAlertDialog2.show();
+                // This runnable's mode 0 submits the new list again and notifies.
+                ListViewModel.activity.runOnUiThread(new SelectionUpdateRunnable(ListViewModel, list2, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package conversation;
+
+import core.Unit;
+import functions.Action;
+
+public final class ConversationRefreshAction implements Action {
+    public final ListViewModel viewModel;
+
+    public final int position;
+
+    public ConversationRefreshAction(ListViewModel ListViewModel, int i) {
+        this.viewModel = ListViewModel;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        ListViewModel ListViewModel = this.viewModel;
+        ListViewModel.activity.runOnUiThread(new ItemRunnable(ListViewModel, this.position, 2));
+        ListViewModel.updateViews();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package conversation;
+
+import com.dalvilor.chat.views.MyRecyclerView;
+
+/**
+ * Pairs a recycler view with its list view model.
+ */
+public final class RecyclerHolder {
+    /**
+     * Holds a recycler view with the view model that drives its list.
+     */
+    public final ListViewModel viewModel;
+
+    public final MyRecyclerView recyclerView;
+
+    public RecyclerHolder(MyRecyclerView recyclerView, ListViewModel ListViewModel) {
+        this.recyclerView = recyclerView;
+        this.viewModel = ListViewModel;
+    }
+}

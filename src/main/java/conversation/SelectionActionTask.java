@@ -1,0 +1,62 @@
+package conversation;
+
+import core.Pair2;
+import core.Unit;
+import extensions.ActivityUtils;
+import functions.Action;
+import models.Conversation;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Mode 0 unblocks each pair's conversation, other modes unarchive it, then the UI restores them.
+ */
+public final class SelectionActionTask implements Action {
+    public final int mode;
+
+    public final List items;
+
+    public final ListViewModel viewModel;
+
+    public SelectionActionTask(List list, ListViewModel ListViewModel, int i) {
+        this.mode = i;
+        this.items = list;
+        this.viewModel = ListViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.mode;
+        List list = this.items;
+        ListViewModel ListViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                // An empty list does no work and posts no UI update.
+                if (!list.isEmpty()) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        Pair2 pair2 = (Pair2) iterator.next();
+                        Conversation conversation = (Conversation) pair2.second;
+                        ActivityUtils.setBlocked(ListViewModel.activity, conversation.threadId, conversation.phoneNumber, false);
+                    }
+                    // Mode 4 reinserts the pairs at their saved positions on the UI thread.
+                    ListViewModel.activity.runOnUiThread(new SelectionUpdateRunnable(ListViewModel, list, 4));
+                }
+                break;
+            default:
+                if (!list.isEmpty()) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        Pair2 pair22 = (Pair2) iterator.next();
+                        Conversation qkThread = (Conversation) pair22.second;
+                        ActivityUtils.setArchived(ListViewModel.activity, qkThread.threadId, false);
+                    }
+                    ListViewModel.activity.runOnUiThread(new SelectionUpdateRunnable(ListViewModel, list, 5));
+                }
+                return unit;
+        }
+        return unit;
+    }
+}

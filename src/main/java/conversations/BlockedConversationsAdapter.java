@@ -1,0 +1,102 @@
+package conversations;
+
+import app.binding2.BaseActivity;
+
+import android.content.res.Resources;
+import android.view.Menu;
+
+import collections.CollectionUtils;
+
+import com.dalvilor.chat.R;
+import com.dalvilor.chat.views.MyRecyclerView;
+
+import functions.Action;
+import functions.Function1;
+
+import helpers.BackgroundExecutor;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.List;
+
+import prompts.ConfirmationDialog;
+
+import recycler.ListDiffer;
+
+import app.executor.ListUpdateTask;
+
+import utils.ActivityUtils;
+
+/**
+ * Action-mode adapter for blocked conversations. It offers delete after confirmation, unblock, and
+ * select all on the selection.
+ */
+public final class BlockedConversationsAdapter extends ConversationsAdapter {
+
+    public BlockedConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Action itemClick, Function1 itemLongClick) {
+        super(activity, recyclerView, itemClick, itemLongClick);
+    }
+
+    @Override
+    public final int getActionMenuResId() {
+        return R.menu.block_conversations;
+    }
+
+    @Override
+    public final void onPrepareActionMode(Menu menu) {
+        ActivityUtils.checkNotNullParameter(menu, "menu");
+    }
+
+    @Override
+    public final void onActionItemClicked(int id) {
+        AbstractCollection selected = selectedHashes;
+        // Every menu action, select all included, does nothing while the selection is empty.
+        if (!selected.isEmpty()) {
+            if (id == R.id.cab_delete) {
+                int size = selected.size();
+                Object[] args = {size};
+                Resources res = resources;
+                // size is passed twice: once to pick the plural form and once as the format
+                // argument.
+                String quantityString = res.getQuantityString(R.plurals.delete_conversations, size, args);
+                ActivityUtils.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
+                String string = res.getString(R.string.deletion_confirmation);
+                ActivityUtils.checkNotNullExpressionValue(string, "getString(...)");
+                String items = android.support.v4.media.b_2.n(new Object[]{quantityString}, 1, string, "format(...)");
+                // The dialog is given mode 0 of ConversationActionTask, which starts the
+                // background delete.
+                new ConfirmationDialog(activity, items, 0, 0, 0, new ConversationActionTask(this, 0), 124);
+            } else if (id == R.id.cab_unblock) {
+                if (!selected.isEmpty()) {
+                    BackgroundExecutor.execute(new ConversationActionTask(this, 1));
+                }
+            } else if (id == R.id.cab_select_all) {
+                selectAll();
+            }
+        }
+    }
+
+    /**
+     * Removes items by equals from a copy of the current list. If removal throws, the current list
+     * is reposted unchanged.
+     */
+    public final void removeItems(ArrayList items) {
+        ListDiffer listDiffer = this.differ;
+        ArrayList newList;
+        try {
+            List currentList = listDiffer.currentList;
+            ActivityUtils.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            newList = CollectionUtils.toMutableList(currentList);
+            newList.removeAll(items);
+        } catch (Exception e) {
+            List currentList = listDiffer.currentList;
+            ActivityUtils.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            newList = CollectionUtils.toMutableList(currentList);
+        }
+
+        ListUpdateTask listUpdateTask = new ListUpdateTask(newList, 16, this);
+        // ConversationActionTask calls this through BackgroundExecutor, so the list update is
+        // posted to the UI thread.
+        activity.runOnUiThread(listUpdateTask);
+    }
+}

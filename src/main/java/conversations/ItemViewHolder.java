@@ -1,0 +1,35 @@
+package conversations;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvilor.chat.R;
+
+import recycler.BaseViewHolder;
+
+import utils.ActivityUtils;
+
+/**
+ * The inflated layout must provide dataText as a TextView, icon as an ImageView and main as a
+ * RelativeLayout. A different view type fails the cast.
+ */
+public final class ItemViewHolder extends BaseViewHolder {
+    public final TextView dataText;
+    public final ImageView icon;
+    public final RelativeLayout container;
+
+    public ItemViewHolder(View view) {
+        super(view);
+        View textView = view.findViewById(R.id.dataText);
+        ActivityUtils.checkNotNullExpressionValue(textView, "findViewById(...)");
+        this.dataText = (TextView) textView;
+        View iconView = view.findViewById(R.id.icon);
+        ActivityUtils.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.icon = (ImageView) iconView;
+        View mainView = view.findViewById(R.id.main);
+        ActivityUtils.checkNotNullExpressionValue(mainView, "findViewById(...)");
+        this.container = (RelativeLayout) mainView;
+    }
+}

@@ -1,0 +1,60 @@
+package conversations;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.settings.LanguageListHolder;
+
+import com.dalvilor.chat.main.Activity.LanguageActivity;
+
+import helpers.Config;
+
+import java.util.List;
+
+import languages.LanguageItem;
+
+import recycler.BaseRecyclerAdapter;
+
+import utils.ActivityUtils;
+
+/**
+ * Clicking a language row saves its code, refreshes the list, applies the language and recreates
+ * the activity.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final int position;
+    public final AdsState adapter;
+    public final ItemViewHolder holder;
+
+    public LanguageClickListener(AdsState adapter, int position, ItemViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LanguageListHolder loader = adapter.languageHolder;
+        ImageView view = holder.icon;
+        ActivityUtils.checkNotNullParameter(view, "view");
+        LanguageActivity activity = loader.activity;
+        Config config = ActivityUtils.getConfig(activity);
+        List items = loader.items;
+        int index = position;
+        // position was captured when the listener was made, so items must still hold that index.
+        String code = ((LanguageItem) items.get(index)).code;
+        ActivityUtils.checkNotNullParameter(code, "appRunCount");
+        android.support.v4.media.b_2.s(config.prefs, "change_app_language", code);
+        int defaultMode = LanguageActivity.DEFAULT_MODE;
+        BaseRecyclerAdapter listAdapter = activity.getBinding().languageList.getAdapter();
+        // The adapter can be null before the list is set up, so the refresh is skipped then.
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
+
+        ActivityUtils.applyLanguage(activity, ((LanguageItem) items.get(index)).code);
+        // recreate() comes last, so the saved code and applied language are in place before the
+        // activity is rebuilt.
+        activity.recreate();
+    }
+}
