@@ -26,15 +26,19 @@ import com.dalvilor.chat.main.Activity.CommingActivity
 import com.dalvilor.chat.main.Activity.LanguageActivity
 import com.dalvilor.chat.main.Activity.PermissionActivity
 import com.dalvilor.chat.main.Activity.SetDefaultActivity
-import eg.BackgroundExecutor
+import helpers.BackgroundExecutor
 import app.messages.OptionListBuilder
 import app.generated.misc.AdsHelper
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import wf.ActivityUtils
-import app.binding2.ConversationActionController
+import utils.ActivityUtils
+import app.binding2.DialogClickListener
+import app.binding2.SplashCancelListener
+import app.executor.ListUpdateTask
+import app.media.DrmConvertSession
+import com.android.installreferrer.api.InstallReferrerClient
 
 /**
  * Entry screen. It either opens a pushed web link, shows a restricted or offline dialog, or
@@ -42,7 +46,7 @@ import app.binding2.ConversationActionController
  */
 class SplashActivity : AppCompatActivity() {
 
-    private lateinit var dialog: Dialog
+    lateinit var dialog: Dialog
     lateinit var remoteConfig: FirebaseRemoteConfig
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val installReferrerCheckedKey = "checkedInstallReferrer"
@@ -63,8 +67,8 @@ class SplashActivity : AppCompatActivity() {
     private val pendingListL = ArrayList<Any>()
 
     /**
-     * A type of "alert_msg" shows only an Ok button. Any other type shows Update and Cancel. Every
-     * path out of the dialog closes the whole task.
+     * A type of "alert_msg" shows only an Ok button, and every path out of it closes the whole
+     * task. Any other type shows Update and Cancel; cancelling lets the splash go on.
      */
     private fun showMessageDialog(message: String, link: String, type: String) {
         dialog = Dialog(this)
@@ -81,15 +85,8 @@ class SplashActivity : AppCompatActivity() {
         val cancel = dialog.findViewById<TextView>(R.id.txt_cancel)
         dialog.findViewById<TextView>(R.id.txt_msg).text = message
 
-        // Cancelling with Back also closes the task, so the user can never get past this dialog
-        // into the app.
-        dialog.setOnCancelListener {
-            if (type == "alert_msg") {
-                finishAffinity()
-            } else {
-                finishAffinity()
-            }
-        }
+        // Cancelling an "alert_msg" closes the task; any other message lets the splash go on.
+        dialog.setOnCancelListener(SplashCancelListener(type, this))
 
         if (type == "alert_msg") {
             okButton.text = "Ok"
@@ -99,34 +96,21 @@ class SplashActivity : AppCompatActivity() {
             cancel.visibility = View.VISIBLE
         }
 
-        cancel.setOnClickListener { finishAffinity() }
-        okButton.setOnClickListener {
-            if (type == "alert_msg") {
-                finishAffinity()
-            } else {
-                finishAffinity()
-            }
-
-            // A link with no matching handler throws here. It is caught so the Ok press cannot
-            // crash the app.
-            try {
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(link),
-                    ),
-                )
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        cancel.setOnClickListener { dialog.cancel() }
+        // Ok closes the task for "alert_msg"; Update opens the link and finishes the splash.
+        okButton.setOnClickListener(DialogClickListener(type, this, link))
 
         dialog.show()
     }
 
-    private fun setupInstallReferrer() {
+    fun setupInstallReferrer() {
         AdsHelper.showOfflineDialog(this)
-        AdsHelper.offlineListener = ConversationActionController(this)
+        AdsHelper.offlineListener = DrmConvertSession(this, 0)
+    }
+
+    /** Goes on past the message dialog to the next screen. */
+    fun proceed() {
+        routeToStartScreen()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,7 +155,7 @@ class SplashActivity : AppCompatActivity() {
             if (!ActivityUtils.getConfig(this).prefs.getBoolean("allow_permission_screen", false)) {
                 Intent(this, PermissionActivity::class.java)
             } else {
-                if (ActivityUtils.getConfig(this).prefs.getBoolean("set_language_screen", false)) {
+                if (!ActivityUtils.getConfig(this).prefs.getBoolean("set_language_screen", false)) {
                     if (!ActivityUtils.getConfig(this).prefs.getBoolean("set_language_screen", false)) {
                         Intent(this, LanguageActivity::class.java)
                     } else {
@@ -203,9 +187,9 @@ class SplashActivity : AppCompatActivity() {
             // executor keeps it off the main thread.
             if (!checkedIfReferrerExists) {
                 executor.execute(
-                    ra.d_2(
+                    ListUpdateTask(
                         this, 6,
-                        a4.b_2(this),
+                        InstallReferrerClient.newBuilder(this).build(),
                     ),
                 )
             }
@@ -293,7 +277,7 @@ class SplashActivity : AppCompatActivity() {
         // routes onward. The offline path shows a dialog and hands control to its listener.
         if (AdsHelper.isRestricted(this)) {
             AdsHelper.showRestrictedDialog(this)
-            AdsHelper.restrictedListener = n0.i_2(this, 2)
+            AdsHelper.restrictedListener = DrmConvertSession(this, 2)
         } else if (AdsHelper.isOnline(this)) {
             fetchRemoteConfig()
         } else {
@@ -307,7 +291,7 @@ class SplashActivity : AppCompatActivity() {
         setTheme(OptionListBuilder.getThemeId(this))
     }
 
-    private fun fetchRemoteConfig() {
+    fun fetchRemoteConfig() {
         // Get the FirebaseRemoteConfig instance
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Set the remote Firebase instance property
@@ -327,8 +311,14 @@ class SplashActivity : AppCompatActivity() {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this) {
             // Routing runs on completion whether or not the fetch succeeded. If it fails,
             // previously activated or default values stay in effect. The listener is bound to this
-            // activity, so it is not delivered after the activity is destroyed.
-            routeToStartScreen()
+            // activity, so it is not delivered after the activity is destroyed. A message set in
+            // Remote Config is shown first; its dialog decides whether the splash goes on.
+            val message = remoteConfig.getString("message_box_text")
+            if (message.isNotEmpty()) {
+                showMessageDialog(message, remoteConfig.getString("message_box_link"), remoteConfig.getString("message_box_type"))
+            } else {
+                routeToStartScreen()
+            }
         }
     }
 }

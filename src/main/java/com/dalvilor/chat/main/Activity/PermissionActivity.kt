@@ -40,7 +40,7 @@ class PermissionActivity : BaseActivity() {
         // Set before navigating, so this screen is marked as passed even if the next activity is
         // left early.
         getPrefs().prefs.edit().putBoolean("allow_permission_screen", true).apply()
-        val nextActivity = if (getPrefs().prefs.getBoolean("set_language_screen", false)) {
+        val nextActivity = if (!getPrefs().prefs.getBoolean("set_language_screen", false)) {
             Intent(this, LanguageActivity::class.java)
         } else {
             Intent(this, MainActivity::class.java)
@@ -88,11 +88,11 @@ class PermissionActivity : BaseActivity() {
             if (Settings.canDrawOverlays(this)) {
                 Log.d("r_code_Check","true: $resultCode")
                 params.putBoolean("OverlayPermissionAllowed", true)
-                firebaseAnalytics.a(params, "OverlayPermissionAllowed")
+                firebaseAnalytics.logEvent("OverlayPermissionAllowed", params)
                 openNextScreen()
             } else { Log.d("r_code_Check","false: $resultCode")
                 params.putBoolean("OverlayPermissionDenied", true)
-                firebaseAnalytics.a(params, "OverlayPermissionDenied")
+                firebaseAnalytics.logEvent("OverlayPermissionDenied", params)
             }
         }
     }
