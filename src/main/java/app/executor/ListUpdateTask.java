@@ -192,7 +192,7 @@ public final class ListUpdateTask implements Runnable {
          {
             SplashActivity activity = (SplashActivity)first;
             InstallReferrerClient client = (InstallReferrerClient)second;
-            client.b(new y_2(client, activity, 1));
+            client.startConnection(new y_2(client, activity, 1));
             return;
          }
       case 7:

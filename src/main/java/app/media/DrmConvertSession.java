@@ -237,7 +237,7 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
             AdsHelper.progressDialog.dismiss();
             SplashActivity activity = (SplashActivity) payload;
 
-            if (AdsHelper.isConnected(activity)) {
+            if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
                 activity.setupInstallReferrer();
@@ -247,7 +247,7 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
 
         case 1: {
             AdsHelper.progressDialog.dismiss();
-            AdState.isShowing = false;
+            AdState.isAdShowing = false;
             SplashActivity activity = (SplashActivity) payload;
 
             if (AdsHelper.canShowAd(activity)) {
@@ -255,7 +255,7 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
                 // A new listener with step 0 runs after the ad, dismissing the dialog and
                 // continuing to config or install referrer.
                 AdsHelper.adListener = new DrmConvertSession(activity, 0);
-            } else if (AdsHelper.isConnected(activity)) {
+            } else if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
                 activity.setupInstallReferrer();
@@ -270,7 +270,7 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
             AdsHelper.progressDialog.dismiss();
             SplashActivity activity = (SplashActivity) payload;
 
-            if (AdsHelper.isConnected(activity)) {
+            if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
                 activity.setupInstallReferrer();

@@ -67,7 +67,7 @@ public final class CallEndNativeAdListener implements NativeAdListener {
             
 
             // The cached view is stored under key 0 only after the ad is bound to it.
-            AdViewCache.adViewCache.put(0, adView);
+            AdViewCache.adViews.put(0, adView);
         }
     }
 

@@ -468,7 +468,7 @@ public final class TypedAdapter implements MediaViewListener, StringProcessor, z
          ((CallEndActivity)this.target).adContainer.removeAllViews();
          ((CallEndActivity)this.target).adContainer.addView(adView);
          // The inflated view is cached under key 0, overwriting any earlier entry.
-         AdViewCache.cachedViews.put(0, adView);
+         AdViewCache.adViews.put(0, adView);
       }
    }
 

@@ -28,7 +28,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalvilor.chat.R;
-import callbacks.PaidEventLogger;
 import app.generated.misc.TaggedHolder;
 
 import java.util.ArrayList;
@@ -354,7 +353,7 @@ public abstract class AdBannerHelper {
 
         // Video ads get lifecycle callbacks, image ads are cropped to fill the media view.
         if (nativeAd.getMediaContent().hasVideoContent()) {
-            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoStateListener());
+            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoEndListener());
         } else {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         }

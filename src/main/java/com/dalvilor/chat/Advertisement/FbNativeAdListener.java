@@ -65,7 +65,7 @@ public final class FbNativeAdListener implements NativeAdListener {
 
             // The view is cached under key 0 so it can be reused; each new load replaces the one
             // before.
-            AdViewCache.views.put(0, adView);
+            AdViewCache.adViews.put(0, adView);
         }
 
     }

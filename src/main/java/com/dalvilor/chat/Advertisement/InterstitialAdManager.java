@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import app.generated.misc.AdsHelper;
-import interstitial.AdMobInterstitialAd;
 
 /**
  * Decides, on each user action, whether to show an interstitial, counting clicks against the
@@ -14,7 +13,7 @@ import interstitial.AdMobInterstitialAd;
 public abstract class InterstitialAdManager {
 
     public static InterstitialAd fbInterstitial;
-    public static AdMobInterstitialAd admobInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 
     public static int admobInterstitialIndex = 0;
     public static boolean admobInterstitialLoaded = false;
@@ -57,10 +56,9 @@ public abstract class InterstitialAdManager {
                             setShowAdFlag(false);
                             InterstitialAdManager.fbInterstitial.show();
                         } else {
-                            // If no ad is ready and the type is not "none", the callback is not
-                            // called here and is left to a later listener.
-                            if (ADSMainClass.getAdsInterstitialType().equals("none"))
-                                InterstitialAdManager.callback.onAdCompleted();
+                            // No ad is ready: the action goes on, whatever the interstitial type
+                            // (only "none" did before, which left a tap swallowed).
+                            InterstitialAdManager.callback.onAdCompleted();
                         }
 
                         if(interstitialReady) {
@@ -80,8 +78,7 @@ public abstract class InterstitialAdManager {
                             InterstitialAdManager.admobInterstitial.show(activity);
                             setShowAdFlag(false);
                         } else {
-                            if (ADSMainClass.getAdsInterstitialType().equals("none"))
-                                InterstitialAdManager.callback.onAdCompleted();
+                            InterstitialAdManager.callback.onAdCompleted();
                         }
                         // In preload mode, the next interstitial is requested right after one is
                         // shown.
@@ -102,7 +99,7 @@ public abstract class InterstitialAdManager {
      * The flag is stored inverted: passing false marks an ad as showing.
      */
     public static void setShowAdFlag(Boolean showAd) {
-        AdsState.adShowing = !showAd;
+        AdState.isAdShowing = !showAd;
         ADSAppManage manage = ADSAppManage.instance;
     }
 
@@ -119,10 +116,9 @@ public abstract class InterstitialAdManager {
             if(ADSMainClass.getAdsDisplayType().equals("admob"))
                 loadFbInterstitial(activity);
             else if(ADSMainClass.getAdsTypeManage().equals("Load")) {
-                boolean noInterstitial = ADSMainClass.getAdsInterstitialType().equals("none");
+                // Every id failed: the waiting action goes on whatever the interstitial type.
                 AdsHelper.hideLoading();
-                if (noInterstitial)
-                    InterstitialAdManager.callback.onAdCompleted();
+                InterstitialAdManager.callback.onAdCompleted();
             }
             return;
         }
@@ -133,7 +129,7 @@ public abstract class InterstitialAdManager {
         // loading.
         admobInterstitial = null;
 
-        AdMobInterstitialAd.load(activity, adUnitId, adRequest, new InterstitialLoadCallback(activity, 2));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialLoadCallback(activity, 2));
     }
 
 
@@ -168,10 +164,9 @@ public abstract class InterstitialAdManager {
             if (ADSMainClass.getAdsDisplayType().equals("facebook")) {
                 loadAdmobInterstitial(activity);
             } else if(ADSMainClass.getAdsTypeManage().equals("Load")) {
-                boolean noInterstitial = ADSMainClass.getAdsInterstitialType().equals("none");
+                // Every id failed: the waiting action goes on whatever the interstitial type.
                 AdsHelper.hideLoading();
-                if (noInterstitial)
-                    InterstitialAdManager.callback.onAdCompleted();
+                InterstitialAdManager.callback.onAdCompleted();
             }
             return;
         }

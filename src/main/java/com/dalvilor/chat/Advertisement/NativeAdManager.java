@@ -19,8 +19,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalvilor.chat.R;
 
-import app.messages.AdmobNativeAdLoadListener;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,7 +185,7 @@ public abstract class NativeAdManager {
             return;
         }
         String id = ADSMainClass.getAdsAdmobNativeID();
-        AdLoader adloader = new AdLoader.Builder(context, id).forNativeAd(new AdmobNativeAdLoadListener(context, NativeAd, adView_backup)).withAdListener((new AdMobBannerListener(context, adView_backup, NativeAd, adNotification))).build();
+        AdLoader adloader = new AdLoader.Builder(context, id).forNativeAd(new AdmobNativeLoadedListener(context, NativeAd, adView_backup)).withAdListener((new AdMobBannerListener(context, adView_backup, NativeAd, adNotification))).build();
         adloader.loadAd(new AdRequest.Builder().build());
     }
 

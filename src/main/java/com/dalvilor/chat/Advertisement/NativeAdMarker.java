@@ -1,7 +1,8 @@
 package com.dalvilor.chat.Advertisement;
 
 /**
- * Empty marker interface with no members.
+ * A pending splash step, run when an AdsHelper dialog lets the splash go on.
  */
 public interface NativeAdMarker {
+    void handleSplashStep();
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import app.media.DrmConvertSession;
 import app.generated.misc.AdsHelper;
 
 /**
@@ -29,21 +28,21 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
             case 0:
                 // Action 0 only continues when developer options are off; otherwise the click does
                 // nothing.
-                if (!AdsHelper.isDeveloperOptionsEnabled(context)) {
-                    ((DrmConvertSession) AdsHelper.session).handleSplashStep();
+                if (!AdsHelper.isRestricted(context)) {
+                    AdsHelper.restrictedListener.handleSplashStep();
                 }
                 return;
             default:
                 // Other actions open the developer settings so the user can turn them off. The
                 // new-task flag is needed because the context may not be an Activity.
-                if (AdsHelper.isDeveloperOptionsEnabled(context)) {
+                if (AdsHelper.isRestricted(context)) {
                     try {
                         context.startActivity(new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (ActivityNotFoundException activitynotfoundexception) {
                         // No developer settings screen on this device
                     }
                 } else {
-                    ((DrmConvertSession) AdsHelper.session).handleSplashStep();
+                    AdsHelper.restrictedListener.handleSplashStep();
                 }
                 return;
         }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -205,7 +206,7 @@ class SplashActivity : AppCompatActivity() {
                 executor.execute(
                     ra.d_2(
                         this, 6,
-                        a4.b_2(this),
+                        InstallReferrerClient.newBuilder(this).build(),
                     ),
                 )
             }

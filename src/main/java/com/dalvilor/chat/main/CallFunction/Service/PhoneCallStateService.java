@@ -56,7 +56,7 @@ public class PhoneCallStateService extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		ADSAppManage adsAppManage = ADSAppManage.INSTANCE;
+		ADSAppManage adsAppManage = ADSAppManage.instance;
 		ConversationUtils lock = CallStateStore.lock;
 		if (CallStateStore.instance == null) {
 			synchronized (lock) {
