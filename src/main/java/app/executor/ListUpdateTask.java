@@ -10,6 +10,8 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.concurrent.DelegatingScheduledFuture;
 import com.facebook.internal.y_2;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -25,6 +27,7 @@ import com.dalvilor.chat.main.Activity.BlockedNumberActivity;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -33,13 +36,7 @@ import java.util.concurrent.Callable;
 
 import background.BackgroundExecutor;
 
-import card.ContactDocument;
-
-import collections.ArrayHelpers;
 import collections.CollectionUtils;
-import collections.ListUtils;
-
-import completion.CompletionCallback;
 
 import contacts.ContactLabels;
 
@@ -48,10 +45,6 @@ import conversation.ContactCardsAdapter;
 
 import conversations.BlockedConversationsAdapter;
 import conversations.BlockedListAdapter;
-
-import functions.Action;
-
-import future.PendingResult;
 
 import helpers.CursorHelper;
 
@@ -62,11 +55,7 @@ import model.Message2;
 import model.ThreadItem;
 import model.VCardEntry;
 
-import parcel.TaskHandle;
-
 import provider.ValueProvider;
-
-import recycler.BaseRecyclerAdapter;
 
 import app.settings.BlockedNumberUnblockAction;
 
@@ -77,13 +66,19 @@ import app.binding2.ViewerActionCallback;
 
 import util.ActivityUtils;
 
-import vcard.AnniversaryProperty;
-import vcard.BirthdayProperty;
-import vcard.CardProperty;
-import vcard.EmailProperty;
-import vcard.NoteProperty;
-import vcard.OrganizationProperty;
-import vcard.PhoneProperty;
+import ezvcard.VCard;
+import ezvcard.property.Anniversary;
+import ezvcard.property.Birthday;
+import ezvcard.property.Email;
+import ezvcard.property.Note;
+import ezvcard.property.Organization;
+import ezvcard.property.Telephone;
+import ezvcard.property.VCardProperty;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewVisibility;
 
@@ -114,16 +109,14 @@ public final class ListUpdateTask implements Runnable {
       case 0:
          {
             Callable callable = (Callable)first;
-            TaskHandle handle = (TaskHandle)second;
+            DelegatingScheduledFuture.Completer handle = (DelegatingScheduledFuture.Completer)second;
             // The result completes the future behind the handle, and any Exception fails it
             // instead. Errors are not caught.
             try {
                Object result = callable.call();
-               PendingResult future = (ScheduledFutureTask)handle.target;
-               future.complete(result);
+               handle.set(result);
             } catch (Exception e) {
-               PendingResult future = (ScheduledFutureTask)handle.target;
-               future.fail(e);
+               handle.setException(e);
             }
             return;
          }
@@ -136,24 +129,24 @@ public final class ListUpdateTask implements Runnable {
       case 2:
          {
             FirebaseMessaging messaging = (FirebaseMessaging)first;
-            CompletionCallback callback = (CompletionCallback)second;
+            TaskCompletionSource callback = (TaskCompletionSource)second;
             try {
                // A failure of the call, or of setResult itself, is reported through setError.
-               callback.setResult(messaging.a());
+               callback.setResult(messaging.blockingGetToken());
             } catch (Exception e) {
-               callback.setError(e);
+               callback.setException(e);
             }
             return;
          }
       case 3:
          {
             ValueProvider provider = (ValueProvider)first;
-            CompletionCallback callback = (CompletionCallback)second;
+            TaskCompletionSource callback = (TaskCompletionSource)second;
             try {
                // A failure of load, or of setResult itself, is reported through setError.
                callback.setResult(provider.load());
             } catch (Exception e) {
-               callback.setError(e);
+               callback.setException(e);
             }
             return;
          }
@@ -165,7 +158,7 @@ public final class ListUpdateTask implements Runnable {
             ArchivedActivity activity = (ArchivedActivity)first;
             ArrayList list = (ArrayList)second;
             SortKeySelector selector = new SortKeySelector(activity, 4);
-            ArrayList sorted = CollectionUtils.toArrayList(CollectionUtils.sortedWith(list, new SortComparator(selector, 0)));
+            ArrayList sorted = CollectionUtils.toArrayList(CollectionsKt.sortedWith(list, new SortComparator(selector, 0)));
             // The sorted list is a copy, so emptiness is read from the input, which has the same
             // size.
             boolean isEmpty = list.isEmpty();
@@ -192,7 +185,7 @@ public final class ListUpdateTask implements Runnable {
          {
             SplashActivity activity = (SplashActivity)first;
             InstallReferrerClient client = (InstallReferrerClient)second;
-            client.b(new y_2(client, activity, 1));
+            client.startConnection(new y_2(client, activity, 1));
             return;
          }
       case 7:
@@ -205,7 +198,7 @@ public final class ListUpdateTask implements Runnable {
       case 8:
          {
             ChatActivity chatActivity = (ChatActivity)first;
-            Action action = (Action)second;
+            Function0 action = (Function0)second;
             // With no messages yet, the keyboard is forced open and the input focused. Mode 5 is
             // SOFT_INPUT_STATE_ALWAYS_VISIBLE.
             if (chatActivity.messages.isEmpty()) {
@@ -237,7 +230,7 @@ public final class ListUpdateTask implements Runnable {
                   break;
                }
 
-               if (ActivityUtils.areEqual((ThreadItem)iterator.next(), message)) {
+               if (Intrinsics.areEqual((ThreadItem)iterator.next(), message)) {
                   break;
                }
 
@@ -258,58 +251,59 @@ public final class ListUpdateTask implements Runnable {
          {
             ViewerActivity activity = (ViewerActivity)first;
             Iterable cards = (List)second;
-            int size = ListUtils.sizeOrDefault(cards, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(cards, 10);
             ArrayList contacts = new ArrayList<>(size);
             // Builds one ContactCard per vCard, with one entry per displayable property.
-            for (ContactDocument vCard : (Iterable<ContactDocument>)cards) {
-               List properties = vCard.properties.asList();
-               ArrayList supported = android.support.v4.media.b_2.q(properties, "getProperties(...)");
+            for (VCard vCard : (Iterable<VCard>)cards) {
+               Collection properties = vCard.getProperties();
+               Intrinsics.checkNotNullExpressionValue(properties, "getProperties(...)");
+               ArrayList supported = new ArrayList();
                Iterator iterator = properties.iterator();
                while(iterator.hasNext()) {
                   Object item = iterator.next();
-                  CardProperty property = (CardProperty)item;
+                  VCardProperty property = (VCardProperty)item;
                   // Properties are kept only when their exact runtime class is listed in
                   // supportedTypes.
-                  if (ArrayHelpers.contains(ClickTask.supportedTypes, property.getClass())) {
+                  if (ArraysKt.contains(ClickTask.supportedTypes, property.getClass())) {
                      supported.add(item);
                   }
                }
 
-               int entryCount = ListUtils.sizeOrDefault(supported, 10);
+               int entryCount = CollectionsKt.collectionSizeOrDefault(supported, 10);
                ArrayList entries = new ArrayList<>(entryCount);
-               for (CardProperty property : (ArrayList<CardProperty>)supported) {
+               for (VCardProperty property : (ArrayList<VCardProperty>)supported) {
                   VCardEntry entry;
-                  if (property instanceof PhoneProperty) {
-                     String text = ((PhoneProperty)property).text;
+                  if (property instanceof Telephone) {
+                     String text = ((Telephone)property).getText();
                      // Phone numbers are normalized, so "+1 (555) 010-9999" becomes
                      // "+15550109999". Formatting variants then collapse in the de-duplication
                      // below.
                      String number = PhoneNumberUtils.normalizeNumber(text);
                      String label = ContactLabels.getLabel(activity, property);
                      entry = new VCardEntry(number, label, property);
-                  } else if (property instanceof EmailProperty) {
-                     Object value = ((EmailProperty)property).value;
+                  } else if (property instanceof Email) {
+                     Object value = ((Email)property).getValue();
                      String email = (String)value;
                      String label = ContactLabels.getLabel(activity, property);
                      entry = new VCardEntry(email, label, property);
-                  } else if (property instanceof OrganizationProperty) {
-                     ArrayList values = ((OrganizationProperty)property).values;
-                     String joined = CollectionUtils.joinToString(values, null, null, null, null, 63);
+                  } else if (property instanceof Organization) {
+                     List values = ((Organization)property).getValues();
+                     String joined = CollectionsKt.joinToString(values, ", ", "", "", -1, "...", null);
                      String label = activity.getString(R.string.work);
                      entry = new VCardEntry(joined, label, property);
-                  } else if (property instanceof BirthdayProperty) {
-                     Date date = ((BirthdayProperty)property).getDate();
+                  } else if (property instanceof Birthday) {
+                     Date date = ((Birthday)property).getDate();
                      // Birthdays and anniversaries follow the user's configured date format.
                      String formatted = DateFormat.format(ActivityUtils.getConfig(activity).getDateFormat(), date).toString();
                      String label = activity.getString(R.string.birthday);
                      entry = new VCardEntry(formatted, label, property);
-                  } else if (property instanceof AnniversaryProperty) {
-                     Date date = ((AnniversaryProperty)property).getDate();
+                  } else if (property instanceof Anniversary) {
+                     Date date = ((Anniversary)property).getDate();
                      String formatted = DateFormat.format(ActivityUtils.getConfig(activity).getDateFormat(), date).toString();
                      String label = activity.getString(R.string.anniversary);
                      entry = new VCardEntry(formatted, label, property);
-                  } else if (property instanceof NoteProperty) {
-                     Object value = ((NoteProperty)property).value;
+                  } else if (property instanceof Note) {
+                     Object value = ((Note)property).getValue();
                      String note = (String)value;
                      String label = activity.getString(R.string.notes);
                      entry = new VCardEntry(note, label, property);
@@ -390,7 +384,7 @@ public final class ListUpdateTask implements Runnable {
             ArrayList list = (ArrayList)second;
             // Same steps as mode 5, for blocked conversations, without tinting the scroller.
             SortKeySelector selector = new SortKeySelector(activity, 6);
-            ArrayList sorted = CollectionUtils.toArrayList(CollectionUtils.sortedWith(list, new SortComparator(selector, 3)));
+            ArrayList sorted = CollectionUtils.toArrayList(CollectionsKt.sortedWith(list, new SortComparator(selector, 3)));
             boolean isEmpty = list.isEmpty();
             RecyclerViewFastScroller fastScroller = activity.getBinding().conversationsFastscroller;
             ViewVisibility.setVisible(fastScroller, !isEmpty);
@@ -421,9 +415,9 @@ public final class ListUpdateTask implements Runnable {
                   activity.getBinding().blockedContactList.scheduleLayoutAnimation();
                }
             } else {
-               BaseRecyclerAdapter adapter = activity.getBinding().blockedContactList.getAdapter();
+               RecyclerView.Adapter adapter = activity.getBinding().blockedContactList.getAdapter();
                if (adapter != null) {
-                  adapter.notifyChanged();
+                  adapter.notifyDataSetChanged();
                }
             }
 

@@ -8,7 +8,16 @@ import android.net.Uri;
 import android.util.JsonWriter;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.facebook.appevents.FlushResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.dalvilor.chat.Advertisement.AdState;
 import com.dalvilor.chat.Advertisement.NativeAdMarker;
 import com.dalvilor.chat.activities.SplashActivity;
@@ -17,31 +26,18 @@ import app.generated.misc.AdsHelper;
 import app.parcel.JsonUtils;
 import app.parcel.JsonWritable;
 
-import config.ConfigMode;
-import config.ConfigSnapshot;
-
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Map;
 
-import loader.DecodeOptions;
-
-import engine.BitmapResource;
-
-import transcode.Transcoder;
-
-import bytes.EncodedBytesResource;
-
-import sheet.ViewActionListener;
-
 /**
  * One class whose payload and mode mean different things per use: a DRM client and convert session
  * id, a compress format and quality, a config mode, an int array and offset, a JSON map and code,
  * a bottom sheet and state, a Uri, or a splash activity and step.
  */
-public final class DrmConvertSession implements ViewActionListener, JsonWritable, Transcoder, NativeAdMarker {
+public final class DrmConvertSession implements AccessibilityViewCommand, JsonWritable, ResourceTranscoder, NativeAdMarker {
     public Object payload;
     public int mode;
 
@@ -69,7 +65,7 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
     }
 
     public static DrmConvertSession createDefault() {
-        // Kind 9 stores ConfigMode.DEFAULT and leaves mode at 0, which toConfig then pairs with
+        // Kind 9 stores IntEncoding.DEFAULT and leaves mode at 0, which toConfig then pairs with
         // it.
         return new DrmConvertSession(9, 0);
     }
@@ -93,10 +89,10 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
                 mode = 100;
                 return;
             case 4:
-                payload = com.facebook.appevents.s_2.SUCCESS;
+                payload = FlushResult.SUCCESS;
                 return;
             case 9:
-                payload = ConfigMode.DEFAULT;
+                payload = Protobuf.IntEncoding.DEFAULT;
                 return;
             default:
                 // Kind 4 and kind 9 leave mode at its default of 0.
@@ -112,8 +108,8 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
         mode = ((int[]) payload).length / 2;
     }
 
-    public ConfigSnapshot toConfig() {
-        return new ConfigSnapshot(mode, (ConfigMode) payload);
+    public AtProtobuf.ProtobufImpl toConfig() {
+        return new AtProtobuf.ProtobufImpl(mode, (Protobuf.IntEncoding) payload);
     }
 
     public int readIntAt(int index) {
@@ -192,12 +188,12 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
     }
 
     @Override
-    public BitmapResource compressBitmap(BitmapResource resource, DecodeOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.payload, this.mode, stream);
         // The source bitmap is recycled after encoding, so the caller must not use it again.
         resource.recycle();
-        EncodedBytesResource out = new EncodedBytesResource(stream.toByteArray());
+        BytesResource out = new BytesResource(stream.toByteArray());
 
         return out;
     }
@@ -220,10 +216,10 @@ public final class DrmConvertSession implements ViewActionListener, JsonWritable
     }
 
     @Override
-    public boolean expandSheet(View v) {
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
         BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) this.payload;
         // mode is the sheet state handed to the behavior.
-        behavior.G(mode);
+        behavior.setState(mode);
         return true;
     }
 

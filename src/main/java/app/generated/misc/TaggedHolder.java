@@ -18,31 +18,55 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
-import adcallbacks.AdLoadListener;
+import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.constraintlayout.core.PriorityGoalRow;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.core.util.Pools;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ServiceLifecycleDispatcher;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import androidx.lifecycle.x0_2;
-
-import animation.PathAnimation;
-
-import appsettings.AppSettings;
-
-import browser.TabIntentBuilder;
-import browser.TabSession;
-
-import buffers.BufferInputStream;
-import buffers.BufferTools;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.Mask;
 
 import conversation.DialogCallback;
 
 import checks.ObjectCheck;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.ImageReader;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbcm;
 import com.google.android.gms.internal.ads.zzbcn;
 import com.google.android.gms.internal.ads.zzhec;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Signal;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
+import com.google.firebase.installations.remote.AutoValue_TokenResult;
+import com.google.firebase.installations.remote.TokenResult;
 import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.Advertisement.AdBannerHelper;
 import com.dalvilor.chat.R;
@@ -51,23 +75,9 @@ import com.dalvilor.chat.views.MyAppCompatCheckbox;
 import com.dalvilor.chat.views.MyCompatRadioButton;
 
 import crash.CrashTask;
-import crash.ReportCoordinator;
 import crash.ReportHelper;
 
-import database.ConnectionHandler;
-import database.Database;
-
 import databinding.DialogChangeDateTimeFormatBinding;
-
-import dbutil.QueryUtils;
-
-import descriptors.ClassifierInfo;
-
-import dialogs.DialogBuilder;
-
-import encoding.EncodeException;
-import encoding.ObjectWriter;
-import encoding.ValueWriter;
 
 import events.EventSource;
 
@@ -76,8 +86,6 @@ import extensions.ActivityUtils;
 import handlers.MultiHandler;
 
 import helpers.ViewFinder;
-
-import imaging.ImageSource;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -100,50 +108,15 @@ import java.util.concurrent.Executor;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import levels.Importance;
-
-import logging.CrashLogger;
-
-import memory.BufferPool;
-
-import network.HttpResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters;
 
 import observers.ChangeObserver;
 
-import pools.ObjectPool;
-
-import readers.TypeReader;
-
-import recycling.ItemResetter;
-import recycling.ObjectFactory;
-import recycling.Recyclable;
-
-import reports.ErrorSignal;
-
-import resetting.ListResetter;
-
 import settings.AppPreferences;
 
-import shapes.MaskShape;
-
-import solver.GoalRow;
-import solver.SolverStrings;
-import solver.SolverVar;
-
-import streams.StreamEncoderContext;
-
-import tasks.AsyncResult;
-import tasks.SuccessStep;
-
-import taskutil.TaskUtils;
-
-import tokens.AuthToken;
-import tokens.TokenStatus;
-
-import transport.BackendContext;
-
 /** Holder of three values whose meaning depends on {@code kind}, which also selects each method's behaviour. */
-public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool, zzbcm, SuccessStep, AdLoadListener {
+public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool, zzbcm, SuccessContinuation, NativeAd.OnNativeAdLoadedListener {
     /**
      * The tag picks which constructor filled the three slots and how every method below casts
      * them, so a method only works on a holder of the matching kind.
@@ -177,17 +150,17 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         this.second = Collections.emptyList();
     }
 
-    public TaggedHolder(Database database) {
+    public TaggedHolder(RoomDatabase database) {
         this.kind = 0;
         this.first = database;
         this.second = new EntityAdapter(this, database, 6);
         this.third = new SharedStatement(this, database, 0);
     }
 
-    public TaggedHolder(androidx.lifecycle.t_2 provider) {
+    public TaggedHolder(LifecycleOwner provider) {
         this.kind = 4;
-        ActivityUtils.requireParam(provider, "provider");
-        this.first = new androidx.lifecycle.v_2(provider);
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        this.first = new LifecycleRegistry(provider);
         this.second = new Handler();
     }
 
@@ -201,8 +174,8 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         this.first = new ArrayList(list.size());
         this.second = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
-            ((List) this.first).add(new PathAnimation(((MaskShape) list.get(i)).path.keyframes));
-            ((List) this.second).add(((MaskShape) list.get(i)).opacity.createAnimation());
+            ((List) this.first).add(new ShapeKeyframeAnimation(((Mask) list.get(i)).getMaskPath().getKeyframes()));
+            ((List) this.second).add(((Mask) list.get(i)).getOpacity().createAnimation());
         }
     }
 
@@ -224,7 +197,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
      */
     public TaggedHolder(MainSettingActivity activity, DialogCallback callback) {
         this.kind = 22;
-        ActivityUtils.requireParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.first = activity;
         this.second = callback;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_change_date_time_format, null, false);
@@ -318,11 +291,11 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
                                                                 break;
                                                         }
                                                         selected.setChecked(true);
-                                                        DialogBuilder builder = com.facebook.appevents.k_2.f((Activity) this.first).setPositiveButton(R.string.ok, new com.facebook.login.g_2(this, 2)).setNegativeButton(R.string.cancel, null);
+                                                        AlertDialog.Builder builder = com.facebook.appevents.k_2.f((Activity) this.first).setPositiveButton(R.string.ok, new com.facebook.login.g_2(this, 2)).setNegativeButton(R.string.cancel, null);
                                                         Activity dialogActivity = (Activity) this.first;
                                                         ScrollView root = ((DialogChangeDateTimeFormatBinding) this.third).root;
-                                                        ActivityUtils.requireValue(root, "getRoot(...)");
-                                                        ActivityUtils.requireNotNull(builder);
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                        Intrinsics.checkNotNull(builder);
                                                         com.facebook.appevents.k_2.A(dialogActivity, root, builder, 0, null, false, null, 60);
                                                         return;
                                                     }
@@ -366,16 +339,16 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         this.third = new HashMap();
     }
 
-    public TaggedHolder(ClassifierInfo classifierDescriptor, List list, TaggedHolder outer) {
+    public TaggedHolder(ClassifierDescriptorWithTypeParameters classifierDescriptor, List list, TaggedHolder outer) {
         this.kind = 23;
-        ActivityUtils.requireParam(classifierDescriptor, "classifierDescriptor");
-        ActivityUtils.requireParam(list, "arguments");
+        Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullParameter(list, "arguments");
         this.first = classifierDescriptor;
         this.second = list;
         this.third = outer;
     }
 
-    public TaggedHolder(GoalRow row, GoalRow otherRow) {
+    public TaggedHolder(PriorityGoalRow row, PriorityGoalRow otherRow) {
         this.kind = 2;
         this.third = row;
         this.second = otherRow;
@@ -393,14 +366,14 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
      * list.
      */
     public final ArrayList getTags(String workSpecId) {
-        ConnectionHandler query = ConnectionHandler.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, workSpecId);
         }
-        ((Database) this.first).assertNotSuspended();
-        Cursor cursor = QueryUtils.query((Database) this.first, query);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.first, query, false, null);
         try {
             ArrayList tags = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -417,78 +390,76 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
     @Override
     public final Object acquire() {
         // Pooled objects are reused first, and the factory is only called when the pool is empty.
-        Object obj = ((ObjectPool) this.third).acquire();
+        Object obj = ((Pools.Pool) this.third).acquire();
         if (obj == null) {
-            obj = ((ObjectFactory) this.first).create();
+            obj = ((FactoryPools.Factory) this.first).create();
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + obj.getClass());
             }
         }
-        if (obj instanceof Recyclable) {
-            ((Recyclable) obj).getState().released = false;
+        if (obj instanceof FactoryPools.Poolable) {
+            ((FactoryPools.Poolable) obj).getVerifier().setRecycled(false);
         }
         return obj;
     }
 
-    public final BackendContext buildBackend() {
+    public final AutoValue_TransportContext buildBackend() {
         // Every missing required field is gathered into one message, for example " backendName
         // priority", rather than failing on the first one.
         String missing = ((String) this.first) == null ? " backendName" : "";
-        if (((Importance) this.third) == null) {
+        if (((Priority) this.third) == null) {
             missing = missing.concat(" priority");
         }
         if (missing.isEmpty()) {
             // The byte payload in second is optional and may be null.
-            return new BackendContext((String) this.first, (byte[]) this.second, (Importance) this.third);
+            return new AutoValue_TransportContext((String) this.first, (byte[]) this.second, (Priority) this.third);
         }
         throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
-    public final AuthToken buildToken() {
+    public final AutoValue_TokenResult buildToken() {
         // Only the expiry timestamp is required here; the token string and status may be null.
         String missing = ((Long) this.second) == null ? " tokenExpirationTimestamp" : "";
         if (missing.isEmpty()) {
-            return new AuthToken((String) this.first, (Long) this.second, (TokenStatus) this.third);
+            return new AutoValue_TokenResult((String) this.first, (Long) this.second, (TokenResult.ResponseCode) this.third);
         }
         throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
-    public final ErrorSignal buildSignal() {
+    public final AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Signal buildSignal() {
         String missing = ((String) this.first) == null ? " name" : "";
         if (((String) this.second) == null) {
             missing = missing.concat(" code");
         }
         if (((Long) this.third) == null) {
-            missing = android.support.v4.media.b_2.j(missing, " address");
+            missing = missing + " address";
         }
         if (missing.isEmpty()) {
-            return new ErrorSignal((String) this.first, (String) this.second, (Long) this.third);
+            return new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Signal((String) this.first, (String) this.second, (Long) this.third);
         }
         throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
-    public final void observe(androidx.lifecycle.m_2 event) {
+    public final void observe(Lifecycle.Event event) {
         // A dispatch that is still pending is run at once before the new one replaces it, so
         // lifecycle events are never skipped or reordered.
-        x0_2 previous = (x0_2) this.third;
+        ServiceLifecycleDispatcher.DispatchRunnable previous = (ServiceLifecycleDispatcher.DispatchRunnable) this.third;
         if (previous != null) {
             previous.run();
         }
-        x0_2 dispatch = new x0_2((androidx.lifecycle.v_2) this.first, event);
+        ServiceLifecycleDispatcher.DispatchRunnable dispatch = new ServiceLifecycleDispatcher.DispatchRunnable((LifecycleRegistry) this.first, event);
         this.third = dispatch;
         ((Handler) this.second).postAtFrontOfQueue(dispatch);
     }
 
     @Override
     public final boolean release(Object obj) {
-        if (obj instanceof Recyclable) {
-            ((Recyclable) obj).getState().released = true;
+        if (obj instanceof FactoryPools.Poolable) {
+            ((FactoryPools.Poolable) obj).getVerifier().setRecycled(true);
         }
-        // Items are cleared before they go back to the pool unless the resetter is of kind 14.
-        if (((ListResetter) ((ItemResetter) this.second)).kind != 14) {
-            ((List) obj).clear();
-        }
-        return ((ObjectPool) this.third).release(obj);
+        // The resetter clears items before they go back to the pool (Glide's empty resetter leaves them).
+        ((FactoryPools.Resetter) this.second).reset(obj);
+        return ((Pools.Pool) this.third).release(obj);
     }
 
     @Override
@@ -522,10 +493,10 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
 
     @Override
     public final void zza() {
-        TabSession session = ((zzbcn) this.first).zza();
-        VideoStateListener tabIntent = new TabIntentBuilder(session).build();
-        ((Intent) tabIntent.first).setPackage(zzhec.zza((Context) this.second));
-        tabIntent.launch((Context) this.second, (Uri) this.third);
+        CustomTabsSession session = ((zzbcn) this.first).zza();
+        CustomTabsIntent tabIntent = new CustomTabsIntent.Builder(session).build();
+        tabIntent.intent.setPackage(zzhec.zza((Context) this.second));
+        tabIntent.launchUrl((Context) this.second, (Uri) this.third);
         Context context = (Context) this.second;
         ((zzbcn) this.first).zzf((Activity) context);
     }
@@ -553,7 +524,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         this.first = str;
     }
 
-    public final void setPriority(Importance priority) {
+    public final void setPriority(Priority priority) {
         if (priority == null) {
             throw new NullPointerException("Null priority");
         }
@@ -561,28 +532,28 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
     }
 
     @Override
-    public final AsyncResult then(Object obj) {
-        AppSettings settings = (AppSettings) obj;
+    public final Task then(Object obj) {
+        Settings settings = (Settings) obj;
         String sessionId = null;
         if (settings == null) {
             // A null settings object ends the chain with a null result instead of failing it.
-            CrashLogger.DEFAULT.error("Received null app settings, cannot send reports at crash time.", null);
-            return TaskUtils.forResult(null);
+            Logger.getLogger().e("Received null app settings, cannot send reports at crash time.", null);
+            return Tasks.forResult(null);
         }
-        AsyncResult[] results = new AsyncResult[2];
+        Task[] results = new Task[2];
         results[0] = ReportHelper.logExceptionEvents(((CrashTask) this.third).controller);
         CrashTask crashTask = (CrashTask) this.third;
-        ReportCoordinator coordinator = crashTask.controller.reportCoordinator;
+        SessionReportingCoordinator coordinator = crashTask.controller.reportCoordinator;
         Executor executor = (Executor) this.first;
         // The session id in second is only passed for on-demand crash tasks. Otherwise null is
         // sent.
         if (crashTask.onDemand) {
             sessionId = (String) this.second;
         }
-        results[1] = coordinator.sendReports(sessionId, executor);
+        results[1] = coordinator.sendReports(executor, sessionId);
         // The result completes only after both the event logging and the report sending have
         // finished.
-        return TaskUtils.whenAll(Arrays.asList(results));
+        return Tasks.whenAll(Arrays.asList(results));
     }
 
     @Override
@@ -591,20 +562,20 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
             return super.toString();
         }
         String str = "[ ";
-        if (((SolverVar) this.first) != null) {
+        if (((SolverVariable) this.first) != null) {
             // Exactly nine strength values are printed, so the variable must hold at least nine
             // entries.
             for (int i = 0; i < 9; i++) {
-                StringBuilder builder = SolverStrings.builderOf(str);
-                builder.append(((SolverVar) this.first).strengths[i]);
+                StringBuilder builder = new StringBuilder(str);
+                builder.append(((SolverVariable) this.first).mGoalStrengthVector[i]);
                 builder.append(" ");
                 str = builder.toString();
             }
         }
-        return str + "] " + (SolverVar) this.first;
+        return str + "] " + (SolverVariable) this.first;
     }
 
-    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, List list, BufferPool pool) {
+    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, List list, ArrayPool pool) {
         this.kind = 8;
         // The pool and the parser list are both required, and either one being null throws the
         // same message.
@@ -614,7 +585,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
                 throw new NullPointerException("Argument must not be null");
             }
             this.second = list;
-            this.third = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
+            this.third = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
             return;
         }
         throw new NullPointerException("Argument must not be null");
@@ -643,17 +614,17 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
     }
 
     public final void encode(Object obj, ByteArrayOutputStream outputStream) throws IOException {
-        StreamEncoderContext context = new StreamEncoderContext(outputStream, (Map) this.first, (Map) this.second, (ObjectWriter) this.third);
+        ProtobufDataEncoderContext context = new ProtobufDataEncoderContext(outputStream, (Map) this.first, (Map) this.second, (ObjectEncoder) this.third);
         // A null object writes nothing, but the context is still created first.
         if (obj == null) {
             return;
         }
         // Lookup is by exact runtime class, so a subclass with no writer of its own throws here.
-        ValueWriter writer = (ObjectWriter) ((Map) this.first).get(obj.getClass());
+        ObjectEncoder writer = (ObjectEncoder) ((Map) this.first).get(obj.getClass());
         if (writer != null) {
-            writer.write(obj, context);
+            writer.encode(obj, context);
         } else {
-            throw new EncodeException("No encoder for " + obj.getClass());
+            throw new EncodingException("No encoder for " + obj.getClass());
         }
     }
 
@@ -667,7 +638,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         return DateFormat.format(str, calendar).toString();
     }
 
-    public final HttpResult fetchUrl() throws IOException {
+    public final HttpResponse fetchUrl() throws IOException {
         HttpsURLConnection connection = null;
         // set only while the body is being read, so a failed read closes it
         InputStream openStream = null;
@@ -676,7 +647,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         String body = null;
         try {
             String url = appendQuery((String) this.first, (Map<String, String>) this.second);
-            CrashLogger.DEFAULT.debug("GET Request URL: " + url);
+            Logger.getLogger().d("GET Request URL: " + url);
             connection = (HttpsURLConnection) new URL(url).openConnection();
             // Both the connect and the read give up after 10 seconds.
             connection.setReadTimeout(10000);
@@ -719,7 +690,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
             inputStream.close();
         }
         connection.disconnect();
-        return new HttpResult(responseCode, body);
+        return new HttpResponse(responseCode, body);
     }
 
     /**
@@ -742,12 +713,12 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         // With no "?" one is added. An existing query gets "&" unless the URL already ends in one.
         // For example, "a?x=1" with {y:2} gives "a?x=1&y=2".
         if (!str.contains("?")) {
-            return Texts.concat(str, "?", string);
+            return str + "?" + string;
         }
         if (!str.endsWith("&")) {
             string = "&".concat(string);
         }
-        return android.support.v4.media.b_2.j(str, string);
+        return str + string;
     }
 
     @Override
@@ -755,12 +726,12 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         // Kind 7 decodes from a ByteBuffer in first. Other kinds decode from the file descriptor
         // behind the rewinder in third.
         if (this.kind != 7) {
-            return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n_2) this.third).a().getFileDescriptor(), null, options);
+            return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.third).rewindAndGet().getFileDescriptor(), null, options);
         }
         // The buffer is rewound first, so a read done earlier does not leave the decoder at the
         // end.
-        ByteBuffer buffer = BufferTools.rewind((ByteBuffer) this.first);
-        return BitmapFactory.decodeStream(new BufferInputStream(buffer), null, options);
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
+        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
     }
 
     @Override
@@ -768,24 +739,24 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
     }
 
     @Override
-    public final int getOrientation() throws IOException {
+    public final int getImageOrientation() throws IOException {
         int orientation;
         // Kind 7 holds the buffer in first and the pool in third. Other kinds hold the pool in
         // first and the rewinder in third, which is why the casts here swap places.
         if (this.kind != 7) {
             List list = (List) this.second;
-            com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) this.third;
-            BufferPool pool = (BufferPool) this.first;
-            orientation = ViewFinder.getOrientation(list, new VideoStateListener(rewinder, 5, pool));
+            ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
+            ArrayPool pool = (ArrayPool) this.first;
+            orientation = ImageHeaderParserUtils.getOrientation(list, rewinder, pool);
         } else {
             List list = (List) this.second;
-            ByteBuffer buffer = BufferTools.rewind((ByteBuffer) this.first);
-            BufferPool pool = (BufferPool) this.third;
+            ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
+            ArrayPool pool = (ArrayPool) this.third;
             // A missing buffer reports -1 as the orientation instead of calling the parsers.
             if (buffer == null) {
                 return -1;
             }
-            orientation = ViewFinder.getOrientation(list, new DualHolder(buffer, 5, pool));
+            orientation = ImageHeaderParserUtils.getOrientation(list, buffer, pool);
         }
         return orientation;
     }
@@ -795,14 +766,14 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
         ImageHeaderParser.ImageType imageType;
         if (this.kind != 7) {
             List list = (List) this.second;
-            com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) this.third;
-            BufferPool pool = (BufferPool) this.first;
-            imageType = ViewFinder.getImageType(list, new MultiHandler(rewinder, 4, pool));
+            ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
+            ArrayPool pool = (ArrayPool) this.first;
+            imageType = ImageHeaderParserUtils.getType(list, rewinder, pool);
         } else {
             List list = (List) this.second;
-            ByteBuffer buffer = BufferTools.rewind((ByteBuffer) this.first);
+            ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
             // A missing buffer gives UNKNOWN rather than an error.
-            imageType = buffer == null ? ImageHeaderParser.ImageType.UNKNOWN : ViewFinder.getImageType(list, new TypeReader(buffer, 0));
+            imageType = buffer == null ? ImageHeaderParser.ImageType.UNKNOWN : ImageHeaderParserUtils.getType(list, buffer);
         }
         return imageType;
     }
