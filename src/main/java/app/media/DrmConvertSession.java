@@ -233,7 +233,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
             AdsHelper.progressDialog.dismiss();
             SplashActivity activity = (SplashActivity) payload;
 
-            if (AdsHelper.isConnected(activity)) {
+            if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
                 activity.setupInstallReferrer();
@@ -243,7 +243,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
 
         case 1: {
             AdsHelper.progressDialog.dismiss();
-            AdState.isShowing = false;
+            AdState.isAdShowing = false;
             SplashActivity activity = (SplashActivity) payload;
 
             if (AdsHelper.canShowAd(activity)) {
@@ -251,7 +251,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
                 // A new listener with step 0 runs after the ad, dismissing the dialog and
                 // continuing to config or install referrer.
                 AdsHelper.adListener = new DrmConvertSession(activity, 0);
-            } else if (AdsHelper.isConnected(activity)) {
+            } else if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
                 activity.setupInstallReferrer();
@@ -266,7 +266,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
             AdsHelper.progressDialog.dismiss();
             SplashActivity activity = (SplashActivity) payload;
 
-            if (AdsHelper.isConnected(activity)) {
+            if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
                 activity.setupInstallReferrer();
