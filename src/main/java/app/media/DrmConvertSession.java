@@ -5,7 +5,6 @@ import android.drm.DrmConvertedStatus;
 import android.drm.DrmManagerClient;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.util.JsonWriter;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -14,30 +13,22 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.facebook.appevents.FlushResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.encoders.proto.AtProtobuf;
-import com.google.firebase.encoders.proto.Protobuf;
-import com.dalvilor.chat.Advertisement.AdState;
 import com.dalvilor.chat.Advertisement.NativeAdMarker;
 import com.dalvilor.chat.activities.SplashActivity;
 
 import app.generated.misc.AdsHelper;
-import app.parcel.JsonUtils;
-import app.parcel.JsonWritable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.util.Map;
 
 /**
  * One class whose payload and mode mean different things per use: a DRM client and convert session
- * id, a compress format and quality, a config mode, an int array and offset, a JSON map and code,
- * a bottom sheet and state, a Uri, or a splash activity and step.
+ * id, a compress format and quality, an int array and offset, a bottom sheet and state, a Uri, or a splash activity and step.
  */
-public final class DrmConvertSession implements AccessibilityViewCommand, JsonWritable, ResourceTranscoder, NativeAdMarker {
+public final class DrmConvertSession implements AccessibilityViewCommand, ResourceTranscoder, NativeAdMarker {
     public Object payload;
     public int mode;
 
@@ -64,12 +55,6 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
         return new DrmConvertSession(drmClient, sessionId);
     }
 
-    public static DrmConvertSession createDefault() {
-        // Kind 9 stores IntEncoding.DEFAULT and leaves mode at 0, which toConfig then pairs with
-        // it.
-        return new DrmConvertSession(9, 0);
-    }
-
     public DrmConvertSession(Object payload, int mode) {
         this.payload = payload;
         this.mode = mode;
@@ -88,14 +73,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
                 // Quality 100 for JPEG, used by compressBitmap as the compress quality.
                 mode = 100;
                 return;
-            case 4:
-                payload = FlushResult.SUCCESS;
-                return;
-            case 9:
-                payload = Protobuf.IntEncoding.DEFAULT;
-                return;
             default:
-                // Kind 4 and kind 9 leave mode at its default of 0.
                 mode = 0;
                 payload = null;
                 return;
@@ -106,10 +84,6 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
         payload = new int[size];
         // Reads start at the middle: with size 10, mode is 5 and readIntAt(0) returns element 5.
         mode = ((int[]) payload).length / 2;
-    }
-
-    public AtProtobuf.ProtobufImpl toConfig() {
-        return new AtProtobuf.ProtobufImpl(mode, (Protobuf.IntEncoding) payload);
     }
 
     public int readIntAt(int index) {
@@ -198,19 +172,6 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
         return out;
     }
 
-    @Override
-    public void writeParams(JsonWriter w) throws IOException {
-        int count = mode;
-        Map map = (Map) payload;
-        // Output shape: "params" holds a "firstline" object with "code", then the map entries.
-        w.name("params").beginObject();
-        w.name("firstline").beginObject();
-        w.name("code").value(count);
-        w.endObject();
-        JsonUtils.writeMap(w, map);
-        w.endObject();
-    }
-
     public synchronized int getMode() {
         return mode;
     }
@@ -238,27 +199,6 @@ public final class DrmConvertSession implements AccessibilityViewCommand, JsonWr
             } else {
                 activity.setupInstallReferrer();
             }
-            return;
-        }
-
-        case 1: {
-            AdsHelper.progressDialog.dismiss();
-            AdState.isAdShowing = false;
-            SplashActivity activity = (SplashActivity) payload;
-
-            if (AdsHelper.canShowAd(activity)) {
-                AdsHelper.showAd(activity);
-                // A new listener with step 0 runs after the ad, dismissing the dialog and
-                // continuing to config or install referrer.
-                AdsHelper.adListener = new DrmConvertSession(activity, 0);
-            } else if (AdsHelper.isOnline(activity)) {
-                activity.fetchRemoteConfig();
-            } else {
-                activity.setupInstallReferrer();
-            }
-
-            // This call runs on every step-1 path, after whichever branch above was taken.
-            activity.fetchRemoteConfig();
             return;
         }
 
