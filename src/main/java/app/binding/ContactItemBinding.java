@@ -16,7 +16,7 @@ import com.dalvilor.chat.views.text.MyTextViewRegular;
 import com.dalvilor.chat.views.text.MyTextViewSemiBold;
 
 import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one of two row layouts chosen by type: 0 a vCard row on a LinearLayout, 1 a search result
@@ -50,17 +50,17 @@ public final class ContactItemBinding implements ViewBinding {
     public static ContactItemBinding bind(View view) {
         LinearLayout layout = (LinearLayout) view;
         int id = R.id.vcard_photo;
-        AppCompatImageView photoView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.vcard_photo);
+        AppCompatImageView photoView = (AppCompatImageView) ViewFinder.find(view, R.id.vcard_photo);
         if (photoView != null) {
             id = R.id.vcard_subtitle;
-            AppCompatTextView subtitleView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.vcard_subtitle);
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewFinder.find(view, R.id.vcard_subtitle);
             if (subtitleView != null) {
                 id = R.id.vcard_title;
-                AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.vcard_title);
+                AppCompatTextView titleView = (AppCompatTextView) ViewFinder.find(view, R.id.vcard_title);
                 if (titleView != null) {
                     id = R.id.view_contact_details;
                     AppCompatTextView contactDetailsView =
-                            (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.view_contact_details);
+                            (AppCompatTextView) ViewFinder.find(view, R.id.view_contact_details);
                     if (contactDetailsView != null) {
                         // The layout fills both rootView and primaryView; the contact details view
                         // goes to textView.
@@ -80,19 +80,19 @@ public final class ContactItemBinding implements ViewBinding {
      */
     public static ContactItemBinding bindSearchResult(View view) {
         int id = R.id.search_result_date;
-        MyTextViewRegular dateView = (MyTextViewRegular) ViewFinder.findChildViewById(view, R.id.search_result_date);
+        MyTextViewRegular dateView = (MyTextViewRegular) ViewFinder.find(view, R.id.search_result_date);
         if (dateView != null) {
             RelativeLayout layout = (RelativeLayout) view;
             id = R.id.search_result_image;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.search_result_image);
+            ImageView imageView = (ImageView) ViewFinder.find(view, R.id.search_result_image);
             if (imageView != null) {
                 id = R.id.search_result_snippet;
                 MyTextViewMedium snippetView =
-                        (MyTextViewMedium) ViewFinder.findChildViewById(view, R.id.search_result_snippet);
+                        (MyTextViewMedium) ViewFinder.find(view, R.id.search_result_snippet);
                 if (snippetView != null) {
                     id = R.id.search_result_title;
                     MyTextViewSemiBold titleView =
-                            (MyTextViewSemiBold) ViewFinder.findChildViewById(view, R.id.search_result_title);
+                            (MyTextViewSemiBold) ViewFinder.find(view, R.id.search_result_title);
                     if (titleView != null) {
                         // The slots differ from bind: the date is primaryView, the layout is
                         // secondaryView, and the SemiBold title is passed as textView, so it must

@@ -13,7 +13,7 @@ import com.dalvilor.chat.views.text.MyTextViewMedium;
 import com.dalvilor.chat.views.text.MyTextViewRegular;
 import com.dalvilor.chat.views.text.MyTextViewSemiBold;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one settings screen; every field is final and set once by the constructor, so
@@ -53,14 +53,14 @@ public final class MainSettingBinding implements ViewBinding {
      * A second CoordinatorLayout nested inside the screen, separate from rootLayout, which remains
      * the root.
      */
-    public final CoordinatorLayout innerLayout;
+    public final CoordinatorLayout scrollRoot;
     public final RelativeLayout contentLayout;
     public final MyTextViewRegular summaryView;
     public final MyTextViewMedium headerLabel;
     public final MyTextViewMedium subtitleView;
     public final MyTextViewRegular footnote;
     public final MyTextViewMedium titleView;
-    public final ProgressBar progressBar;
+    public final ProgressBar progressView;
     public final RelativeLayout emptyLayout;
     public final MyTextViewMedium primaryLabel;
     public final MyTextViewRegular noticeSubtext;
@@ -96,9 +96,9 @@ public final class MainSettingBinding implements ViewBinding {
             LinearLayout rowSecond, LinearLayout rowThird, LinearLayout rowFourth, LinearLayout rowFifth,
             LinearLayout rowSixth, LinearLayout rowSeventh, LinearLayout rowEighth, LinearLayout rowNinth,
             LinearLayout rowTenth, LinearLayout rowEleventh, LinearLayout rowTwelfth, LinearLayout rowThirteenth,
-            LinearLayout rowFourteenth, CoordinatorLayout innerLayout, RelativeLayout contentLayout,
+            LinearLayout rowFourteenth, CoordinatorLayout scrollRoot, RelativeLayout contentLayout,
             MyTextViewRegular summaryView, MyTextViewMedium headerLabel, MyTextViewMedium subtitleView,
-            MyTextViewRegular footnote, MyTextViewMedium titleView, ProgressBar progressBar,
+            MyTextViewRegular footnote, MyTextViewMedium titleView, ProgressBar progressView,
             RelativeLayout emptyLayout, MyTextViewMedium primaryLabel, MyTextViewRegular noticeSubtext,
             MyTextViewRegular noticeText, MyTextViewSemiBold strongTitle, MyTextViewRegular emptySubtext,
             MyTextViewMedium secondaryLabel, MyTextViewRegular linkLabel, MyTextViewMedium extraLabel,
@@ -131,14 +131,14 @@ public final class MainSettingBinding implements ViewBinding {
         this.rowTwelfth = rowTwelfth;
         this.rowThirteenth = rowThirteenth;
         this.rowFourteenth = rowFourteenth;
-        this.innerLayout = innerLayout;
+        this.scrollRoot = scrollRoot;
         this.contentLayout = contentLayout;
         this.summaryView = summaryView;
         this.headerLabel = headerLabel;
         this.subtitleView = subtitleView;
         this.footnote = footnote;
         this.titleView = titleView;
-        this.progressBar = progressBar;
+        this.progressView = progressView;
         this.emptyLayout = emptyLayout;
         this.primaryLabel = primaryLabel;
         this.noticeSubtext = noticeSubtext;
@@ -161,7 +161,7 @@ public final class MainSettingBinding implements ViewBinding {
     }
 
     /**
-     * Returns rootLayout, not innerLayout; code that attaches this screen relies on the outermost
+     * Returns rootLayout, not scrollRoot; code that attaches this screen relies on the outermost
      * layout.
      */
     @Override

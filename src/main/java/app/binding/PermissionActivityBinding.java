@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the permission screen: three switches, three row layouts, a scroll view and a
@@ -26,7 +26,7 @@ public final class PermissionActivityBinding implements ViewBinding {
     /**
      * A nested CoordinatorLayout, distinct from rootView, which is what getRoot returns.
      */
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout secondRoot;
     public final NestedScrollView scrollView;
     public final MyTextViewMedium titleLabel;
 
@@ -36,7 +36,7 @@ public final class PermissionActivityBinding implements ViewBinding {
      */
     public PermissionActivityBinding(CoordinatorLayout rootView, Switch switchFirst, Switch switchSecond,
             Switch switchThird, LinearLayout rowFirst, LinearLayout rowSecond, LinearLayout rowThird,
-            CoordinatorLayout coordinatorLayout, NestedScrollView scrollView, MyTextViewMedium titleLabel) {
+            CoordinatorLayout secondRoot, NestedScrollView scrollView, MyTextViewMedium titleLabel) {
         this.rootView = rootView;
         this.switchFirst = switchFirst;
         this.switchSecond = switchSecond;
@@ -44,7 +44,7 @@ public final class PermissionActivityBinding implements ViewBinding {
         this.rowFirst = rowFirst;
         this.rowSecond = rowSecond;
         this.rowThird = rowThird;
-        this.coordinatorLayout = coordinatorLayout;
+        this.secondRoot = secondRoot;
         this.scrollView = scrollView;
         this.titleLabel = titleLabel;
     }

@@ -12,7 +12,7 @@ import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
 import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one of several layout variants chosen by type; getRoot casts rootView to match.
@@ -37,7 +37,7 @@ public final class ReplyDisabledBinding implements ViewBinding {
      */
     public static ReplyDisabledBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_message, null, false);
-        MyTextViewMedium messageView = (MyTextViewMedium) ViewFinder.findChildViewById(root, R.id.message);
+        MyTextViewMedium messageView = (MyTextViewMedium) ViewFinder.find(root, R.id.message);
         // A missing message view fails at once with its resource name instead of a later null
         // dereference.
         if (messageView == null) {

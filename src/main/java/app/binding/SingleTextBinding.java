@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single text view as the root; type is stored but getRoot ignores it.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one of several layout variants chosen by type; getRoot casts rootView to match that

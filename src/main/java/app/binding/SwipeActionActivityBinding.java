@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 import com.dalvilor.chat.views.text.MyTextViewSemiBold;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the swipe action screen; all references are final and set only in the
@@ -27,7 +27,7 @@ public final class SwipeActionActivityBinding implements ViewBinding {
     /**
      * An inner CoordinatorLayout, not the root; getRoot returns rootView.
      */
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout secondRoot;
     public final ImageView thumbView;
     public final MyTextViewMedium subLabel;
     public final MyTextViewMedium titleText;
@@ -45,7 +45,7 @@ public final class SwipeActionActivityBinding implements ViewBinding {
      */
     public SwipeActionActivityBinding(CoordinatorLayout rootView, MyTextViewSemiBold nameLabel,
             MyTextViewSemiBold headingLabel, ImageView avatarView, ImageView iconView, MyTextViewMedium detailLabel,
-            MyTextViewMedium subtitleText, CoordinatorLayout coordinatorLayout, ImageView thumbView,
+            MyTextViewMedium subtitleText, CoordinatorLayout secondRoot, ImageView thumbView,
             MyTextViewMedium subLabel, MyTextViewMedium titleText, NestedScrollView scrollContent,
             RelativeLayout panelFirst, RelativeLayout panelSecond, MyTextViewSemiBold numberLabel) {
         this.rootView = rootView;
@@ -55,7 +55,7 @@ public final class SwipeActionActivityBinding implements ViewBinding {
         this.iconView = iconView;
         this.detailLabel = detailLabel;
         this.subtitleText = subtitleText;
-        this.coordinatorLayout = coordinatorLayout;
+        this.secondRoot = secondRoot;
         this.thumbView = thumbView;
         this.subLabel = subLabel;
         this.titleText = titleText;

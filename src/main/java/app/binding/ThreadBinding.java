@@ -13,7 +13,7 @@ import com.dalvilor.chat.views.MyAutoCompleteTextView;
 import com.dalvilor.chat.views.MyFloatingActionButton;
 import com.dalvilor.chat.views.MyRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the thread screen's views, including two nested bindings for the empty state and the
@@ -21,7 +21,7 @@ import viewbinding.ViewBinding;
  */
 public final class ThreadBinding implements ViewBinding {
     public final CoordinatorLayout root;
-    public final MyAutoCompleteTextView searchField;
+    public final MyAutoCompleteTextView addContactOrNumber;
     public final ImageView backIcon;
     public final ImageView clearIcon;
     public final View dividerFirst;
@@ -30,44 +30,44 @@ public final class ThreadBinding implements ViewBinding {
      * A nested binding for an included layout; its own getRoot picks the view to show or hide as a
      * unit.
      */
-    public final EmptyStateBinding emptyBinding;
+    public final ThreadMessageBinding messageHolder;
     public final MyFloatingActionButton fabButton;
     public final LinearLayout bottomBar;
     /**
      * Also a nested binding; ReplyDisabledBinding.getRoot casts according to its own type value.
      */
-    public final ReplyDisabledBinding includeBinding;
+    public final ReplyDisabledBinding infoBar;
     public final RelativeLayout contentPanel;
     /**
      * An inner CoordinatorLayout; root, not this, is what getRoot returns.
      */
     public final CoordinatorLayout coordinatorInner;
     public final RecyclerViewFastScroller fastScroller;
-    public final MyRecyclerView recyclerView;
+    public final MyRecyclerView messagesList;
     public final MaterialToolbar toolbar;
 
     /**
      * Both divider arguments are plain Views and are told apart only by position.
      */
-    public ThreadBinding(CoordinatorLayout root, MyAutoCompleteTextView searchField, ImageView backIcon,
-            ImageView clearIcon, View dividerFirst, View dividerSecond, EmptyStateBinding emptyBinding,
-            MyFloatingActionButton fabButton, LinearLayout bottomBar, ReplyDisabledBinding includeBinding,
+    public ThreadBinding(CoordinatorLayout root, MyAutoCompleteTextView addContactOrNumber, ImageView backIcon,
+            ImageView clearIcon, View dividerFirst, View dividerSecond, ThreadMessageBinding messageHolder,
+            MyFloatingActionButton fabButton, LinearLayout bottomBar, ReplyDisabledBinding infoBar,
             RelativeLayout contentPanel, CoordinatorLayout coordinatorInner, RecyclerViewFastScroller fastScroller,
-            MyRecyclerView recyclerView, MaterialToolbar toolbar) {
+            MyRecyclerView messagesList, MaterialToolbar toolbar) {
         this.root = root;
-        this.searchField = searchField;
+        this.addContactOrNumber = addContactOrNumber;
         this.backIcon = backIcon;
         this.clearIcon = clearIcon;
         this.dividerFirst = dividerFirst;
         this.dividerSecond = dividerSecond;
-        this.emptyBinding = emptyBinding;
+        this.messageHolder = messageHolder;
         this.fabButton = fabButton;
         this.bottomBar = bottomBar;
-        this.includeBinding = includeBinding;
+        this.infoBar = infoBar;
         this.contentPanel = contentPanel;
         this.coordinatorInner = coordinatorInner;
         this.fastScroller = fastScroller;
-        this.recyclerView = recyclerView;
+        this.messagesList = messagesList;
         this.toolbar = toolbar;
     }
 

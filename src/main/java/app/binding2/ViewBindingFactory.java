@@ -61,15 +61,15 @@ import app.binding.SwipeActionActivityBinding;
 import app.binding.ThreadBinding;
 import app.binding.ThreadMessageBinding;
 import app.binding.VcardViewerBinding;
-import callbacks.Action;
-import viewutil.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import util.ViewFinder;
 
 /**
  * Action that inflates one of several activity layouts and binds its views, chosen by the type
  * given at construction. Types 0 to 13 each select a layout; any other value selects the swipe
  * action layout.
  */
-public final class ViewBindingFactory implements Action {
+public final class ViewBindingFactory implements Function0 {
   public final int type;
   public final Activity activity;
     public ViewBindingFactory(Activity activity, int type) {

@@ -19,7 +19,7 @@ import app.time.Moment;
 import app.time.base.AbstractMoment;
 import app.util.ActivityUtils;
 import app.util.FormatFunction;
-import app.view.ViewFinder;
+import util.ViewFinder;
 
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
@@ -46,7 +46,7 @@ public final class MessageDetailsDialog {
         View dialogView = this.layoutInflater.inflate(R.layout.dialog_properties, null, false);
         int holderId = R.id.properties_holder;
         // Fails fast with the resource name if the layout lacks the holder view.
-        LinearLayout propertiesHolder = (LinearLayout) ViewFinder.findChildViewById(dialogView, holderId);
+        LinearLayout propertiesHolder = (LinearLayout) ViewFinder.find(dialogView, holderId);
         if (propertiesHolder == null) {
             String resourceName = dialogView.getResources().getResourceName(R.id.properties_holder);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -102,10 +102,10 @@ public final class MessageDetailsDialog {
             View view = dialog.layoutInflater.inflate(R.layout.item_property, null, false);
             LinearLayout root = (LinearLayout) view;
             int missingId = R.id.property_label;
-            MyTextViewMedium label = (MyTextViewMedium) ViewFinder.findChildViewById(view, R.id.property_label);
+            MyTextViewMedium label = (MyTextViewMedium) ViewFinder.find(view, R.id.property_label);
             if (label != null) {
                 missingId = R.id.property_value;
-                MyTextViewMedium value = (MyTextViewMedium) ViewFinder.findChildViewById(view, R.id.property_value);
+                MyTextViewMedium value = (MyTextViewMedium) ViewFinder.find(view, R.id.property_value);
                 if (value != null) {
                     SuggestedContactBinding binding = new SuggestedContactBinding(root, root, label, value, 1);
                     label.setText(dialog.resources.getString(labelRes));
