@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.concurrent.DelegatingScheduledFuture;
-import com.facebook.internal.y_2;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
@@ -185,7 +184,7 @@ public final class ListUpdateTask implements Runnable {
          {
             SplashActivity activity = (SplashActivity)first;
             InstallReferrerClient client = (InstallReferrerClient)second;
-            client.startConnection(new y_2(client, activity, 1));
+            client.startConnection(new InstallReferrerListener(client, activity));
             return;
          }
       case 7:
