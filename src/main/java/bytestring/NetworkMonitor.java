@@ -13,6 +13,8 @@ import android.util.Log;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.binding2.BaseActivity;
 
 import app.binding.ReplyDisabledBinding;
@@ -33,7 +35,7 @@ import connectivity.NetworkWatcher;
 import conversation.ConfirmCallback;
 import conversation.ConversationRefreshAction;
 
-import dialog.DialogBuilder;
+import app.dialogs.DialogHelper;
 
 import diskcache.CacheEntry;
 import diskcache.FileCache;
@@ -424,10 +426,10 @@ public final class NetworkMonitor implements LazySupplier, NetworkWatcher {
          message = activity.getResources().getString(R.string.proceed_with_deletion);
       }
       viewSecond.setText((CharSequence) message);
-      DialogBuilder builder = com.facebook.appevents.k_2.f(activity).d(R.string.yes, new DialogButtonClickListener(this, 0));
-      builder.setNegative(R.string.no, new DialogButtonClickListener(this, 1));
+      AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity).setPositiveButton(R.string.yes, new DialogButtonClickListener(this, 0));
+      builder.setNegativeButton(R.string.no, new DialogButtonClickListener(this, 1));
       ScrollView root = (ScrollView) r2.requireScrollRoot();
-      com.facebook.appevents.k_2.A(activity, root, builder, 0, "", flag, new ResultAction(this, 8), 4);
+      DialogHelper.setupDialogStuff(activity, root, builder, 0, "", flag, new ResultAction(this, 8));
    }
 
 }

@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
+
 import app.binding.ReplyDisabledBinding;
 import app.binding.SuggestedContactBinding;
 import app.binding2.BaseActivity;
@@ -88,10 +89,10 @@ public final class MessageDetailsDialog {
         // Date and time formats come from user settings, joined by one space.
         String formattedDate = timestamp.toString(ActivityUtils.getBaseConfig(context).getDateFormat() + " " + ActivityUtils.getTimeFormat(context));
         addProperty(this, timeLabel, formattedDate);
-        AlertBuilder builder = com.facebook.appevents.k_2.f(this.host).setPositiveButton(R.string.ok, new NoOpDialogClickListener());
+        AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(this.host).setPositiveButton(R.string.ok, new NoOpDialogClickListener());
         ReplyDisabledBinding replyDisabledBinding = this.binding;
         ScrollView root2 = replyDisabledBinding.getRoot();
-        com.facebook.appevents.k_2.A(this.host, root2, builder, R.string.message_details, null, false, null, 56);
+        DialogHelper.setupDialogStuff(this.host, root2, builder, R.string.message_details, "", true, null);
     }
 
     /**

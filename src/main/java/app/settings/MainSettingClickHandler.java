@@ -7,8 +7,8 @@ import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.main.Activity.MainSettingActivity;
 
-import common.ActionDialog;
 import app.generated.misc.PreferenceUtils;
+import app.generated.misc.TaggedHolder;
 import config.AppPreferences;
 import app.dialogs.OptionPickerDialog;
 import conversation.DialogCallback;
@@ -190,7 +190,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             case 17: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 DialogCallback dialogCallback = new DialogCallback(3);
-                new ActionDialog(mainSettingActivity, dialogCallback);
+                new TaggedHolder(mainSettingActivity, dialogCallback);
                 return;
             }
             case 18: {

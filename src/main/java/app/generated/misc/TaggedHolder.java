@@ -2,15 +2,8 @@ package app.generated.misc;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.ParcelFileDescriptor;
+import android.content.DialogInterface;
 import android.text.format.DateFormat;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,104 +12,37 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.browser.customtabs.CustomTabsSession;
-import androidx.constraintlayout.core.PriorityGoalRow;
-import androidx.constraintlayout.core.SolverVariable;
-import androidx.core.util.Pools;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ServiceLifecycleDispatcher;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
-
-import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
-import com.airbnb.lottie.model.content.Mask;
 
 import conversation.DialogCallback;
 
-import checks.ObjectCheck;
-
-import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParserUtils;
-import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.bitmap.ImageReader;
-import com.bumptech.glide.util.ByteBufferUtil;
-import com.bumptech.glide.util.pool.FactoryPools;
-import com.google.android.datatransport.Priority;
-import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbcm;
-import com.google.android.gms.internal.ads.zzbcn;
-import com.google.android.gms.internal.ads.zzhec;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.internal.Logger;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Signal;
-import com.google.firebase.crashlytics.internal.network.HttpResponse;
-import com.google.firebase.crashlytics.internal.settings.Settings;
-import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
-import com.google.firebase.installations.remote.AutoValue_TokenResult;
-import com.google.firebase.installations.remote.TokenResult;
 import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.Advertisement.AdBannerHelper;
+import com.dalvilor.chat.Advertisement.PaidEventLogger;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.main.Activity.MainSettingActivity;
 import com.dalvilor.chat.views.MyAppCompatCheckbox;
 import com.dalvilor.chat.views.MyCompatRadioButton;
 
-import crash.CrashTask;
-import crash.ReportHelper;
+import app.dialogs.DialogHelper;
 
 import databinding.DialogChangeDateTimeFormatBinding;
 
-import events.EventSource;
-
-import extensions.ActivityUtils;
-
-import handlers.MultiHandler;
+import utils.ActivityUtils;
 
 import util.ViewFinder;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executor;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters;
 
-import observers.ChangeObserver;
-
-import settings.AppPreferences;
+import config.AppPreferences;
 
 /** Holder of three values whose meaning depends on {@code kind}, which also selects each method's behaviour. */
-public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool, zzbcm, SuccessContinuation, NativeAd.OnNativeAdLoadedListener {
+public final class TaggedHolder implements NativeAd.OnNativeAdLoadedListener {
     /**
      * The tag picks which constructor filled the three slots and how every method below casts
      * them, so a method only works on a holder of the matching kind.
@@ -125,71 +51,6 @@ public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool,
     public Object first;
     public Object second;
     public Object third;
-
-    /**
-     * Kinds 10, 17 and 20 leave all three slots null, kind 13 leaves them null too, and kind 14
-     * gets two empty events plus a list. Any other kind starts with two immutable empty lists, so
-     * adding to them throws.
-     */
-    public TaggedHolder(int kind) {
-        this.kind = kind;
-        if (kind == 10 || kind == 17 || kind == 20) {
-            return;
-        }
-        if (kind == 13) {
-            this.second = null;
-            return;
-        }
-        if (kind == 14) {
-            this.first = new com.google.android.gms.internal.measurement.b_2("", 0L, null);
-            this.second = new com.google.android.gms.internal.measurement.b_2("", 0L, null);
-            this.third = new ArrayList();
-            return;
-        }
-        this.first = Collections.emptyList();
-        this.second = Collections.emptyList();
-    }
-
-    public TaggedHolder(RoomDatabase database) {
-        this.kind = 0;
-        this.first = database;
-        this.second = new EntityAdapter(this, database, 6);
-        this.third = new SharedStatement(this, database, 0);
-    }
-
-    public TaggedHolder(LifecycleOwner provider) {
-        this.kind = 4;
-        Intrinsics.checkNotNullParameter(provider, "provider");
-        this.first = new LifecycleRegistry(provider);
-        this.second = new Handler();
-    }
-
-    /**
-     * For each mask, the path keyframes go into first and the opacity animation into second at the
-     * same index, so both lists stay parallel with the source list in third.
-     */
-    public TaggedHolder(List list) {
-        this.kind = 6;
-        this.third = list;
-        this.first = new ArrayList(list.size());
-        this.second = new ArrayList(list.size());
-        for (int i = 0; i < list.size(); i++) {
-            ((List) this.first).add(new ShapeKeyframeAnimation(((Mask) list.get(i)).getMaskPath().getKeyframes()));
-            ((List) this.second).add(((Mask) list.get(i)).getOpacity().createAnimation());
-        }
-    }
-
-    /**
-     * The listener is kept in third so it stays reachable after registration with the source.
-     */
-    public TaggedHolder(EventSource source, DualHolder holder) {
-        this.kind = 15;
-        this.second = source;
-        this.first = holder;
-        ChangeObserver listener = new ChangeObserver(this, 1);
-        this.third = listener;
-        source.addListener(listener);
-    }
 
     /**
      * Views are checked in a fixed order, and missingId always holds the ID about to be looked up.
@@ -291,12 +152,12 @@ public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool,
                                                                 break;
                                                         }
                                                         selected.setChecked(true);
-                                                        AlertDialog.Builder builder = com.facebook.appevents.k_2.f((Activity) this.first).setPositiveButton(R.string.ok, new com.facebook.login.g_2(this, 2)).setNegativeButton(R.string.cancel, null);
+                                                        AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder((Activity) this.first).setPositiveButton(R.string.ok, new DateTimeFormatSaveListener(this)).setNegativeButton(R.string.cancel, null);
                                                         Activity dialogActivity = (Activity) this.first;
                                                         ScrollView root = ((DialogChangeDateTimeFormatBinding) this.third).root;
                                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         Intrinsics.checkNotNull(builder);
-                                                        com.facebook.appevents.k_2.A(dialogActivity, root, builder, 0, null, false, null, 60);
+                                                        DialogHelper.setupDialogStuff(dialogActivity, root, builder, 0, "", true, null);
                                                         return;
                                                     }
                                                 }
@@ -314,158 +175,10 @@ public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool,
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    /**
-     * The working copy in second is a clone, so edits to it leave the original in first untouched.
-     * Added items go to the list in third.
-     */
-    public TaggedHolder(com.google.android.gms.internal.measurement.b_2 event) {
-        this.kind = 14;
-        this.first = event;
-        this.second = event.clone();
-        this.third = new ArrayList();
-    }
-
-    public TaggedHolder(zzbcn session, Context context, Uri uri) {
-        this.kind = 12;
-        this.first = session;
-        this.second = context;
-        this.third = uri;
-    }
-
-    public TaggedHolder(String str, HashMap map) {
-        this.kind = 18;
-        this.first = str;
-        this.second = map;
-        this.third = new HashMap();
-    }
-
-    public TaggedHolder(ClassifierDescriptorWithTypeParameters classifierDescriptor, List list, TaggedHolder outer) {
-        this.kind = 23;
-        Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
-        Intrinsics.checkNotNullParameter(list, "arguments");
-        this.first = classifierDescriptor;
-        this.second = list;
-        this.third = outer;
-    }
-
-    public TaggedHolder(PriorityGoalRow row, PriorityGoalRow otherRow) {
-        this.kind = 2;
-        this.third = row;
-        this.second = otherRow;
-    }
-
-    public TaggedHolder(Runnable runnable) {
-        this.kind = 3;
-        this.second = new CopyOnWriteArrayList();
-        this.third = new HashMap();
-        this.first = runnable;
-    }
-
-    /**
-     * A null id is bound as SQL NULL. Because "=" never matches NULL, that case returns an empty
-     * list.
-     */
-    public final ArrayList getTags(String workSpecId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
-        if (workSpecId == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, workSpecId);
-        }
-        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query((RoomDatabase) this.first, query, false, null);
-        try {
-            ArrayList tags = new ArrayList(cursor.getCount());
-            while (cursor.moveToNext()) {
-                // A null tag column stays null in the result instead of becoming an empty string.
-                tags.add(cursor.isNull(0) ? null : cursor.getString(0));
-            }
-            return tags;
-        } finally {
-            cursor.close();
-            query.release();
-        }
-    }
-
-    @Override
-    public final Object acquire() {
-        // Pooled objects are reused first, and the factory is only called when the pool is empty.
-        Object obj = ((Pools.Pool) this.third).acquire();
-        if (obj == null) {
-            obj = ((FactoryPools.Factory) this.first).create();
-            if (Log.isLoggable("FactoryPools", 2)) {
-                Log.v("FactoryPools", "Created new " + obj.getClass());
-            }
-        }
-        if (obj instanceof FactoryPools.Poolable) {
-            ((FactoryPools.Poolable) obj).getVerifier().setRecycled(false);
-        }
-        return obj;
-    }
-
-    public final AutoValue_TransportContext buildBackend() {
-        // Every missing required field is gathered into one message, for example " backendName
-        // priority", rather than failing on the first one.
-        String missing = ((String) this.first) == null ? " backendName" : "";
-        if (((Priority) this.third) == null) {
-            missing = missing.concat(" priority");
-        }
-        if (missing.isEmpty()) {
-            // The byte payload in second is optional and may be null.
-            return new AutoValue_TransportContext((String) this.first, (byte[]) this.second, (Priority) this.third);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(missing));
-    }
-
-    public final AutoValue_TokenResult buildToken() {
-        // Only the expiry timestamp is required here; the token string and status may be null.
-        String missing = ((Long) this.second) == null ? " tokenExpirationTimestamp" : "";
-        if (missing.isEmpty()) {
-            return new AutoValue_TokenResult((String) this.first, (Long) this.second, (TokenResult.ResponseCode) this.third);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(missing));
-    }
-
-    public final AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Signal buildSignal() {
-        String missing = ((String) this.first) == null ? " name" : "";
-        if (((String) this.second) == null) {
-            missing = missing.concat(" code");
-        }
-        if (((Long) this.third) == null) {
-            missing = missing + " address";
-        }
-        if (missing.isEmpty()) {
-            return new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Signal((String) this.first, (String) this.second, (Long) this.third);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(missing));
-    }
-
-    public final void observe(Lifecycle.Event event) {
-        // A dispatch that is still pending is run at once before the new one replaces it, so
-        // lifecycle events are never skipped or reordered.
-        ServiceLifecycleDispatcher.DispatchRunnable previous = (ServiceLifecycleDispatcher.DispatchRunnable) this.third;
-        if (previous != null) {
-            previous.run();
-        }
-        ServiceLifecycleDispatcher.DispatchRunnable dispatch = new ServiceLifecycleDispatcher.DispatchRunnable((LifecycleRegistry) this.first, event);
-        this.third = dispatch;
-        ((Handler) this.second).postAtFrontOfQueue(dispatch);
-    }
-
-    @Override
-    public final boolean release(Object obj) {
-        if (obj instanceof FactoryPools.Poolable) {
-            ((FactoryPools.Poolable) obj).getVerifier().setRecycled(true);
-        }
-        // The resetter clears items before they go back to the pool (Glide's empty resetter leaves them).
-        ((FactoryPools.Resetter) this.second).reset(obj);
-        return ((Pools.Pool) this.third).release(obj);
-    }
-
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) this.first);
-        nativeAd.setOnPaidEventListener(new MultiHandler(this, analytics, 19));
+        nativeAd.setOnPaidEventListener(new PaidEventLogger(analytics, 19));
         // The previous ad reference is dropped so the helper only ever holds the newest ad.
         if (AdBannerHelper.nativeAd != null) {
             AdBannerHelper.nativeAd = null;
@@ -475,8 +188,8 @@ public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool,
         // end of a non-empty custom ID list.
         if (!ADSMainClass.getAdsOneByOneIDS() || ADSMainClass.getAdmobCustomIdList() != null
                 && ADSMainClass.getAdmobCustomIdList().size() != 0
-                && ADSMainClass.getAdmobCustomIdList().size() == AdBannerHelper.adIndex) {
-            AdBannerHelper.adIndex = 0;
+                && ADSMainClass.getAdmobCustomIdList().size() == AdBannerHelper.admobCustomIndex) {
+            AdBannerHelper.admobCustomIndex = 0;
         }
         // The ad view is only swapped in for the "Load" mode. In that mode the placeholder in
         // second is hidden (8 is GONE) and the container in third is shown (0 is VISIBLE).
@@ -485,147 +198,20 @@ public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool,
                     .inflate(R.layout.bottom_native_banner, null);
             ((LinearLayout) this.second).setVisibility(8);
             ((LinearLayout) this.third).setVisibility(0);
-            AdBannerHelper.populateNativeAd(AdBannerHelper.nativeAd, adView);
+            AdBannerHelper.populateNativeAdView(AdBannerHelper.nativeAd, adView);
             ((LinearLayout) this.third).removeAllViews();
             ((LinearLayout) this.third).addView(adView);
         }
     }
 
-    @Override
-    public final void zza() {
-        CustomTabsSession session = ((zzbcn) this.first).zza();
-        CustomTabsIntent tabIntent = new CustomTabsIntent.Builder(session).build();
-        tabIntent.intent.setPackage(zzhec.zza((Context) this.second));
-        tabIntent.launchUrl((Context) this.second, (Uri) this.third);
-        Context context = (Context) this.second;
-        ((zzbcn) this.first).zzf((Activity) context);
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // Only kind 14 gets a deep copy. The base event and every queued event are cloned, so the
-        // copy shares no mutable event with this holder. Other kinds use the default shallow
-        // clone.
-        if (this.kind != 14) {
-            return super.clone();
-        }
-        TaggedHolder copy = new TaggedHolder(((com.google.android.gms.internal.measurement.b_2) this.first).clone());
-        Iterator it = ((List) this.third).iterator();
-        while (it.hasNext()) {
-            ((List) copy.third).add(((com.google.android.gms.internal.measurement.b_2) it.next()).clone());
-        }
-        return copy;
-    }
-
-    public final void setBackendName(String str) {
-        if (str == null) {
-            throw new NullPointerException("Null backendName");
-        }
-        this.first = str;
-    }
-
-    public final void setPriority(Priority priority) {
-        if (priority == null) {
-            throw new NullPointerException("Null priority");
-        }
-        this.third = priority;
-    }
-
-    @Override
-    public final Task then(Object obj) {
-        Settings settings = (Settings) obj;
-        String sessionId = null;
-        if (settings == null) {
-            // A null settings object ends the chain with a null result instead of failing it.
-            Logger.getLogger().e("Received null app settings, cannot send reports at crash time.", null);
-            return Tasks.forResult(null);
-        }
-        Task[] results = new Task[2];
-        results[0] = ReportHelper.logExceptionEvents(((CrashTask) this.third).controller);
-        CrashTask crashTask = (CrashTask) this.third;
-        SessionReportingCoordinator coordinator = crashTask.controller.reportCoordinator;
-        Executor executor = (Executor) this.first;
-        // The session id in second is only passed for on-demand crash tasks. Otherwise null is
-        // sent.
-        if (crashTask.onDemand) {
-            sessionId = (String) this.second;
-        }
-        results[1] = coordinator.sendReports(executor, sessionId);
-        // The result completes only after both the event logging and the report sending have
-        // finished.
-        return Tasks.whenAll(Arrays.asList(results));
-    }
-
-    @Override
-    public final String toString() {
-        if (this.kind != 2) {
-            return super.toString();
-        }
-        String str = "[ ";
-        if (((SolverVariable) this.first) != null) {
-            // Exactly nine strength values are printed, so the variable must hold at least nine
-            // entries.
-            for (int i = 0; i < 9; i++) {
-                StringBuilder builder = new StringBuilder(str);
-                builder.append(((SolverVariable) this.first).mGoalStrengthVector[i]);
-                builder.append(" ");
-                str = builder.toString();
-            }
-        }
-        return str + "] " + (SolverVariable) this.first;
-    }
-
-    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, List list, ArrayPool pool) {
-        this.kind = 8;
-        // The pool and the parser list are both required, and either one being null throws the
-        // same message.
-        if (pool != null) {
-            this.first = pool;
-            if (list == null) {
-                throw new NullPointerException("Argument must not be null");
-            }
-            this.second = list;
-            this.third = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
-            return;
-        }
-        throw new NullPointerException("Argument must not be null");
-    }
-
     /**
-     * Arguments arrive as third, first, second; keep this order apart from the five-argument
-     * constructor, which takes them as first, second, third.
-     */
-    public TaggedHolder(Object thirdValue, Object firstValue, Object secondValue, int kind) {
-        this.kind = kind;
-        this.third = thirdValue;
-        this.first = firstValue;
-        this.second = secondValue;
-    }
-
-    /**
-     * The flags argument is never read; it only gives this overload a different signature from the
-     * four-argument one.
+     * The flags argument is never read.
      */
     public TaggedHolder(Object firstValue, Object secondValue, Object thirdValue, int kind, int flags) {
         this.kind = kind;
         this.first = firstValue;
         this.second = secondValue;
         this.third = thirdValue;
-    }
-
-    public final void encode(Object obj, ByteArrayOutputStream outputStream) throws IOException {
-        ProtobufDataEncoderContext context = new ProtobufDataEncoderContext(outputStream, (Map) this.first, (Map) this.second, (ObjectEncoder) this.third);
-        // A null object writes nothing, but the context is still created first.
-        if (obj == null) {
-            return;
-        }
-        // Lookup is by exact runtime class, so a subclass with no writer of its own throws here.
-        ObjectEncoder writer = (ObjectEncoder) ((Map) this.first).get(obj.getClass());
-        if (writer != null) {
-            writer.encode(obj, context);
-        } else {
-            throw new EncodingException("No encoder for " + obj.getClass());
-        }
     }
 
     /**
@@ -638,143 +224,41 @@ public final class TaggedHolder implements ObjectCheck, ImageReader, Pools.Pool,
         return DateFormat.format(str, calendar).toString();
     }
 
-    public final HttpResponse fetchUrl() throws IOException {
-        HttpsURLConnection connection = null;
-        // set only while the body is being read, so a failed read closes it
-        InputStream openStream = null;
-        int responseCode;
-        InputStream inputStream;
-        String body = null;
-        try {
-            String url = appendQuery((String) this.first, (Map<String, String>) this.second);
-            Logger.getLogger().d("GET Request URL: " + url);
-            connection = (HttpsURLConnection) new URL(url).openConnection();
-            // Both the connect and the read give up after 10 seconds.
-            connection.setReadTimeout(10000);
-            connection.setConnectTimeout(10000);
-            connection.setRequestMethod("GET");
-            for (Map.Entry<String, String> entry : ((Map<String, String>) this.third).entrySet()) {
-                connection.addRequestProperty(entry.getKey(), entry.getValue());
-            }
-            connection.connect();
-            responseCode = connection.getResponseCode();
-            inputStream = connection.getInputStream();
-            if (inputStream != null) {
-                openStream = inputStream;
-                StringBuilder builder = new StringBuilder();
-                // The body is always decoded as UTF-8 whatever charset the server declares, and it
-                // is read in 8 KB chunks.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-                char[] buffer = new char[8192];
-                while (true) {
-                    int read = bufferedReader.read(buffer);
-                    if (read == -1) {
-                        break;
-                    }
-                    builder.append(buffer, 0, read);
-                }
-                body = builder.toString();
-            }
-        } catch (Throwable th) {
-            // On any failure the stream and the connection are closed and the original error is
-            // thrown again.
-            if (openStream != null) {
-                openStream.close();
-            }
-            if (connection != null) {
-                connection.disconnect();
-            }
-            throw th;
-        }
-        if (inputStream != null) {
-            inputStream.close();
-        }
-        connection.disconnect();
-        return new HttpResponse(responseCode, body);
-    }
+    /** OK of the date and time format dialog (kind 22): saves the checked pattern and the 24-hour box, then runs the dialog's callback. */
+    public static final class DateTimeFormatSaveListener implements DialogInterface.OnClickListener {
+        public final TaggedHolder dialog;
 
-    /**
-     * The map must hold at least one entry, because the first one is taken without checking. Null
-     * values become empty strings. Keys and values are not URL-encoded.
-     */
-    public static String appendQuery(String str, Map<String, String> map) {
-        StringBuilder query = new StringBuilder();
-        Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
-        Map.Entry<String, String> firstEntry = it.next();
-        query.append(firstEntry.getKey() + "=" + (firstEntry.getValue() != null ? firstEntry.getValue() : ""));
-        while (it.hasNext()) {
-            Map.Entry<String, String> entry = it.next();
-            query.append("&" + entry.getKey() + "=" + (entry.getValue() != null ? entry.getValue() : ""));
+        public DateTimeFormatSaveListener(TaggedHolder dialog) {
+            this.dialog = dialog;
         }
-        String string = query.toString();
-        if (string.isEmpty()) {
-            return str;
-        }
-        // With no "?" one is added. An existing query gets "&" unless the URL already ends in one.
-        // For example, "a?x=1" with {y:2} gives "a?x=1&y=2".
-        if (!str.contains("?")) {
-            return str + "?" + string;
-        }
-        if (!str.endsWith("&")) {
-            string = "&".concat(string);
-        }
-        return str + string;
-    }
 
-    @Override
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
-        // Kind 7 decodes from a ByteBuffer in first. Other kinds decode from the file descriptor
-        // behind the rewinder in third.
-        if (this.kind != 7) {
-            return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.third).rewindAndGet().getFileDescriptor(), null, options);
-        }
-        // The buffer is rewound first, so a read done earlier does not leave the decoder at the
-        // end.
-        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
-        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
-    }
-
-    @Override
-    public final void stopGrowingBuffers() {
-    }
-
-    @Override
-    public final int getImageOrientation() throws IOException {
-        int orientation;
-        // Kind 7 holds the buffer in first and the pool in third. Other kinds hold the pool in
-        // first and the rewinder in third, which is why the casts here swap places.
-        if (this.kind != 7) {
-            List list = (List) this.second;
-            ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
-            ArrayPool pool = (ArrayPool) this.first;
-            orientation = ImageHeaderParserUtils.getOrientation(list, rewinder, pool);
-        } else {
-            List list = (List) this.second;
-            ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
-            ArrayPool pool = (ArrayPool) this.third;
-            // A missing buffer reports -1 as the orientation instead of calling the parsers.
-            if (buffer == null) {
-                return -1;
+        @Override
+        public void onClick(DialogInterface dialogInterface, int which) {
+            DialogChangeDateTimeFormatBinding binding = (DialogChangeDateTimeFormatBinding) dialog.third;
+            int checkedId = binding.radioGroup.getCheckedRadioButtonId();
+            String pattern;
+            if (checkedId == R.id.change_date_time_dialog_radio_one) {
+                pattern = "dd.MM.yyyy";
+            } else if (checkedId == R.id.change_date_time_dialog_radio_two) {
+                pattern = "dd/MM/yyyy";
+            } else if (checkedId == R.id.change_date_time_dialog_radio_three) {
+                pattern = "MM/dd/yyyy";
+            } else if (checkedId == R.id.change_date_time_dialog_radio_four) {
+                pattern = "yyyy-MM-dd";
+            } else if (checkedId == R.id.change_date_time_dialog_radio_five) {
+                pattern = "d MMMM yyyy";
+            } else if (checkedId == R.id.change_date_time_dialog_radio_six) {
+                pattern = "MMMM d yyyy";
+            } else if (checkedId == R.id.change_date_time_dialog_radio_seven) {
+                pattern = "MM-dd-yyyy";
+            } else {
+                pattern = "dd-MM-yyyy";
             }
-            orientation = ImageHeaderParserUtils.getOrientation(list, buffer, pool);
+            ActivityUtils.getConfig((Activity) dialog.first).prefs.edit()
+                    .putString("date_format", pattern)
+                    .putBoolean("use_24_hour_format", binding.change24Hour.isChecked())
+                    .apply();
+            ((DialogCallback) dialog.second).invoke();
         }
-        return orientation;
-    }
-
-    @Override
-    public final ImageHeaderParser.ImageType getImageType() throws IOException {
-        ImageHeaderParser.ImageType imageType;
-        if (this.kind != 7) {
-            List list = (List) this.second;
-            ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
-            ArrayPool pool = (ArrayPool) this.first;
-            imageType = ImageHeaderParserUtils.getType(list, rewinder, pool);
-        } else {
-            List list = (List) this.second;
-            ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
-            // A missing buffer gives UNKNOWN rather than an error.
-            imageType = buffer == null ? ImageHeaderParser.ImageType.UNKNOWN : ImageHeaderParserUtils.getType(list, buffer);
-        }
-        return imageType;
     }
 }
