@@ -5,7 +5,7 @@ import database.DatabaseProvider;
 import osdb.OsDatabase;
 import app.database.OsDatabaseProvider;
 
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDurationCleaner {
     public static final SessionDurationCleaner INSTANCE;
@@ -15,7 +15,7 @@ public final class SessionDurationCleaner {
      * OsDatabaseProvider, or the cast fails.
      */
     public final void run(DatabaseProvider databaseProvider) {
-        ActivityUtils.checkNotNullParameter(databaseProvider, "databaseProvider");
+        Intrinsics.checkNotNullParameter(databaseProvider, "databaseProvider");
         ((OsDatabase) ((OsDatabaseProvider) databaseProvider).getOs())
                 .delete("outcome", "name = \"os__session_duration\" AND session_time = 0", null);
     }

@@ -2,7 +2,7 @@ package conversation;
 
 import android.view.View;
 
-import executors.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import java.util.List;
 

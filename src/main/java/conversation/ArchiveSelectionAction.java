@@ -2,8 +2,8 @@ package conversation;
 
 import app.binding2.BaseActivity;
 import core.Unit;
-import executors.BackgroundExecutor;
-import extensions.ActivityUtils;
+import helpers.BackgroundExecutor;
+import utils.ActivityUtils;
 import functions.Action;
 import models.Conversation;
 

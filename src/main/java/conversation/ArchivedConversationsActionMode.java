@@ -8,7 +8,7 @@ import collections.CollectionUtils;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.MyRecyclerView;
 import dialogs.ConfirmationDialog;
-import executors.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import functions.Action;
 import functions.Function1;
 import tasks.ListUpdateTask;

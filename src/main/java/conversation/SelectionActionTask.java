@@ -2,7 +2,7 @@ package conversation;
 
 import core.Pair2;
 import core.Unit;
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 import functions.Action;
 import models.Conversation;
 

@@ -2,7 +2,7 @@ package conversation;
 
 import collections.CollectionUtils;
 import core.Pair2;
-import executors.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import models.Conversation;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package conversation;
 
-import executors.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 /**
  * Mode 0 refreshes the background executor before notifying; any other mode only notifies.

@@ -25,7 +25,7 @@ import recycler.ListDiffer;
 
 import app.executor.ListUpdateTask;
 
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action-mode adapter for blocked conversations. It offers delete after confirmation, unblock, and
@@ -44,7 +44,7 @@ public final class BlockedConversationsAdapter extends ConversationsAdapter {
 
     @Override
     public final void onPrepareActionMode(Menu menu) {
-        ActivityUtils.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class BlockedConversationsAdapter extends ConversationsAdapter {
                 // size is passed twice: once to pick the plural form and once as the format
                 // argument.
                 String quantityString = res.getQuantityString(R.plurals.delete_conversations, size, args);
-                ActivityUtils.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
+                Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
                 String string = res.getString(R.string.deletion_confirmation);
-                ActivityUtils.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String items = android.support.v4.media.b_2.n(new Object[]{quantityString}, 1, string, "format(...)");
                 // The dialog is given mode 0 of ConversationActionTask, which starts the
                 // background delete.
@@ -85,12 +85,12 @@ public final class BlockedConversationsAdapter extends ConversationsAdapter {
         ArrayList newList;
         try {
             List currentList = listDiffer.currentList;
-            ActivityUtils.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             newList = CollectionUtils.toMutableList(currentList);
             newList.removeAll(items);
         } catch (Exception e) {
             List currentList = listDiffer.currentList;
-            ActivityUtils.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             newList = CollectionUtils.toMutableList(currentList);
         }
 

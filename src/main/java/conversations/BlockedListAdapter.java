@@ -20,7 +20,7 @@ import models.Conversation;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves two lists. viewType 0 shows blocked numbers from Conversation items, and
@@ -71,14 +71,14 @@ public final class BlockedListAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
         // The layout is chosen by the field, not by the type argument RecyclerView passes in.
         if (viewType == 0) {
-            ActivityUtils.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
             View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_block_number, recyclerView, false);
-            ActivityUtils.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             return new BlockedNumberViewHolder(view);
         } else {
-            ActivityUtils.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
             View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_theme, recyclerView, false);
-            ActivityUtils.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             return new ConversationActionController(view);
         }
     }

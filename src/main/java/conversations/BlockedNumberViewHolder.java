@@ -8,7 +8,7 @@ import com.dalvilor.chat.R;
 
 import recycler.BaseViewHolder;
 
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The inflated layout must have a TextView with id blockedUserText and an ImageView with id
@@ -21,10 +21,10 @@ public final class BlockedNumberViewHolder extends BaseViewHolder {
     public BlockedNumberViewHolder(View view) {
         super(view);
         View blockedUserText = view.findViewById(R.id.blockedUserText);
-        ActivityUtils.checkNotNullExpressionValue(blockedUserText, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(blockedUserText, "findViewById(...)");
         blockedText = (TextView) blockedUserText;
         View unBlock = view.findViewById(R.id.unBlock);
-        ActivityUtils.checkNotNullExpressionValue(unBlock, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(unBlock, "findViewById(...)");
         unblockButton = (ImageView) unBlock;
     }
 }

@@ -51,6 +51,7 @@ import recycler.ItemChangeObserver;
 import recycler.RecyclerLayoutManager;
 
 import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base adapter for conversation lists. It keeps SMS drafts by thread id and tracks the selection
@@ -63,7 +64,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     public float textSize;
 
     public ConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Action itemClick, Function1 itemLongClick) {
-        ActivityUtils.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super(activity, recyclerView, new ItemType(2), itemLongClick, itemClick);
         textSize = ActivityUtils.getTextSize(activity);
         drafts = new HashMap<>();
@@ -131,7 +132,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
         }
         this.isLastItem = lastElement;
 
-        ActivityUtils.checkNotNull(item);
+        Intrinsics.checkNotNull(item);
         ListItemBinder value = new ListItemBinder(this, 3, item);
         // Both flags passed to bind are always true.
         lastElement = true;
@@ -141,17 +142,17 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recycler, int viewType) {
-        ActivityUtils.checkNotNullParameter(recycler, "parent");
+        Intrinsics.checkNotNullParameter(recycler, "parent");
         ConversationItemBinding binding = ConversationItemBinding.bind(inflater.inflate(R.layout.item_conversation, recycler, false));
         FrameLayout frame = binding.root;
-        ActivityUtils.checkNotNullExpressionValue(frame, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(frame, "getRoot(...)");
         return new ScheduledAction(this, frame);
     }
 
     @Override
     public final void onViewRecycled(BaseViewHolder holder) {
         BaseViewHolder actionsHolder = (ScheduledAction) holder;
-        ActivityUtils.checkNotNullParameter(actionsHolder, "holder");
+        Intrinsics.checkNotNullParameter(actionsHolder, "holder");
 
         BaseActivity activity = this.activity;
         // The image request is cleared only while the activity is neither destroyed nor finishing.
@@ -169,7 +170,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     @Override
     public final CharSequence onChange(int position) {
         List list = differ.currentList;
-        ActivityUtils.checkNotNullExpressionValue(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         Conversation conversation = (Conversation) CollectionUtils.getOrNull(position, list);
         if (conversation != null) {
             String title = conversation.title;
@@ -192,7 +193,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     @Override
     public final int findPositionByHash(int hash) {
         List list = differ.currentList;
-        ActivityUtils.checkNotNullExpressionValue(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         int position = 0;
         for (Conversation conversation : (List<Conversation>) list) {
             if (conversation.hashCode() == hash) {
@@ -210,7 +211,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     @Override
     public final Integer getHashAt(int position) {
         List list = differ.currentList;
-        ActivityUtils.checkNotNullExpressionValue(list, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         Conversation conversation = (Conversation) CollectionUtils.getOrNull(position, list);
         return conversation != null ? Integer.valueOf(conversation.hashCode()) : null;
     }
@@ -235,7 +236,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     public final void loadDrafts(HashMap drafts) {
         drafts.clear();
         Context context = activity;
-        ActivityUtils.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         HashMap draftsByThread = new HashMap<>();
         Uri uri = Telephony.Sms.Draft.CONTENT_URI;
         String[] projection = {"body", "thread_id"};

@@ -9,7 +9,7 @@ import com.dalvilor.chat.R;
 
 import recycler.BaseViewHolder;
 
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The inflated layout must provide dataText as a TextView, icon as an ImageView and main as a
@@ -23,13 +23,13 @@ public final class ItemViewHolder extends BaseViewHolder {
     public ItemViewHolder(View view) {
         super(view);
         View textView = view.findViewById(R.id.dataText);
-        ActivityUtils.checkNotNullExpressionValue(textView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         this.dataText = (TextView) textView;
         View iconView = view.findViewById(R.id.icon);
-        ActivityUtils.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.icon = (ImageView) iconView;
         View mainView = view.findViewById(R.id.main);
-        ActivityUtils.checkNotNullExpressionValue(mainView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(mainView, "findViewById(...)");
         this.container = (RelativeLayout) mainView;
     }
 }

@@ -7,7 +7,7 @@ import app.settings.LanguageListHolder;
 
 import com.dalvilor.chat.main.Activity.LanguageActivity;
 
-import helpers.Config;
+import config.AppPreferences;
 
 import java.util.List;
 
@@ -16,6 +16,7 @@ import languages.LanguageItem;
 import recycler.BaseRecyclerAdapter;
 
 import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicking a language row saves its code, refreshes the list, applies the language and recreates
@@ -36,14 +37,14 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LanguageListHolder loader = adapter.languageHolder;
         ImageView view = holder.icon;
-        ActivityUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LanguageActivity activity = loader.activity;
-        Config config = ActivityUtils.getConfig(activity);
+        AppPreferences config = ActivityUtils.getConfig(activity);
         List items = loader.items;
         int index = position;
         // position was captured when the listener was made, so items must still hold that index.
         String code = ((LanguageItem) items.get(index)).code;
-        ActivityUtils.checkNotNullParameter(code, "appRunCount");
+        Intrinsics.checkNotNullParameter(code, "appRunCount");
         android.support.v4.media.b_2.s(config.prefs, "change_app_language", code);
         int defaultMode = LanguageActivity.DEFAULT_MODE;
         BaseRecyclerAdapter listAdapter = activity.getBinding().languageList.getAdapter();

@@ -6,13 +6,13 @@ import java.util.Iterator;
 
 import services.ServiceProvider;
 
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceLauncher {
     private final ServiceProvider services;
 
     public ServiceLauncher(ServiceProvider services) {
-        ActivityUtils.checkNotNullParameter(services, "services");
+        Intrinsics.checkNotNullParameter(services, "services");
         this.services = services;
     }
 
@@ -37,7 +37,7 @@ public final class ServiceLauncher {
      * starting.
      */
     private static final void startAllServices(ServiceLauncher launcher) {
-        ActivityUtils.checkNotNullParameter(launcher, "this$0");
+        Intrinsics.checkNotNullParameter(launcher, "this$0");
         Iterator iterator = launcher.services.getAllServices(ConnectionHandler.class).iterator();
 
         while (iterator.hasNext()) {

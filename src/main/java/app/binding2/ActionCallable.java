@@ -8,7 +8,7 @@ import com.dalvilor.chat.activities.ChatActivity;
 import com.dalvilor.chat.main.Activity.BlockedNumberActivity;
 import com.dalvilor.chat.receivers.ScheduledMessageReceiver;
 
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 import functions.Action;
 import helpers.BackgroundExecutor;
 import runtime.Unit;

@@ -8,15 +8,16 @@ import core.Unit;
 
 import functions.Action;
 
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 
 import collections.CollectionUtils;
 
 import tasks.ListUpdateTask;
 
-import executor.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import delayed.DelayedTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One action class whose behavior is chosen by caseIndex: 0 loads archived conversations, 1
@@ -57,7 +58,7 @@ public final class ArchivedActivityAction implements Action {
                 // Confirmation path: wraps a reload (case 2) in a delayed task on the background
                 // executor.
                 ArchivedActivityAction archivedActivityAction = new ArchivedActivityAction(archivedActivity, 2);
-                ActivityUtils.checkNotNullParameter(archivedActivity, "<this>");
+                Intrinsics.checkNotNullParameter(archivedActivity, "<this>");
                 BackgroundExecutor.execute(new DelayedTask(archivedActivity, archivedActivityAction, 1));
                 return unit;
             }

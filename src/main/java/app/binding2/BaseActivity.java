@@ -15,17 +15,24 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ScrollingView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animators.AnimatorUpdateHandler;
+import app.messages.OptionListBuilder;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.MyRecyclerView;
-import extensions.ActivityUtils;
 import extensions.ConversationAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import utils.ActivityUtils;
 
 /**
  * Base for screens that follow the stored theme settings. It routes one runtime permission request
@@ -33,11 +40,11 @@ import extensions.ConversationAction;
  * to the top.
  */
 @SuppressWarnings("all")
-public abstract class BaseActivity extends i.l_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_VALUE = 0;
 	public final int REQUEST_CODE;
-	public yh.b_2 permissionCallback;
+	public Function1 permissionCallback;
 
 	/**
 	 * Theme values captured in onCreate. onResume compares them with the stored settings and
@@ -49,10 +56,10 @@ public abstract class BaseActivity extends i.l_2 {
 	public int themeAccent;
 	public int themeFont;
 	public int themeSize;
-	public q0.w_2 scrollTarget;
+	public ScrollingView scrollTarget;
 	public CoordinatorLayout coordinatorLayout;
 	public View contentView;
-	public int navBarHeight;
+	public int lastScrollOffset;
 	public ValueAnimator colorAnimator;
 	public Toolbar toolbar;
 	public boolean showInsets;
@@ -71,7 +78,7 @@ public abstract class BaseActivity extends i.l_2 {
 		drawable.mutate().setAlpha(255);
 		toolbar.setNavigationIcon(drawable);
 		toolbar.setNavigationContentDescription(R.string.back);
-		toolbar.setNavigationOnClickListener(new com.facebook.internal.l0_2(activity, 6));
+		toolbar.setNavigationOnClickListener(new ActivityClickListener(activity, 6));
 		activity.styleToolbar(toolbar);
 	}
 
@@ -81,7 +88,7 @@ public abstract class BaseActivity extends i.l_2 {
 	 */
 	public static void tintMenuIcons(BaseActivity activity, Menu menu) {
 		if (menu != null) {
-			int color = g0.b_2.a(activity, R.color.black);
+			int color = ContextCompat.getColor(activity, R.color.black);
 			int size = menu.size();
 			for (int i = 0; i < size; i++) {
 				try {
@@ -103,12 +110,12 @@ public abstract class BaseActivity extends i.l_2 {
 	public void onCreate(Bundle savedInstanceState) {
 		// The settings are read and the theme is set before super.onCreate, so the theme is in
 		// place before the base class creates anything.
-		this.themeMode = ActivityUtils.getThemeSettings(this).getThemeMode();
-		this.themeName = ActivityUtils.getThemeSettings(this).getThemeName();
-		this.themeAccent = ActivityUtils.getThemeSettings(this).getThemeAccent();
-		this.themeFont = ActivityUtils.getThemeSettings(this).getThemeFont();
-		this.themeSize = ActivityUtils.getThemeSettings(this).getThemeSize();
-		this.setTheme(app.messages.OptionListBuilder.getThemeRes(this));
+		this.themeMode = ActivityUtils.getConfig(this).getNightMode();
+		this.themeName = ActivityUtils.getConfig(this).getLanguage();
+		this.themeAccent = ActivityUtils.getConfig(this).getThemeColor();
+		this.themeFont = ActivityUtils.getConfig(this).isUsingSystemFont() ? 1 : 0;
+		this.themeSize = ActivityUtils.getConfig(this).textSizeIndex();
+		this.setTheme(OptionListBuilder.getThemeRes(this));
 		super.onCreate(savedInstanceState);
 	}
 
@@ -122,7 +129,7 @@ public abstract class BaseActivity extends i.l_2 {
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == 16908332) {
-			com.facebook.appevents.k_2.o(this);
+			ActivityUtils.hideKeyboard(this);
 			this.finish();
 			return true;
 		} else {
@@ -132,7 +139,7 @@ public abstract class BaseActivity extends i.l_2 {
 
 	@Override
 	public void onPause() {
-		this.setTheme(app.messages.OptionListBuilder.getThemeRes(this));
+		this.setTheme(OptionListBuilder.getThemeRes(this));
 		super.onPause();
 	}
 
@@ -143,7 +150,7 @@ public abstract class BaseActivity extends i.l_2 {
 		// array, as for an interrupted request, leaves the callback unused. Only the first result
 		// is reported, since exactly one permission is requested.
 		if (requestCode == this.REQUEST_CODE && grantResults.length != 0) {
-			yh.b_2 callback = this.permissionCallback;
+			Function1 callback = this.permissionCallback;
 			if (callback != null) {
 				callback.invoke(grantResults[0] == 0);
 			}
@@ -155,16 +162,16 @@ public abstract class BaseActivity extends i.l_2 {
 	public void onResume() {
 		// A change since onCreate in the stored mode, name, accent, font or size rebuilds the
 		// screen.
-		if (ActivityUtils.getThemeSettings(this).getThemeMode() != this.themeMode || !ActivityUtils.areEqual(ActivityUtils.getThemeSettings(this).getThemeName(), this.themeName) || ActivityUtils.getThemeSettings(this).getThemeAccent() != this.themeAccent || ActivityUtils.getThemeSettings(this).getThemeFont() != this.themeFont || ActivityUtils.getThemeSettings(this).getThemeSize() != this.themeSize) {
+		if (ActivityUtils.getConfig(this).getNightMode() != this.themeMode || !Intrinsics.areEqual(ActivityUtils.getConfig(this).getLanguage(), this.themeName) || ActivityUtils.getConfig(this).getThemeColor() != this.themeAccent || (ActivityUtils.getConfig(this).isUsingSystemFont() ? 1 : 0) != this.themeFont || ActivityUtils.getConfig(this).textSizeIndex() != this.themeSize) {
 			this.recreate();
 		}
 
 		super.onResume();
 		Context baseContext = this.getBaseContext();
-		i.q_2.m(ActivityUtils.getThemeSettings(baseContext).getLanguage());
+		ActivityUtils.applyLanguage(this, ActivityUtils.getConfig(baseContext).getLanguage());
 	}
 
-	public final void requestPostNotifications(yh.b_2 callback) {
+	public final void requestPostNotifications(Function1 callback) {
 		// Below API 33 no request is made and the callback gets true at once.
 		if (Build.VERSION.SDK_INT >= 33) {
 			this.requestPermission(17, new ConversationAction(callback, 5));
@@ -173,7 +180,7 @@ public abstract class BaseActivity extends i.l_2 {
 		}
 	}
 
-	public final void requestPermission(int permissionId, yh.b_2 callback) {
+	public final void requestPermission(int permissionId, Function1 callback) {
 		// Clearing first drops any earlier unanswered callback, so only the latest request gets a
 		// result. If the permission is already held, the callback runs synchronously and nothing
 		// is stored.
@@ -183,7 +190,7 @@ public abstract class BaseActivity extends i.l_2 {
 		} else {
 			this.permissionCallback = callback;
 			String[] permissions = new String[]{ActivityUtils.getPermissionName(this, permissionId)};
-			f0.g_2.c(this, permissions, this.REQUEST_CODE);
+			ActivityCompat.requestPermissions(this, permissions, this.REQUEST_CODE);
 		}
 
 	}
@@ -241,13 +248,13 @@ public abstract class BaseActivity extends i.l_2 {
 	}
 
 	public final void applyStatusBarStyle() {
-		this.getWindow().setStatusBarColor(g0.b_2.a(this, R.color.white));
+		this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 		View decorView = this.getWindow().getDecorView();
 		int visibility = decorView.getSystemUiVisibility();
 		Context baseContext = this.getBaseContext();
 		// Bit 8192 is set for a light theme and cleared for a dark one. -8193 is its complement,
 		// so all other visibility flags keep their values.
-		if (ActivityUtils.getThemeSettings(baseContext).isDarkTheme) {
+		if (ActivityUtils.getConfig(baseContext).isDarkTheme()) {
 			visibility &= -8193;
 		} else {
 			visibility |= 8192;
@@ -257,7 +264,7 @@ public abstract class BaseActivity extends i.l_2 {
 	}
 
 	public final void styleToolbar(Toolbar toolbar) {
-		int color = g0.b_2.a(this, R.color.black);
+		int color = ContextCompat.getColor(this, R.color.black);
 		// setLayoutViews already applies this style, so toolbarOnly avoids applying it a second
 		// time.
 		if (!this.toolbarOnly) {

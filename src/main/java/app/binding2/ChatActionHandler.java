@@ -17,10 +17,10 @@ import app.binding.ReplyDisabledBinding;
 import app.executor.ListUpdateTask;
 import app.messages.OptionListBuilder;
 import conversation.ListViewModel;
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import dialog.AlertDialog;
 import strings.StringUtils;
-import views.ViewVisibility;
+import ui.ViewVisibility;
 import core.Unit;
 import export.ExportResult;
 import collections.ListUtils;
@@ -33,7 +33,7 @@ import model.Message2;
 import contacts.ContactEntry;
 import time.ScheduleTime;
 import utils.ActivityUtils;
-import utils.ConversationAction;
+import extensions.ConversationAction;
 import utils.TitleUpdateTask;
 import functions.Function1;
 import containers.ConversationListHolder;
@@ -42,6 +42,7 @@ import database.CursorHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each $arity value is a separate callback sharing one class; $this and $that must hold the types
@@ -72,7 +73,7 @@ public final class ChatActionHandler implements Function1 {
                 ChatActivity chatActivity = (ChatActivity) thisArg;
                 File file = (File) thatArg;
                 int chatInitMarker = ChatActivity.INIT_MARKER;
-                ActivityUtils.checkNotNullParameter(exportResult, "it");
+                Intrinsics.checkNotNullParameter(exportResult, "it");
                 // Only EXPORT_OK hands the file's URI on; every other result shows the same
                 // generic error toast.
                 if (exportResult == ExportResult.EXPORT_OK) {
@@ -86,7 +87,7 @@ public final class ChatActionHandler implements Function1 {
                 ChatActivity messageActivity = (ChatActivity) thisArg;
                 Message2 message = (Message2) thatArg;
                 int scheduleInitMarker = ChatActivity.INIT_MARKER;
-                ActivityUtils.checkNotNullParameter(option, "any");
+                Intrinsics.checkNotNullParameter(option, "any");
                 int intValue = ((Integer) option).intValue();
                 // The chosen option is compared against the activity's own option ids; an id
                 // matching none of them does nothing.
@@ -117,7 +118,7 @@ public final class ChatActionHandler implements Function1 {
                 MyTextViewMedium titleView = (MyTextViewMedium) thisArg;
                 ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) thatArg;
                 int detailsInitMarker = ChatDetailsActivity.INIT_MARKER;
-                ActivityUtils.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 // The title view is updated at once; the background task gets the same string.
                 titleView.setText(title);
                 BackgroundExecutor.execute(new TitleUpdateTask(chatDetailsActivity, 9, title));
@@ -127,7 +128,7 @@ public final class ChatActionHandler implements Function1 {
                 NewChatActivity newChatActivity = (NewChatActivity) thisArg;
                 SimpleContact simpleContact = (SimpleContact) thatArg;
                 int newChatInitMarker = NewChatActivity.INIT_MARKER;
-                ActivityUtils.checkNotNullParameter(selectedValue, "it");
+                Intrinsics.checkNotNullParameter(selectedValue, "it");
                 // The contact's name is taken from the captured SimpleContact, not from the
                 // selected value.
                 newChatActivity.launchChat(selectedValue, simpleContact.getName());
@@ -136,19 +137,19 @@ public final class ChatActionHandler implements Function1 {
                 String query = (String) arg;
                 ListViewModel listViewModel = (ListViewModel) thisArg;
                 Conversation conversation = (Conversation) thatArg;
-                ActivityUtils.checkNotNullParameter(query, "it");
+                Intrinsics.checkNotNullParameter(query, "it");
                 BackgroundExecutor.execute(new SearchUpdateTask(listViewModel, conversation, query, 3));
                 return unit;
             case 5:
                 AlertDialog alertDialog = (AlertDialog) arg;
                 RenameDialogHolder renameDialogHolder = (RenameDialogHolder) thisArg;
                 ReplyDisabledBinding replyDisabledBinding = (ReplyDisabledBinding) thatArg;
-                ActivityUtils.checkNotNullParameter(alertDialog, "alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
                 renameDialogHolder.alertDialog = alertDialog;
                 TextInputEditText textInputEditText = (TextInputEditText) replyDisabledBinding.viewFirst;
-                ActivityUtils.checkNotNullExpressionValue(textInputEditText, "renameConvEditText");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText, "renameConvEditText");
                 Window window = alertDialog.getWindow();
-                ActivityUtils.checkNotNull(window);
+                Intrinsics.checkNotNull(window);
                 // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
                 // focused rename field.
                 window.setSoftInputMode(5);
@@ -160,7 +161,7 @@ public final class ChatActionHandler implements Function1 {
                 Cursor cursor = (Cursor) arg;
                 Context context = (Context) thisArg;
                 ConversationListHolder conversationListHolder = (ConversationListHolder) thatArg;
-                ActivityUtils.checkNotNullParameter(cursor, "cursor");
+                Intrinsics.checkNotNullParameter(cursor, "cursor");
                 String address = CursorHelper.getString(cursor, "address");
                 // Rows with a null address are skipped and add no message.
                 if (address != null) {
@@ -194,7 +195,7 @@ public final class ChatActionHandler implements Function1 {
                         participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, displayName, OptionListBuilder.toList(new ContactNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
                     }
                     // The body must be non-null before the Message2 is built.
-                    ActivityUtils.checkNotNull(body);
+                    Intrinsics.checkNotNull(body);
                     ((ArrayList) conversationListHolder.items).add(new Message2(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, displayName, subId, false));
                 }
                 return unit;
@@ -202,7 +203,7 @@ public final class ChatActionHandler implements Function1 {
                 Cursor contactCursor = (Cursor) arg;
                 ArrayList entries = (ArrayList) thisArg;
                 SparseArray sparseArray = (SparseArray) thatArg;
-                ActivityUtils.checkNotNullParameter(contactCursor, "cursor");
+                Intrinsics.checkNotNullParameter(contactCursor, "cursor");
                 int contactId = CursorHelper.getInt(contactCursor, "contact_id");
                 long dataId = CursorHelper.getLong(contactCursor, "data1");
                 // Linear search for the first entry whose id equals data1; entries with a null id
@@ -232,7 +233,7 @@ public final class ChatActionHandler implements Function1 {
                             sparseArray.put(contactId, new ArrayList());
                         }
                         Object group = sparseArray.get(contactId);
-                        ActivityUtils.checkNotNull(group);
+                        Intrinsics.checkNotNull(group);
                         ((ArrayList) group).add(newEntry);
                     }
                 }

@@ -6,7 +6,7 @@ import com.dalvilor.chat.activities.ChatActivity
 import helpers.BackgroundExecutor
 import model.RefreshEvent
 import ui.ViewVisibility
-import util.ActivityUtils
+import utils.ActivityUtils
 import java.util.HashMap
 
 class ChatActivityRunnable(

@@ -15,7 +15,7 @@ import helpers.BackgroundExecutor
 import model.Conversation
 import model.Message2
 import model.MessageAttachment
-import util.ActivityUtils
+import utils.ActivityUtils
 import java.util.ArrayList
 
 class ChatActivityTask(
@@ -119,7 +119,7 @@ class ChatActivityTask(
                     val activity = recycler.activity
                     // One permission request is issued per number, each with its own
                     // SimCallAction.
-                    activity.handlePermission(9, SimCallAction(activity, phoneNumber, recycler, 0))
+                    activity.requestPermission(9, SimCallAction(activity, phoneNumber, recycler, 0))
                 }
                 // The list update is posted to the UI thread, while refresh runs on the current
                 // thread.

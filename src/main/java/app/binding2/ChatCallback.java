@@ -51,7 +51,7 @@ public final class ChatCallback implements Function1 {
                 if (booleanValue) {
                     // Type 1 takes the follow-up answer from requestAction 21, so a granted result
                     // goes on to fetch a location.
-                    activity.requestAction(21, new ChatCallback(binding, activity));
+                    activity.requestPermission(21, new ChatCallback(binding, activity));
                 } else {
                     binding.locationItem.setVisibility(8);
                 }

@@ -17,7 +17,7 @@ import entities.Message2;
 
 import app.messages.MessageDao;
 
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 import extensions.DelayedAction;
 
 import collections.CollectionUtils;
@@ -29,7 +29,8 @@ import tasks.ListUpdateTask;
 
 import widget.EditTextField;
 
-import helpers.ViewVisibility;
+import ui.ViewVisibility;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action whose meaning depends on caseIndex; value must have the type that case casts it to, or a
@@ -60,7 +61,7 @@ public final class ChatDetailsAction implements Action {
                 if (conversation != null && conversation.hasStoredMessages) {
                     MessageDao messageDao = ActivityUtils.getMessageDao(chatDetailsActivity);
                     Conversation current = chatDetailsActivity.conversation;
-                    ActivityUtils.checkNotNull(current);
+                    Intrinsics.checkNotNull(current);
                     Message2 message = (Message2) CollectionUtils.firstOrNull(messageDao.getMessages(current.threadId));
                     // Falls back to an empty participant list when there are no messages or the
                     // first message has no participants.

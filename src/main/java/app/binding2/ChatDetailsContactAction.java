@@ -11,10 +11,11 @@ import entities.PhoneNumber;
 
 import collections.CollectionUtils;
 
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 import extensions.ContactTask;
 
-import executor.BackgroundExecutor;
+import helpers.BackgroundExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 0 looks up a contact by its phone number; other cases act on the lookup result.
@@ -36,7 +37,7 @@ public final class ChatDetailsContactAction implements Function1 {
             case 0: {
                 SimpleContact it = (SimpleContact) obj;
                 int state = ChatDetailsActivity.DEFAULT_STATE;
-                ActivityUtils.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Uses the contact's first phone number; a contact with no numbers makes first
                 // throw.
                 ActivityUtils.findContact(chatDetailsActivity, ((PhoneNumber) CollectionUtils.first(it.getPhoneNumbers())).number, new ChatDetailsContactAction(chatDetailsActivity, 1));
@@ -47,7 +48,7 @@ public final class ChatDetailsContactAction implements Function1 {
                 int state = ChatDetailsActivity.DEFAULT_STATE;
                 // A null result means no contact was found, so nothing is scheduled.
                 if (simpleContact != null) {
-                    ActivityUtils.checkNotNullParameter(chatDetailsActivity, "<this>");
+                    Intrinsics.checkNotNullParameter(chatDetailsActivity, "<this>");
                     BackgroundExecutor.execute(new ContactTask(chatDetailsActivity, 12, simpleContact));
                     return unit;
                 }

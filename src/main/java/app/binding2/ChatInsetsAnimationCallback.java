@@ -4,11 +4,11 @@ import com.dalvilor.chat.activities.ChatActivity;
 
 import java.util.List;
 
-import extensions.ActivityUtils;
 
 import viewcompat.InsetsAnimation;
 import viewcompat.InsetsAnimationCallback;
 import viewcompat.WindowInsetsState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the chat insets only when an insets animation finishes.
@@ -29,8 +29,8 @@ public final class ChatInsetsAnimationCallback extends InsetsAnimationCallback {
 
     @Override // viewcompat.InsetsAnimationCallback
     public final WindowInsetsState onAnimationProgress(WindowInsetsState insets, List runningAnimations) {
-        ActivityUtils.checkNotNullParameter(insets, "insets");
-        ActivityUtils.checkNotNullParameter(runningAnimations, "runningAnimations");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(runningAnimations, "runningAnimations");
         // Returns insets unchanged, so the layout does not follow the animation frame by frame.
         return insets;
     }

@@ -11,7 +11,7 @@ import com.dalvilor.chat.activities.ChatActivity;
 
 import app.messages.MessageDatabase;
 import dbstatement.SupportStatement;
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 import extensions.CursorRunnable;
 import functions.Action;
 import helpers.BackgroundExecutor;
@@ -22,7 +22,7 @@ import listeners.ScrollListener;
 import persistence.Database;
 import runtime.Unit;
 import statements.StatementPool;
-import viewutils.ViewVisibility;
+import ui.ViewVisibility;
 
 import java.util.Iterator;
 

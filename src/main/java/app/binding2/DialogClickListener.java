@@ -18,9 +18,10 @@ import com.dalvilor.chat.R;
 import com.dalvilor.chat.activities.SplashActivity;
 import com.dalvilor.chat.main.CallFunction.Other.ReminderProviderWidget;
 import dialogs.RenameDialogHolder;
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 import models.ReminderIdHolder;
 import app.reminder.ReminderContract;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; {@code selector} picks the action: the splash screen's message dialog
@@ -67,7 +68,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				// For "alert_msg" the app closes and the dialog is left as it is. For any other
 				// source, the dialog is dismissed before the address opens and the splash screen
 				// finishes.
-				if (ActivityUtils.areEqual(source, "alert_msg")) {
+				if (Intrinsics.areEqual(source, "alert_msg")) {
 					activity.finishAffinity();
 				} else {
 					Dialog dialog = activity.dialog;

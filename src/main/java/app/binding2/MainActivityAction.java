@@ -20,9 +20,9 @@ import functions.Function1;
 
 import entities.SearchResult;
 
-import extensions.ActivityUtils;
 
 import viewcompat.ViewRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains startup permission checks and handles search and result callbacks, chosen by caseIndex.
@@ -47,7 +47,7 @@ public final class MainActivityAction implements Function1 {
                 // Case 0 handles the first permission result: on grant it requests permission 5
                 // via case 2, and on denial it closes the activity.
                 if (booleanValue) {
-                    mainActivity.handlePermission(14, new MainActivityAction(mainActivity, 2));
+                    mainActivity.requestPermission(14, new MainActivityAction(mainActivity, 2));
                     return unit;
                 }
                 mainActivity.finish();
@@ -55,7 +55,7 @@ public final class MainActivityAction implements Function1 {
             }
             case 1: {
                 int state = MainActivity.DEFAULT_STATE;
-                ActivityUtils.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 mainActivity.getClass();
                 InterstitialAdManager.showInterstitial(mainActivity, new AdCallback(mainActivity, 15, obj));
                 return unit;
@@ -65,7 +65,7 @@ public final class MainActivityAction implements Function1 {
                 int state = MainActivity.DEFAULT_STATE;
                 if (booleanValue) {
                     // On grant, case 4 finishes setup; on denial the activity closes.
-                    mainActivity.handlePermission(5, new MainActivityAction(mainActivity, 4));
+                    mainActivity.requestPermission(5, new MainActivityAction(mainActivity, 4));
                     return unit;
                 }
                 mainActivity.finish();
@@ -74,13 +74,13 @@ public final class MainActivityAction implements Function1 {
             case 3: {
                 String text = (String) obj;
                 int state = MainActivity.DEFAULT_STATE;
-                ActivityUtils.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 if (text.length() > 0) {
                     // Fades the search panel in only if it is not already fully shown, so it does
                     // not reanimate while typing.
                     if (mainActivity.getBinding().searchHolder.getAlpha() < 1.0f) {
                         View searchHolder = mainActivity.getBinding().searchHolder;
-                        ActivityUtils.checkNotNullExpressionValue(searchHolder, "searchHolder");
+                        Intrinsics.checkNotNullExpressionValue(searchHolder, "searchHolder");
                         searchHolder.animate().alpha(1.0f).setDuration(150L).withStartAction(new ViewRunnable(searchHolder, 1)).start();
                     }
                 } else {
@@ -119,7 +119,7 @@ public final class MainActivityAction implements Function1 {
             default: {
                 SearchResult result = (SearchResult) obj;
                 int state = MainActivity.DEFAULT_STATE;
-                ActivityUtils.checkNotNullParameter(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 com.facebook.appevents.k_2.o(mainActivity);
                 Intent intent = new Intent(mainActivity, ChatActivity.class);
                 // Opens the chat on the matched thread and passes the message id so it can be

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import com.dalvilor.chat.activities.MainActivity
 import model.Conversation
 import ui.ViewVisibility
-import util.ActivityUtils
+import utils.ActivityUtils
 import java.util.ArrayList
 
 class MainActivityAction2(

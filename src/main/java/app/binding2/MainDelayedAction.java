@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import com.facebook.appevents.k_2;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.activities.MainActivity;
-import viewutils.ViewVisibility;
+import ui.ViewVisibility;
 
 /**
  * Delayed actions posted by {@link MainMenuClickListener}; {@code selector} picks the action.

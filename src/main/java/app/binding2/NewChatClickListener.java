@@ -30,7 +30,7 @@ public final class NewChatClickListener implements View.OnClickListener {
                 activity.getBinding().searchView.setVisibility(0);
                 return;
             default:
-                activity.requestAction(5, new NewChatCallback(activity, 2));
+                activity.requestPermission(5, new NewChatCallback(activity, 2));
                 return;
         }
     }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvilor.chat.views.MyRecyclerView;
 
-import viewcompat.ScrollingChild;
+import androidx.core.view.ScrollingView;
 
 /**
  * Reports vertical scroll offset changes to the host activity.
  */
 public final class ScrollOffsetListener implements View.OnScrollChangeListener {
-    public final ScrollingChild recyclerView;
+    public final ScrollingView recyclerView;
     public final BaseActivity host;
 
     public ScrollOffsetListener(MyRecyclerView myRecyclerView, BaseActivity baseActivity) {
@@ -28,7 +28,7 @@ public final class ScrollOffsetListener implements View.OnScrollChangeListener {
         BaseActivity baseActivity = this.host;
         // The previous offset is passed before it is overwritten, so the host sees both old and
         // new values.
-        baseActivity.onScrollOffsetChanged(computeVerticalScrollOffset, baseActivity.lastScrollOffset);
+        baseActivity.updateStatusBarColor(computeVerticalScrollOffset, baseActivity.lastScrollOffset);
         baseActivity.lastScrollOffset = computeVerticalScrollOffset;
     }
 }

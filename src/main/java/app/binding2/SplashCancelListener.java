@@ -3,7 +3,7 @@ package app.binding2;
 import android.content.DialogInterface;
 
 import com.dalvilor.chat.activities.SplashActivity;
-import extensions.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel listener of the splash screen's message dialog: closes the app for {@code "alert_msg"},
@@ -25,7 +25,7 @@ public final class SplashCancelListener implements DialogInterface.OnCancelListe
 		// This follows the same rule as the dialog button in DialogClickListener. Cancelling an
 		// "alert_msg" dialog finishes this activity and those below it in the task; any other
 		// source continues the splash flow.
-		boolean isAlert = ActivityUtils.areEqual(source, "alert_msg");
+		boolean isAlert = Intrinsics.areEqual(source, "alert_msg");
 		SplashActivity activity = this.activity;
 		if (isAlert) {
 			activity.finishAffinity();

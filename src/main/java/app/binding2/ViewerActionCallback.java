@@ -9,7 +9,7 @@ import com.dalvilor.chat.activities.ViewerActivity;
 
 import java.util.List;
 
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 import functions.Function1;
 import items.ContactItem;
 import recipients.EmailRecipient;

@@ -5,8 +5,9 @@ import android.view.WindowInsets;
 
 import com.dalvilor.chat.activities.ChatActivity;
 
-import functions.Function1;
-import insets.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 lets ChatActivity update itself, and any other type passes compat insets to a callback
@@ -31,7 +32,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             }
             default: {
                 Function1 callback = (Function1) this.target;
-                callback.invoke(InsetsCompat.wrap(null, windowInsets));
+                callback.invoke(WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null));
                 // The view's own result is dropped, so the original insets go on to the children.
                 view.onApplyWindowInsets(windowInsets);
                 return windowInsets;

@@ -5,10 +5,10 @@ import com.onesignal.session.internal.outcomes.impl.h0_2;
 
 import application.AppContext;
 
-import extensions.ActivityUtils;
 
 import osdatabase.OsDatabaseSource;
 import osdatabase.OsDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the database helper lazily, at most once per provider.
@@ -19,7 +19,7 @@ public final class OsDatabaseProvider implements OsDatabaseSource {
     private OsDatabaseHelper osDatabase;
 
     public OsDatabaseProvider(AppContext application) {
-        ActivityUtils.checkNotNullParameter(application, "_application");
+        Intrinsics.checkNotNullParameter(application, "_application");
         this._application = application;
         this.lock = new Object();
     }
@@ -37,7 +37,7 @@ public final class OsDatabaseProvider implements OsDatabaseSource {
         }
         OsDatabaseHelper osDatabaseHelper = this.osDatabase;
         // Fails fast if the helper is still null after construction.
-        ActivityUtils.checkNotNull(osDatabaseHelper);
+        Intrinsics.checkNotNull(osDatabaseHelper);
         return osDatabaseHelper;
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.adapters.SimpleListAdapter;
 import app.alert.AdsState;
-import app.config.AppPreferences;
-import app.config.BackgroundExecutor;
+import config.AppPreferences;
+import helpers.BackgroundExecutor;
 import app.functions.TripleArgFunction;
 import app.models.Conversation;
 import app.models.ListOption;
 import app.recycler.AdapterObservable;
 import app.settings.SetThemeHolder;
-import app.util.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int color = (int) ((Number) setThemeHolder.colors.get(index)).longValue();
                 preferences.prefs.edit().putInt("app_theme_color", color).apply();
                 // Reading the static field makes sure BackgroundExecutor is initialised
-                ArrayList items = BackgroundExecutor.items;
+                ArrayList items = BackgroundExecutor.pendingTasks;
                 // Recreating the activity applies the new theme colour.
                 activity.recreate();
                 return;

@@ -17,7 +17,7 @@ import app.listeners.ContactClickListener;
 import app.models.Message2;
 import app.time.Moment;
 import app.time.base.AbstractMoment;
-import app.util.ActivityUtils;
+import utils.ActivityUtils;
 import app.util.FormatFunction;
 import app.view.ViewFinder;
 
@@ -26,6 +26,7 @@ import com.dalvilor.chat.views.text.MyTextViewMedium;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and shows a read-only dialog listing sender or receivers, SIM and time for one message.
@@ -86,7 +87,7 @@ public final class MessageDetailsDialog {
         AbstractMoment timestamp = new Moment(message.date * 1000L);
         BaseActivity context = this.host;
         // Date and time formats come from user settings, joined by one space.
-        String formattedDate = timestamp.toString(ActivityUtils.getBaseConfig(context).getDateFormat() + " " + ActivityUtils.getTimeFormat(context));
+        String formattedDate = timestamp.toString(ActivityUtils.getConfig(context).getDateFormat() + " " + ActivityUtils.getTimeFormat(context));
         addProperty(this, timeLabel, formattedDate);
         AlertBuilder builder = com.facebook.appevents.k_2.f(this.host).setPositiveButton(R.string.ok, new NoOpDialogClickListener());
         ReplyDisabledBinding replyDisabledBinding = this.binding;
@@ -133,6 +134,6 @@ public final class MessageDetailsDialog {
      * Shows just the number when the name equals it, avoiding output like "123 (123)".
      */
     public static String formatNameAndNumber(String name, String number) {
-        return !ActivityUtils.areEqual(name, number) ? name + " (" + number + ")" : number;
+        return !Intrinsics.areEqual(name, number) ? name + " (" + number + ")" : number;
     }
 }

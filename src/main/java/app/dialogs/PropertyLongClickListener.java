@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.SuggestedContactBinding;
 import app.text.StringUtils;
-import app.util.ActivityUtils;
+import utils.ActivityUtils;
 
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 

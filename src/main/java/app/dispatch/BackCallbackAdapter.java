@@ -6,13 +6,13 @@ import collections.CallbackDeque;
 
 import androidx.fragment.app.o0_2;
 
-import checks.ActivityUtils;
 
 import functions.UnaryAction;
 
 import lambdas.FunctionBase;
 
 import results.NoResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives back events and updates the owner's active callback.
@@ -32,7 +32,7 @@ public final class BackCallbackAdapter extends FunctionBase implements UnaryActi
 		BackCallbackOwner backCallbackOwner = this.owner;
 		switch (kind) {
 			case 0: {
-				ActivityUtils.checkParam(backEventCompat, "backEvent");
+				Intrinsics.checkNotNullParameter(backEventCompat, "backEvent");
 				// Find the most recently added enabled callback.
 				CallbackDeque callbacks = backCallbackOwner.callbacks;
 				// Walks from the tail, so the most recently added matching callback wins.
@@ -54,7 +54,7 @@ public final class BackCallbackAdapter extends FunctionBase implements UnaryActi
 				return;
 			}
 			default: {
-				ActivityUtils.checkParam(backEventCompat, "backEvent");
+				Intrinsics.checkNotNullParameter(backEventCompat, "backEvent");
 				if (backCallbackOwner.activeCallback == null) {
 					CallbackDeque callbacks = backCallbackOwner.callbacks;
 					ListIterator listIterator = callbacks.listIterator(callbacks.getSize());

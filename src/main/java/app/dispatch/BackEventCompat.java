@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.window.BackEvent;
 
-import checks.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a platform back event.
@@ -17,7 +17,7 @@ public final class BackEventCompat {
 	 * Values are copied into final fields, so this object does not keep the platform event.
 	 */
 	public BackEventCompat(BackEvent backEvent) {
-		ActivityUtils.checkParam(backEvent, "backEvent");
+		Intrinsics.checkNotNullParameter(backEvent, "backEvent");
 		BackEventReader backEventReader = BackEventReader.INSTANCE;
 		float readTouchX = backEventReader.readTouchX(backEvent);
 		float readTouchY = backEventReader.readTouchY(backEvent);

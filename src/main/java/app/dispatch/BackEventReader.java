@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.window.BackEvent;
 
-import checks.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call into the platform BackEvent class is kept here, so use it only where that class
@@ -20,22 +20,22 @@ public final class BackEventReader {
 
 	public final float readProgress(BackEvent backEvent) {
 		// Each reader checks its argument with checkParam before reading.
-		ActivityUtils.checkParam(backEvent, "backEvent");
+		Intrinsics.checkNotNullParameter(backEvent, "backEvent");
 		return backEvent.getProgress();
 	}
 
 	public final int readSwipeEdge(BackEvent backEvent) {
-		ActivityUtils.checkParam(backEvent, "backEvent");
+		Intrinsics.checkNotNullParameter(backEvent, "backEvent");
 		return backEvent.getSwipeEdge();
 	}
 
 	public final float readTouchX(BackEvent backEvent) {
-		ActivityUtils.checkParam(backEvent, "backEvent");
+		Intrinsics.checkNotNullParameter(backEvent, "backEvent");
 		return backEvent.getTouchX();
 	}
 
 	public final float readTouchY(BackEvent backEvent) {
-		ActivityUtils.checkParam(backEvent, "backEvent");
+		Intrinsics.checkNotNullParameter(backEvent, "backEvent");
 		return backEvent.getTouchY();
 	}
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.ActivityUtils;
 
 import state.StartedHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the behaviour: 0 and 1 expect a HostActivity owner, and any other value expects a
@@ -30,7 +30,7 @@ public final class HostLifecycleObserver implements LifecycleEventObserver {
 		switch (this.kind) {
 			case 0:
 				Activity activity = (HostActivity) this.owner;
-				ActivityUtils.checkParam(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// peekDecorView does not create the decor view; with no window or decor there is
 				// nothing to cancel.
 				if (event == Lifecycle.Event.ON_STOP) {
@@ -48,7 +48,7 @@ public final class HostLifecycleObserver implements LifecycleEventObserver {
 				return;
 			case 1:
 				HostActivity host = (HostActivity) this.owner;
-				ActivityUtils.checkParam(host, "this$0");
+				Intrinsics.checkNotNullParameter(host, "this$0");
 				if (event == Lifecycle.Event.ON_DESTROY) {
 					host.lifecycleState.host = null;
 					// The ViewModels are kept across configuration changes and cleared only on a
@@ -67,7 +67,7 @@ public final class HostLifecycleObserver implements LifecycleEventObserver {
 				return;
 			default:
 				StartedHolder holder = (StartedHolder) this.owner;
-				ActivityUtils.checkParam(holder, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
 				if (event == Lifecycle.Event.ON_START) {
 					// Tracks start and stop only; other events leave the flag unchanged.
 					holder.started = true;

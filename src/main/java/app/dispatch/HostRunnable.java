@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import checks.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostRunnable implements Runnable {
 	public final int kind;
@@ -20,11 +20,11 @@ public final class HostRunnable implements Runnable {
 		HostActivity activity = this.host;
 		switch (kind) {
 			case 0:
-				ActivityUtils.checkParam(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.invalidateOptionsMenu();
 				return;
 			default:
-				ActivityUtils.checkParam(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// Known failures while the host is being torn down are ignored.
 				try {
 					HostActivity.runPendingTransactions(activity);
@@ -32,12 +32,12 @@ public final class HostRunnable implements Runnable {
 				} catch (IllegalStateException e) {
 					// Only these two exact messages are swallowed, and any other text is rethrown.
 					// A changed platform wording makes them propagate.
-					if (ActivityUtils.sameMessage(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+					if (Intrinsics.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
 						return;
 					}
 					throw e;
 				} catch (NullPointerException e2) {
-					if (ActivityUtils.sameMessage(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+					if (Intrinsics.areEqual(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
 						return;
 					}
 					throw e2;

@@ -56,7 +56,6 @@ import app.startup.StartupTask;
 import app.text.Charsets;
 import app.threading.ThreadSettings;
 import app.tracker.ValueTracker;
-import app.util.ActivityUtils;
 import app.views.ViewObserver;
 import app.watch.ValueListener;
 import app.work.CancelledState;
@@ -77,6 +76,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunnable implements Runnable {
 
@@ -214,7 +214,7 @@ public final class TaskRunnable implements Runnable {
                com.facebook.internal.b_2 identifiers = a1_2.u(context);
                SharedPreferences preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking",
                      Context.MODE_PRIVATE);
-               String pingKey = ActivityUtils.concat("ping", applicationId);
+               String pingKey = Intrinsics.stringPlus("ping", applicationId);
                // A stored value of 0 means no install ping has been recorded for this application
                // id yet.
                long lastPing = preferences.getLong(pingKey, 0L);
@@ -391,8 +391,8 @@ public final class TaskRunnable implements Runnable {
           ViewObserver instance = (ViewObserver) secondArg;
           if (!CrashShield.isCrashing(ViewObserver.class)) {
               try {
-                  ActivityUtils.checkParameterNotNull(view, "$view");
-                  ActivityUtils.checkParameterNotNull(instance, "this$0");
+                  Intrinsics.checkNotNullParameter(view, "$view");
+                  Intrinsics.checkNotNullParameter(instance, "this$0");
                   if (view instanceof EditText) {
                       instance.processView(view);
                   }
@@ -427,8 +427,8 @@ public final class TaskRunnable implements Runnable {
           Bundle parameters = (Bundle) secondArg;
           if (!CrashShield.isCrashing(EventLogging.class)) {
               try {
-                  ActivityUtils.checkParameterNotNull(eventName, "$eventName");
-                  ActivityUtils.checkParameterNotNull(parameters, "$parameters");
+                  Intrinsics.checkNotNullParameter(eventName, "$eventName");
+                  Intrinsics.checkNotNullParameter(parameters, "$parameters");
                   Context context = com.facebook.u_2.a();
                   com.facebook.appevents.l_2 internalAppEventsLogger = com.facebook.appevents.n_2.b;
                   new com.facebook.appevents.n_2(context).a.d(parameters, eventName);
@@ -443,8 +443,8 @@ public final class TaskRunnable implements Runnable {
           TimerTask indexingTask = (TimerTask) secondArg;
           if (!CrashShield.isCrashing(ViewIndexer.class)) {
               try {
-                  ActivityUtils.checkParameterNotNull(instance, "this$0");
-                  ActivityUtils.checkParameterNotNull(indexingTask, "$indexingTask");
+                  Intrinsics.checkNotNullParameter(instance, "this$0");
+                  Intrinsics.checkNotNullParameter(indexingTask, "$indexingTask");
                   try {
                       // The old timer is cancelled first so only one indexing timer runs at a
                       // time.
@@ -473,14 +473,14 @@ public final class TaskRunnable implements Runnable {
           ViewIndexer instance = (ViewIndexer) secondArg;
           if (!CrashShield.isCrashing(ViewIndexer.class)) {
               try {
-                  ActivityUtils.checkParameterNotNull(tree, "$tree");
-                  ActivityUtils.checkParameterNotNull(instance, "this$0");
+                  Intrinsics.checkNotNullParameter(tree, "$tree");
+                  Intrinsics.checkNotNullParameter(instance, "this$0");
                   byte[] bytes = tree.getBytes(Charsets.DEFAULT);
-                  ActivityUtils.checkExpressionNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+                  Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                   String treeHash = com.facebook.internal.i0_2.u("MD5", bytes);
                   com.facebook.a_2 accessToken = GraphApi.currentAccessToken();
                   // Only send the tree when it differs from the previously sent one.
-                  if (treeHash == null || !ActivityUtils.areEqual(treeHash, instance.previousDigest)) {
+                  if (treeHash == null || !Intrinsics.areEqual(treeHash, instance.previousDigest)) {
                       instance.sendTree(a1_2.p(tree, accessToken, com.facebook.u_2.b()), treeHash);
                   }
               } catch (Throwable e) {
@@ -495,8 +495,8 @@ public final class TaskRunnable implements Runnable {
           com.facebook.appevents.l_2 internalAppEventsLogger = PurchaseQuerier.logger;
           if (!CrashShield.isCrashing(PurchaseQuerier.class)) {
               try {
-                  ActivityUtils.checkParameterNotNull(purchaseHistory, "this$0");
-                  ActivityUtils.checkParameterNotNull(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
+                  Intrinsics.checkNotNullParameter(purchaseHistory, "this$0");
+                  Intrinsics.checkNotNullParameter(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
                   // The query works on a copy, so later changes to the sku collection do not
                   // affect it.
                   ArrayList skuDetailsList = new ArrayList(purchaseHistory.skus);
@@ -513,8 +513,8 @@ public final class TaskRunnable implements Runnable {
           EventGateway gateway = EventGateway.INSTANCE;
           if (!CrashShield.isCrashing(EventGateway.class)) {
               try {
-                  ActivityUtils.checkParameterNotNull(applicationId, "$applicationId");
-                  ActivityUtils.checkParameterNotNull(event, "$event");
+                  Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                  Intrinsics.checkNotNullParameter(event, "$event");
                   // The gateway takes a list, so the single event is wrapped in one.
                   List events = OptionListBuilder.listOf(event);
                   if (!CrashShield.isCrashing(GatewaySender.class)) {
@@ -740,7 +740,7 @@ public final class TaskRunnable implements Runnable {
       // A copy is taken so the caller's array is not shared with the tracker.
       String[] tables = Arrays.copyOf(inputTables, inputTables.length);      
       tracker.getClass();
-      ActivityUtils.checkParameterNotNull(tables, "tables");
+      Intrinsics.checkNotNullParameter(tables, "tables");
          
       // The observer map is iterated under its own lock so registrations cannot change it
       // mid-walk.
@@ -749,7 +749,7 @@ public final class TaskRunnable implements Runnable {
       
          while (iteratorx.hasNext()) {
             Map.Entry entry = (Map.Entry) iteratorx.next();
-            ActivityUtils.checkExpressionNotNull(entry, "(observer, wrapper)");
+            Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
             Observer observer = (Observer) entry.getKey();
             ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
             observer.getClass();

@@ -28,11 +28,11 @@ import chats.Conversation
 import personalization.PersonalizationHandler
 import providers.ValueProvider
 import remoteconfig.ArmData
-import extensions.ActivityUtils
+import utils.ActivityUtils
 import tasks.CompletionCallback
 import listeners.ContactClickListener
 import callbacks.Action
-import threads.BackgroundExecutor
+import helpers.BackgroundExecutor
 import metadata.LoadCallback
 import fontprovider.FontProviderHelper
 import ui.ViewVisibility

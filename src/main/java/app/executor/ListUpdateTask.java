@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import card.ContactDocument;
 
@@ -75,7 +75,7 @@ import sorting.SortKeySelector;
 import app.binding2.SortComparator;
 import app.binding2.ViewerActionCallback;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import vcard.AnniversaryProperty;
 import vcard.BirthdayProperty;
@@ -85,7 +85,8 @@ import vcard.NoteProperty;
 import vcard.OrganizationProperty;
 import vcard.PhoneProperty;
 
-import views.ViewVisibility;
+import ui.ViewVisibility;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable shared by many unrelated call sites. The mode picks the branch and the casts of
@@ -237,7 +238,7 @@ public final class ListUpdateTask implements Runnable {
                   break;
                }
 
-               if (ActivityUtils.areEqual((ThreadItem)iterator.next(), message)) {
+               if (Intrinsics.areEqual((ThreadItem)iterator.next(), message)) {
                   break;
                }
 
@@ -417,7 +418,7 @@ public final class ListUpdateTask implements Runnable {
                RecyclerView recyclerView = activity.getBinding().blockedContactList;
                BlockedNumberUnblockAction unblockAction = new BlockedNumberUnblockAction(activity, list);
                recyclerView.setAdapter(new BlockedListAdapter(list, unblockAction));
-               if (ActivityUtils.isAnimationEnabled(activity)) {
+               if (ActivityUtils.shouldAnimate(activity)) {
                   activity.getBinding().blockedContactList.scheduleLayoutAnimation();
                }
             } else {

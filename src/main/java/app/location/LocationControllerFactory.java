@@ -18,6 +18,7 @@ import services.ServiceProvider;
 import locationsupport.LibraryChecker;
 
 import locationcontrol.LocationController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory function for the location controller, used where a one-argument function over the
@@ -32,7 +33,7 @@ public final class LocationControllerFactory extends Lambda implements Function1
 
     // Picks the Google, Huawei or no-op location controller depending on the device and the available libraries
     public final LocationController invoke(ServiceProvider serviceProvider) {
-        extensions.ActivityUtils.checkNotNullParameter(serviceProvider, "it");
+        Intrinsics.checkNotNullParameter(serviceProvider, "it");
         com.onesignal.core.internal.device.impl.b_2 deviceService = (com.onesignal.core.internal.device.impl.b_2) ((DeviceService) serviceProvider.getService(DeviceService.class));
         // The Google check runs first, so a device that reports both types and has both libraries
         // gets the Google controller.

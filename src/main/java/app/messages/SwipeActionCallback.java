@@ -21,7 +21,7 @@ import w1.a1_2;
 import w1.a2_2;
 import w1.h0_2;
 
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 
 import adapters.ChatActivityLaunchTask;
 import conversation.RecyclerHolder;
@@ -89,8 +89,8 @@ public final class SwipeActionCallback extends h0_2 {
     @Override
     public final void f(Canvas canvas, RecyclerView recyclerView, a2_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // The settings are read on every call, so a changed swipe action shows on the next redraw.
-        int leftAction = ActivityUtils.getConfig(activity).getSwipeLeftAction();
-        int rightAction = ActivityUtils.getConfig(activity).getSwipeRightAction();
+        int leftAction = ActivityUtils.getConfig(activity).getLeftAction();
+        int rightAction = ActivityUtils.getConfig(activity).getRightAction();
         TypedValue typedValue = new TypedValue();
         l_2 hostActivity = activity;
         hostActivity.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);

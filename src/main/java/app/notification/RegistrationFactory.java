@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import logging.LogManager;
 import services.ServiceProvider;
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the registration by device type; the checks run in order, so a FireOS device never reaches
@@ -27,7 +27,7 @@ public final class RegistrationFactory extends Lambda implements Function1<Servi
 
     @Override
     public final Object invoke(ServiceProvider serviceProvider) {
-        ActivityUtils.checkNotNullParameter(serviceProvider, "it");
+        Intrinsics.checkNotNullParameter(serviceProvider, "it");
         // Cast to the concrete class because the device-type queries below are on
         // DeviceServiceImpl; any other DeviceService registration throws ClassCastException.
         DeviceServiceImpl deviceServiceImpl = (DeviceServiceImpl) serviceProvider.getService(DeviceService.class);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import logging.LogManager;
 import services.ServiceProvider;
 import tracking.NotificationTracker;
-import utils.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton factory that builds the notification tracker from the service provider.
@@ -23,7 +23,7 @@ public final class TrackerFactory extends Lambda implements Function1<ServicePro
 
     @Override
     public final NotificationTracker invoke(ServiceProvider serviceProvider) {
-        ActivityUtils.checkNotNullParameter(serviceProvider, "it");
+        Intrinsics.checkNotNullParameter(serviceProvider, "it");
         // When tracking is not possible a no-op tracker is returned, so this never returns null.
         if (AnalyticsTracker.Companion.canTrack()) {
             return new AnalyticsTracker((LogManager) serviceProvider.getService(LogManager.class), (ConnectionObserver) serviceProvider.getService(ConnectionObserver.class), (IdentityManager) serviceProvider.getService(IdentityManager.class));

@@ -8,7 +8,7 @@ import collections.CollectionUtils;
 
 import utils.ActivityUtils;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import tasks.ActivityTask;
 
@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several steps picked by caseIndex: 0 loads the list, 1 starts background work
@@ -71,7 +72,7 @@ public final class BlockedMessageTask implements Function0 {
                 // bus.
                 BlockedMessageTask nextTask = new BlockedMessageTask(this.activity, 3);
 
-                ActivityUtils.checkNotNullParameter(this.activity, "<this>");
+                Intrinsics.checkNotNullParameter(this.activity, "<this>");
 
                 BackgroundExecutor.execute(new ActivityTask(
                         this.activity,

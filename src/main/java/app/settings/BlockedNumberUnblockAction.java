@@ -12,13 +12,14 @@ import java.util.ArrayList;
 
 import app.binding2.ActionCallable;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import utils.ActivityUtils;
 
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unblock callback taking number, id and position; the arguments are cast, so other types throw
@@ -38,11 +39,11 @@ public final class BlockedNumberUnblockAction implements Function3{
 
         int DEFAULT_MODE = BlockedNumberActivity.DEFAULT_MODE;
 
-        ActivityUtils.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
 
         BlockedNumberActivity blockedNumberActivity = this.activity;
 
-        ActivityUtils.checkNotNullParameter(blockedNumberActivity, "<this>");
+        Intrinsics.checkNotNullParameter(blockedNumberActivity, "<this>");
 
         // A failed delete is reported to the user, but the row is still removed from the list
         // below.

@@ -25,7 +25,7 @@ public final class LanguageAction implements AdCompletionListener {
                 }else {
                     // Stores set_language_screen as true, then opens MainActivity; this screen is
                     // not finished on this path.
-                    ActivityUtils.getPreferences(languageActivity).sharedPreferences.edit().putBoolean("set_language_screen",true).apply();
+                    ActivityUtils.getConfig(languageActivity).prefs.edit().putBoolean("set_language_screen",true).apply();
                     languageActivity.startActivity(new Intent(languageActivity, MainActivity.class));
                     return;
                 }

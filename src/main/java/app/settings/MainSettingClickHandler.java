@@ -19,6 +19,7 @@ import utils.DelayedAction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handlers of the settings screen, selected by {@code actionId}. */
 public final class MainSettingClickHandler implements View.OnClickListener {
@@ -42,10 +43,10 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // its current value and then recreate the activity so the new font takes effect.
             case 0: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                if (!ActivityUtils.getFontHelper(mainSettingActivity).isUsingSystemFont()) {
-                    PreferenceUtils.putBoolean(ActivityUtils.getFontHelper(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", true);
+                if (!ActivityUtils.getConfig(mainSettingActivity).isUsingSystemFont()) {
+                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", true);
                 } else {
-                    PreferenceUtils.putBoolean(ActivityUtils.getFontHelper(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", false);
+                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", false);
                 }
                 // Recreate runs after the preference write so the rebuilt screen reads the new
                 // value.
@@ -54,10 +55,10 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             }
             case 1: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                if (!ActivityUtils.getFontHelper(mainSettingActivity).isUsingSystemFont()) {
-                    PreferenceUtils.putBoolean(ActivityUtils.getFontHelper(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", true);
+                if (!ActivityUtils.getConfig(mainSettingActivity).isUsingSystemFont()) {
+                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", true);
                 } else {
-                    PreferenceUtils.putBoolean(ActivityUtils.getFontHelper(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", false);
+                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", false);
                 }
                 mainSettingActivity.recreate();
                 return;
@@ -84,7 +85,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                         break;
                     }
                     Object next = it.next();
-                    if (ActivityUtils.areEqual(((ListOption) next).value, ActivityUtils.getAppPreferences(mainSettingActivity).prefs.getLong("mms_file_size_limit", -1L))) {
+                    if (Intrinsics.areEqual(((ListOption) next).value, ActivityUtils.getConfig(mainSettingActivity).prefs.getLong("mms_file_size_limit", -1L))) {
                         obj = next;
                         break;
                     }
@@ -106,14 +107,14 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // use_simple_characters rather than toggling the stored value.
             case 5: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().simpleCharactersSwitch.isChecked();
                 PreferenceUtils.putBoolean(appPrefs.prefs, "use_simple_characters", isChecked);
                 return;
             }
             case 6: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().simpleCharactersSwitch.isChecked();
                 PreferenceUtils.putBoolean(appPrefs.prefs, "use_simple_characters", isChecked);
                 return;
@@ -121,14 +122,14 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // Cases 7 and 8 are identical and mirror sendOnEnterSwitch into send_on_enter.
             case 7: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().sendOnEnterSwitch.isChecked();
                 PreferenceUtils.putBoolean(appPrefs.prefs, "send_on_enter", isChecked);
                 return;
             }
             case 8: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().sendOnEnterSwitch.isChecked();
                 PreferenceUtils.putBoolean(appPrefs.prefs, "send_on_enter", isChecked);
                 return;
@@ -163,7 +164,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 // font size also serves as the preselected id.
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.small), 0, 0), new ListOption(mainSettingActivity.getString(R.string.medium), 1, 1), new ListOption(mainSettingActivity.getString(R.string.large), 2, 2), new ListOption(mainSettingActivity.getString(R.string.extra_large), 3, 3)};
                 // Listener action 0 writes font_size and recreates the activity.
-                new OptionPickerDialog(mainSettingActivity, OptionListBuilder.toArrayList(options), ActivityUtils.getAppPreferences(mainSettingActivity).getFontSize(), 0, new MainSettingValueListener(mainSettingActivity, 0), 56);
+                new OptionPickerDialog(mainSettingActivity, OptionListBuilder.toArrayList(options), ActivityUtils.getConfig(mainSettingActivity).textSizeIndex(), 0, new MainSettingValueListener(mainSettingActivity, 0), 56);
                 return;
             }
             case 14: {
@@ -175,14 +176,14 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // enable_delivery_reports.
             case 15: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().deliveryReportsSwitch.isChecked();
                 PreferenceUtils.putBoolean(appPrefs.prefs, "enable_delivery_reports", isChecked);
                 return;
             }
             case 16: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().deliveryReportsSwitch.isChecked();
                 PreferenceUtils.putBoolean(appPrefs.prefs, "enable_delivery_reports", isChecked);
                 return;
@@ -198,7 +199,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 // Theme ids match their stored values; -1 selects the system theme, so the id
                 // passed in from getThemeStyle must be 1, 2 or -1 to preselect an entry.
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.light), 1, 1), new ListOption(mainSettingActivity.getString(R.string.dark), 2, 2), new ListOption(mainSettingActivity.getString(R.string.system), -1, -1)};
-                new OptionPickerDialog(mainSettingActivity, OptionListBuilder.toArrayList(options), ActivityUtils.getAppPreferences(mainSettingActivity).getThemeStyle(), 0, new MainSettingValueListener(mainSettingActivity, 2), 56);
+                new OptionPickerDialog(mainSettingActivity, OptionListBuilder.toArrayList(options), ActivityUtils.getConfig(mainSettingActivity).getNightMode(), 0, new MainSettingValueListener(mainSettingActivity, 2), 56);
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import com.dalvilor.chat.main.Activity.MainSettingActivity;
 import java.util.ArrayList;
 
 import config.AppPreferences;
-import config.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import functions.SingleArgCallback;
 import results.NoResult;
 import utils.ActivityUtils;
@@ -32,7 +32,7 @@ public final class MainSettingValueListener implements SingleArgCallback {
             case 0: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 Log.d("TAG", "setupFontSize: " + obj);
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 // The cast requires an Integer; a value of any other type throws
                 // ClassCastException.
                 appPrefs.prefs.edit().putInt("font_size", (Integer) obj).apply();
@@ -42,7 +42,7 @@ public final class MainSettingValueListener implements SingleArgCallback {
             }
             case 1: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 // The cast requires a Long, which matches the long values of the size options.
                 appPrefs.prefs.edit().putLong("mms_file_size_limit", (Long) obj).apply();
                 // The label is refreshed here, since this branch does not recreate the activity.
@@ -52,7 +52,7 @@ public final class MainSettingValueListener implements SingleArgCallback {
             default: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 Log.d("TAG", "setupFontSize: " + obj);
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(mainSettingActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 // The label is set before recreate, but recreate rebuilds the screen in any case.
                 appPrefs.prefs.edit().putInt("theme_style", (Integer) obj).apply();
                 mainSettingActivity.getBinding().themeStyleLabel.setText(ActivityUtils.getThemeStyleName(mainSettingActivity));

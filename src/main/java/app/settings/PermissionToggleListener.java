@@ -72,7 +72,7 @@ public final class PermissionToggleListener implements SingleArgCallback {
                 int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
                     permissionActivity.getBinding().overlayPermissionSwitch.setChecked(true);
-                    permissionActivity.requestNotificationAccess(new PermissionToggleListener(permissionActivity, 4));
+                    permissionActivity.requestPostNotifications(new PermissionToggleListener(permissionActivity, 4));
                     // If overlay permission is already held, the flow moves straight on. Otherwise
                     // the system overlay settings are opened only on the first try; later tries
                     // skip them.

@@ -7,7 +7,7 @@ import com.dalvilor.chat.main.Activity.SetThemeActivity;
 
 import java.util.ArrayList;
 
-import config.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 import app.messages.OptionListBuilder;
 
 public final class SetThemeClickListener implements View.OnClickListener {

@@ -25,7 +25,7 @@ public final class SwipeActionClickListener implements View.OnClickListener {
                 int state = SwipeActionActivity.DEFAULT_STATE;
                 // Right-swipe picker. It preselects the stored right action and saves through
                 // listener action 1, which writes right_action.
-                new OptionPickerDialog(swipeActionActivity, ActivityUtils.getSwipeOptions(swipeActionActivity), ActivityUtils.getAppPreferences(swipeActionActivity).getRightSwipeAction(), 0, new SwipeActionValueListener(swipeActionActivity, 1), 56);
+                new OptionPickerDialog(swipeActionActivity, ActivityUtils.getSwipeOptions(swipeActionActivity), ActivityUtils.getConfig(swipeActionActivity).getRightAction(), 0, new SwipeActionValueListener(swipeActionActivity, 1), 56);
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class SwipeActionClickListener implements View.OnClickListener {
             default: {
                 int state = SwipeActionActivity.DEFAULT_STATE;
                 // Left-swipe picker, matching the right-swipe case but using the left_action key.
-                new OptionPickerDialog(swipeActionActivity, ActivityUtils.getSwipeOptions(swipeActionActivity), ActivityUtils.getAppPreferences(swipeActionActivity).getLeftSwipeAction(), 0, new SwipeActionValueListener(swipeActionActivity, 0), 56);
+                new OptionPickerDialog(swipeActionActivity, ActivityUtils.getSwipeOptions(swipeActionActivity), ActivityUtils.getConfig(swipeActionActivity).getLeftAction(), 0, new SwipeActionValueListener(swipeActionActivity, 0), 56);
                 return;
             }
         }

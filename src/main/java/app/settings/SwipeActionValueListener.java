@@ -24,7 +24,7 @@ public final class SwipeActionValueListener implements SingleArgCallback {
         switch (actionId) {
             case 0: {
                 int state = SwipeActionActivity.DEFAULT_STATE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(swipeActionActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(swipeActionActivity);
                 // The cast requires an Integer value from the picker. The label is refreshed after
                 // the write so it shows the new choice.
                 appPrefs.prefs.edit().putInt("left_action", (Integer) obj).apply();
@@ -33,7 +33,7 @@ public final class SwipeActionValueListener implements SingleArgCallback {
             }
             default: {
                 int state = SwipeActionActivity.DEFAULT_STATE;
-                AppPreferences appPrefs = ActivityUtils.getAppPreferences(swipeActionActivity);
+                AppPreferences appPrefs = ActivityUtils.getConfig(swipeActionActivity);
                 // Any actionId other than 0 writes right_action.
                 appPrefs.prefs.edit().putInt("right_action", (Integer) obj).apply();
                 swipeActionActivity.updateRightSwipeLabel();

@@ -79,7 +79,6 @@ import registry.MarkerType;
 import registry.SetProvider;
 import registry.Singleton;
 
-import checks.ActivityUtils;
 
 import errors.ErrorReport;
 
@@ -110,6 +109,7 @@ import deferred.AsyncFeature;
 import cloudbridge.SettingsResponseHandler;
 
 import requests.RequestFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback interfaces, and kind picks the branch each one runs. The same
@@ -341,7 +341,7 @@ public final class StartupTask implements InterstitialLoadCallback, TaskCallback
                         // The request is built and started only when b is true. The behavior value
                         // is passed to u_2.h on both the normal path and the JSONException path.
                         final SettingsResponseHandler callback = new SettingsResponseHandler(0);
-                        final d0_2 request = new d0_2(null, ActivityUtils.join("/cloudbridge_settings", u_2.b()), null, HttpMethod.GET, callback);
+                        final d0_2 request = new d0_2(null, Intrinsics.stringPlus("/cloudbridge_settings", u_2.b()), null, HttpMethod.GET, callback);
                         final a1_2 logger = z_2.d;
                         u_2.h(behavior);
                         request.d();

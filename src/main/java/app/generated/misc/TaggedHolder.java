@@ -71,7 +71,7 @@ import encoding.ValueWriter;
 
 import events.EventSource;
 
-import extensions.ActivityUtils;
+import utils.ActivityUtils;
 
 import handlers.MultiHandler;
 
@@ -122,7 +122,7 @@ import reports.ErrorSignal;
 
 import resetting.ListResetter;
 
-import settings.AppPreferences;
+import config.AppPreferences;
 
 import shapes.MaskShape;
 
@@ -141,6 +141,7 @@ import tokens.AuthToken;
 import tokens.TokenStatus;
 
 import transport.BackendContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Holder of three values whose meaning depends on {@code kind}, which also selects each method's behaviour. */
 public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool, zzbcm, SuccessStep, AdLoadListener {
@@ -186,7 +187,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
 
     public TaggedHolder(androidx.lifecycle.t_2 provider) {
         this.kind = 4;
-        ActivityUtils.requireParam(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.first = new androidx.lifecycle.v_2(provider);
         this.second = new Handler();
     }
@@ -224,7 +225,7 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
      */
     public TaggedHolder(MainSettingActivity activity, DialogCallback callback) {
         this.kind = 22;
-        ActivityUtils.requireParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.first = activity;
         this.second = callback;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_change_date_time_format, null, false);
@@ -321,8 +322,8 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
                                                         DialogBuilder builder = com.facebook.appevents.k_2.f((Activity) this.first).setPositiveButton(R.string.ok, new com.facebook.login.g_2(this, 2)).setNegativeButton(R.string.cancel, null);
                                                         Activity dialogActivity = (Activity) this.first;
                                                         ScrollView root = ((DialogChangeDateTimeFormatBinding) this.third).root;
-                                                        ActivityUtils.requireValue(root, "getRoot(...)");
-                                                        ActivityUtils.requireNotNull(builder);
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                        Intrinsics.checkNotNull(builder);
                                                         com.facebook.appevents.k_2.A(dialogActivity, root, builder, 0, null, false, null, 60);
                                                         return;
                                                     }
@@ -368,8 +369,8 @@ public final class TaggedHolder implements ObjectCheck, ImageSource, ObjectPool,
 
     public TaggedHolder(ClassifierInfo classifierDescriptor, List list, TaggedHolder outer) {
         this.kind = 23;
-        ActivityUtils.requireParam(classifierDescriptor, "classifierDescriptor");
-        ActivityUtils.requireParam(list, "arguments");
+        Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullParameter(list, "arguments");
         this.first = classifierDescriptor;
         this.second = list;
         this.third = outer;

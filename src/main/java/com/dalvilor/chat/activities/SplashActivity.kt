@@ -288,7 +288,7 @@ class SplashActivity : AppCompatActivity() {
     private fun refreshTheme() {
         super.onResume()
         AppCompatDelegate.setDefaultNightMode(ActivityUtils.getConfig(baseContext).getNightMode())
-        setTheme(OptionListBuilder.getThemeId(this))
+        setTheme(OptionListBuilder.getThemeRes(this))
     }
 
     fun fetchRemoteConfig() {

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import app.binding.VcardViewerBinding
 import com.dalvilor.chat.R
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
-import eg.BackgroundExecutor
+import helpers.BackgroundExecutor
 import app.binding2.BaseActivity
 import app.binding2.ViewerActionCallback
 
@@ -24,8 +24,8 @@ class ViewerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        updateMaterialViews(binding.appBar, binding.recyclerView, true, false)
-        setupScrollListener(binding.recyclerView, binding.vcardToolbar)
+        setLayoutViews(binding.appBar, binding.recyclerView, true, false)
+        setScrollTarget(binding.recyclerView, binding.vcardToolbar)
 
         // A missing extra, or one that is not a Uri, gives null. The screen then stays empty and
         // the share menu is never wired.

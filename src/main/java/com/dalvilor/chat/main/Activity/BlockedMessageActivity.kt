@@ -15,7 +15,7 @@ import com.facebook.appevents.ActivityHelper
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import com.dalvilor.chat.R
 
-import common.BackgroundExecutor
+import helpers.BackgroundExecutor
 
 import models.ThreadUpdateEvent
 
@@ -87,13 +87,13 @@ class BlockedMessageActivity : BaseActivity() {
         )
 
         // Insets are applied before the first load, so the list gets its padding from the start.
-        setupInsets(binding.contentContainer, binding.conversationsList, isMainActivity = true, adaptiveTextSize = false)
+        setLayoutViews(binding.contentContainer, binding.conversationsList, true, false)
         registerEventBus()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.blockToolbar.let { setToolbar(it) }
+        binding.blockToolbar.let { BaseActivity.setupToolbar(this, it) }
         // Runs again on resume so changes made on other screens show up.
         registerEventBus()
     }

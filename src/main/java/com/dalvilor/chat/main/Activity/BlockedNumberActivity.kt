@@ -12,7 +12,7 @@ import callbacks.ActivityCallback
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import com.dalvilor.chat.R
 
-import common.BackgroundExecutor
+import helpers.BackgroundExecutor
 
 import org.greenrobot.eventbus.EventBus
 
@@ -44,7 +44,7 @@ class BlockedNumberActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.rootLayout)
-        setupInsets(binding.contentContainer, binding.conversationsList, isMainActivity = true, adaptiveTextSize = false)
+        setLayoutViews(binding.contentContainer, binding.conversationsList, true, false)
 
         // The background load starts after the views are set up, so its result has views to fill.
         BackgroundExecutor.execute(ChatDetailsAction(this, 4))
@@ -58,7 +58,7 @@ class BlockedNumberActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.blockToolbar.let { setToolbar(it) }
+        binding.blockToolbar.let { BaseActivity.setupToolbar(this, it) }
         // Reloads on every resume to pick up numbers blocked or unblocked elsewhere.
         BackgroundExecutor.execute(ChatDetailsAction(this, 4))
         eventBus = EventBus.getDefault()

@@ -26,7 +26,7 @@ class BlockedScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        setupInsets(binding.contentRoot, binding.scrollContainer, isMainActivity = true, adaptiveTextSize = false)
+        setLayoutViews(binding.contentRoot, binding.scrollContainer, true, false)
 
         binding.primaryButton.setOnClickListener(BlockedScreenClickListener(this, 2))
 

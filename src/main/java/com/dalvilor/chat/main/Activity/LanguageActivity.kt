@@ -34,11 +34,11 @@ class LanguageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        setupInsets(
+        setLayoutViews(
             binding.contentRoot,
             binding.languageList,
-            isMainActivity = true,
-            adaptiveTextSize = true
+            true,
+            true
         )
 
         // True only when the caller passes the extra; a missing extra means first-run mode with no

@@ -15,7 +15,7 @@ import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import com.dalvilor.chat.R
 import com.dalvilor.chat.views.text.MyTextViewMedium
 
-import common.BackgroundExecutor
+import helpers.BackgroundExecutor
 
 import ui.setVisible
 
@@ -56,7 +56,7 @@ class MainSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        setupInsets(binding.scrollRoot, binding.contentLayout, isMainActivity = true, adaptiveTextSize = false)
+        setLayoutViews(binding.scrollRoot, binding.contentLayout, true, false)
 
         binding.rowFirst.setOnClickListener(MainSettingClickHandler(this, 2))
 

@@ -33,7 +33,7 @@ class PermissionActivity : BaseActivity() {
 
 
     fun requestOverlayPermission() {
-        handlePermission(9, PermissionToggleListener(this, 0))
+        requestPermission(9, PermissionToggleListener(this, 0))
     }
 
     fun openNextScreen() {
@@ -54,7 +54,7 @@ class PermissionActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        setupToolbar(binding.secondRoot, binding.scrollView, isHomeEnabled = true, removeElevation = true)
+        setLayoutViews(binding.secondRoot, binding.scrollView, true, true)
 
         binding.rowFirst.setOnClickListener(PermissionClickListener(this,0))
         binding.rowSecond.setOnClickListener(PermissionClickListener(this,1))

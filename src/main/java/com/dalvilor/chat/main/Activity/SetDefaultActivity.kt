@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.binding2.BaseActivity
 import app.binding.SetDefaultActivityBinding
-import com.facebook.internal.l0_2
+import app.binding2.ActivityClickListener
 
 class SetDefaultActivity : BaseActivity() {
 
@@ -33,14 +33,14 @@ class SetDefaultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupToolbar(
+        setLayoutViews(
             binding.titleLabel,
             binding.scrollView,
-            isHomeEnabled = true,
-            removeElevation = true
+            true,
+            true
         )
 
-        binding.actionButton.setOnClickListener(l0_2(this, 12))
+        binding.actionButton.setOnClickListener(ActivityClickListener(this, 12))
     }
 
     /**

@@ -22,7 +22,7 @@ class SetThemeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupToolbar(binding.toolbar, binding.scrollView, isHomeEnabled = true, removeElevation = false)
+        setLayoutViews(binding.toolbar, binding.scrollView, true, false)
 
         binding.backButton.setOnClickListener(SetThemeClickListener(this, 1))
 

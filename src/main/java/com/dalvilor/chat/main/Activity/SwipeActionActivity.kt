@@ -60,7 +60,7 @@ class SwipeActionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupToolbar(binding.secondRoot, binding.scrollContent, isHomeEnabled = true, removeElevation = false)
+        setLayoutViews(binding.secondRoot, binding.scrollContent, true, false)
 
 
         binding.avatarView.setOnClickListener(SwipeActionClickListener(this, 1))

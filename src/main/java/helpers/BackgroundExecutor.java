@@ -1,0 +1,42 @@
+package helpers;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Looper;
+import android.provider.Telephony;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+/** Runs work off the main thread, and the app's device checks. */
+public final class BackgroundExecutor {
+    /** A static list that settings code reads before recreate() (the read keeps this class initialised). */
+    public static final ArrayList pendingTasks = new ArrayList();
+    /** The per-app notification settings screen exists (API 26+). */
+    public static final boolean isAvailable = Build.VERSION.SDK_INT >= 26;
+
+    private BackgroundExecutor() {
+    }
+
+    /** Runs the task on a new thread when called on the main thread, otherwise right here. */
+    public static void execute(Function0<?> task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(task::invoke).start();
+        } else {
+            task.invoke();
+        }
+    }
+
+    public static boolean isDefaultSmsApp(Context context) {
+        return context.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(context));
+    }
+
+    public static boolean supportsTooltips() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static boolean isSPlus() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+}

@@ -1,0 +1,132 @@
+package utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.provider.Settings;
+import android.util.TypedValue;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.dalvilor.chat.R;
+
+import java.util.Locale;
+
+import app.messages.OptionListBuilder;
+import config.AppPreferences;
+
+/** The app's Context and Activity helpers: settings, theme, language, permissions. */
+public final class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    public static AppPreferences getConfig(Context context) {
+        return new AppPreferences(context);
+    }
+
+    /** Sets the theme style that goes with a theme colour. */
+    public static void applyThemeColor(Activity activity, int color) {
+        activity.setTheme(OptionListBuilder.getThemeRes(color));
+    }
+
+    /** Makes the given language code the locale of the context's resources. */
+    public static void applyLanguage(Context context, String code) {
+        Locale locale = new Locale(code);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The Manifest permission behind a BaseActivity.requestPermission id. */
+    public static String getPermissionName(Context context, int id) {
+        switch (id) {
+            case 5: return "android.permission.READ_CONTACTS";
+            case 9: return "android.permission.CALL_PHONE";
+            case 14: return "android.permission.SEND_SMS";
+            case 17: return "android.permission.POST_NOTIFICATIONS";
+            case 21: return "android.permission.ACCESS_COARSE_LOCATION";
+            case 22: return "android.permission.ACCESS_FINE_LOCATION";
+            default: return "";
+        }
+    }
+
+    public static boolean hasPermission(Context context, int id) {
+        return ContextCompat.checkSelfPermission(context, getPermissionName(context, id)) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void showToast(Context context, int messageId, int length) {
+        Toast.makeText(context, messageId, length).show();
+    }
+
+    /** List animations run unless the system animator scale is off. */
+    public static boolean shouldAnimate(Context context) {
+        return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Opens this app's page in the system settings. */
+    public static void openSettings(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null)));
+    }
+
+    /** The window background colour of the context's theme. */
+    public static int getThemeBackgroundColor(Context context) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+        return value.data;
+    }
+
+    /** The label of the stored theme style (light, dark or system). */
+    public static String getThemeStyleName(Context context) {
+        switch (getConfig(context).getNightMode()) {
+            case 1: return context.getString(R.string.light);
+            case 2: return context.getString(R.string.dark);
+            default: return context.getString(R.string.system);
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+    }
+
+    /** Swipe actions: 1 archive, 2 delete, 3 call; 0 is none. */
+    public static String getSwipeName(Context context, int action) {
+        switch (action) {
+            case 1: return context.getString(R.string.archive);
+            case 2: return context.getString(R.string.delete);
+            case 3: return context.getString(R.string.call);
+            default: return context.getString(R.string.none);
+        }
+    }
+
+    public static int getSwipeActionIcon(int action) {
+        switch (action) {
+            case 1: return R.drawable.ic_archive;
+            case 2: return R.drawable.ic_delete;
+            case 3: return R.drawable.ic_call;
+            default: return 0;
+        }
+    }
+}
