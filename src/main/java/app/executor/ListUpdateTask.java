@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 import collections.CollectionUtils;
 
@@ -63,7 +63,7 @@ import sorting.SortKeySelector;
 import app.binding2.SortComparator;
 import app.binding2.ViewerActionCallback;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import ezvcard.VCard;
 import ezvcard.property.Anniversary;
@@ -79,7 +79,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewVisibility;
+import ui.ViewVisibility;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable shared by many unrelated call sites. The mode picks the branch and the casts of
@@ -410,7 +411,7 @@ public final class ListUpdateTask implements Runnable {
                RecyclerView recyclerView = activity.getBinding().blockedContactList;
                BlockedNumberUnblockAction unblockAction = new BlockedNumberUnblockAction(activity, list);
                recyclerView.setAdapter(new BlockedListAdapter(list, unblockAction));
-               if (ActivityUtils.isAnimationEnabled(activity)) {
+               if (ActivityUtils.shouldAnimate(activity)) {
                   activity.getBinding().blockedContactList.scheduleLayoutAnimation();
                }
             } else {
