@@ -25,7 +25,7 @@ import core.Unit;
 import export.ExportResult;
 import collections.ListUtils;
 import collections.ThreadUtils;
-import holders.RenameDialogHolder;
+import dialogs.RenameDialogHolder;
 import model.ContactNameInfo;
 import model.ContactNumber;
 import model.Conversation;

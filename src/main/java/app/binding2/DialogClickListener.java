@@ -19,7 +19,9 @@ import com.dalvilor.chat.activities.SplashActivity;
 import com.dalvilor.chat.main.CallFunction.Other.ReminderProviderWidget;
 import dialogs.RenameDialogHolder;
 import utils.ActivityUtils;
-import models.ReminderIdHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import androidx.appcompat.app.AlertDialog;
 import app.reminder.ReminderContract;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,21 +83,21 @@ public final class DialogClickListener implements View.OnClickListener {
 			case 1 -> {
 				ReplyDisabledBinding binding = (ReplyDisabledBinding) message;
 				RenameDialogHolder holder = (RenameDialogHolder) url;
-				i.i_2 dialog = (i.i_2) host;
-				String newName = String.valueOf(((TextInputEditText) binding.viewFirst).getText());
+				AlertDialog dialog = (AlertDialog) host;
+				String newName = String.valueOf(((TextInputEditText) binding.containerView).getText());
 				// An empty name shows a toast and keeps the dialog open. Any other text, including
 				// only spaces, is passed to the callback and closes the dialog.
 				if (newName.length() == 0) {
 					ActivityUtils.showToast((Activity) holder.activity, R.string.empty_name, 0);
 				} else {
-					((yh.b_2) holder.callback).invoke(newName);
-					dialog.h();
+					((Function1) holder.callback).invoke(newName);
+					dialog.dismiss();
 				}
 			}
 
 			default -> {
 				ReminderDispatcher dispatcher = (ReminderDispatcher) message;
-				ReminderIdHolder reminderIdHolder = (ReminderIdHolder) url;
+				Ref.ObjectRef reminderIdHolder = (Ref.ObjectRef) url;
 				ReminderEntry item = (ReminderEntry) host;
 
 				ContentValues values = new ContentValues();
@@ -106,7 +108,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				// The widget broadcast and dispatcher.e run only when at least one row changed, so
 				// an id with no matching row changes nothing further.
 				if (context.getContentResolver().update(
-					ContentUris.withAppendedId(ReminderContract.reminderUri, ((Long) reminderIdHolder.reminderId).longValue()),
+					ContentUris.withAppendedId(ReminderContract.reminderUri, ((Long) reminderIdHolder.element).longValue()),
 					values, null, null
 				) > 0) {
 
@@ -116,7 +118,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					context.sendBroadcast(intent);
 
 					Cursor c = context.getContentResolver().query(
-						ContentUris.withAppendedId(ReminderContract.reminderUri, ((Long) reminderIdHolder.reminderId).longValue()),
+						ContentUris.withAppendedId(ReminderContract.reminderUri, ((Long) reminderIdHolder.element).longValue()),
 						null, null, null, null);
 
 					if (c != null) {
@@ -124,7 +126,7 @@ public final class DialogClickListener implements View.OnClickListener {
 						c.close();
 					}
 
-					dispatcher.e(item.c());
+					dispatcher.notifyItemChanged(item.getAdapterPosition());
 				}
 			}
 		}
