@@ -9,6 +9,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
+import models.ThreadUpdateEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /** Runs work off the main thread, and the app's device checks. */
 public final class BackgroundExecutor {
     /** A static list that settings code reads before recreate() (the read keeps this class initialised). */
@@ -26,6 +30,11 @@ public final class BackgroundExecutor {
         } else {
             task.invoke();
         }
+    }
+
+    /** Tells the screens showing conversations to reload them. */
+    public static void dispatch() {
+        EventBus.getDefault().post(new ThreadUpdateEvent());
     }
 
     public static boolean isDefaultSmsApp(Context context) {

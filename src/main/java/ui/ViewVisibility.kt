@@ -16,3 +16,9 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** The colour with its alpha scaled by factor (0.5F: half as opaque). */
+fun adjustAlpha(factor: Float, color: Int): Int {
+    val alpha = Math.round(android.graphics.Color.alpha(color) * factor)
+    return android.graphics.Color.argb(alpha, android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color))
+}

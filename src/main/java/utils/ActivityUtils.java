@@ -1,6 +1,7 @@
 package utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,6 +29,20 @@ public final class ActivityUtils {
 
     public static AppPreferences getConfig(Context context) {
         return new AppPreferences(context);
+    }
+
+    /** The accent colour: the theme colour picked on the theme screen. */
+    public static int getAccentColor(Context context) {
+        return getConfig(context).getThemeColor();
+    }
+
+    /** Starts the intent; with no app to handle it, says so in a toast. */
+    public static void launchIntent(Activity activity, Intent intent) {
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showToast(activity, R.string.no_app_found, Toast.LENGTH_SHORT);
+        }
     }
 
     /** Sets the theme style that goes with a theme colour. */

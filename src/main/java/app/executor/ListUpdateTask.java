@@ -10,16 +10,11 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.concurrent.DelegatingScheduledFuture;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.activities.ArchivedActivity;
 import com.dalvilor.chat.activities.ChatActivity;
 import com.dalvilor.chat.activities.MainActivity;
-import com.dalvilor.chat.activities.SplashActivity;
 import com.dalvilor.chat.activities.ViewerActivity;
 import com.dalvilor.chat.main.Activity.BlockedMessageActivity;
 import com.dalvilor.chat.main.Activity.BlockedNumberActivity;
@@ -31,7 +26,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import helpers.BackgroundExecutor;
 
@@ -39,7 +33,7 @@ import collections.CollectionUtils;
 
 import contacts.ContactLabels;
 
-import conversation.ArchivedConversationsAdapter;
+import conversation.ArchivedConversationsActionMode;
 import conversation.ContactCardsAdapter;
 
 import conversations.BlockedConversationsAdapter;
@@ -53,8 +47,6 @@ import model.Conversation;
 import model.Message2;
 import model.ThreadItem;
 import model.VCardEntry;
-
-import provider.ValueProvider;
 
 import app.settings.BlockedNumberUnblockAction;
 
@@ -80,7 +72,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.ViewVisibility;
-import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * One Runnable shared by many unrelated call sites. The mode picks the branch and the casts of
@@ -106,53 +98,6 @@ public final class ListUpdateTask implements Runnable {
       Object second = this.second;
       Object first = this.first;
       switch(mode) {
-      case 0:
-         {
-            Callable callable = (Callable)first;
-            DelegatingScheduledFuture.Completer handle = (DelegatingScheduledFuture.Completer)second;
-            // The result completes the future behind the handle, and any Exception fails it
-            // instead. Errors are not caught.
-            try {
-               Object result = callable.call();
-               handle.set(result);
-            } catch (Exception e) {
-               handle.setException(e);
-            }
-            return;
-         }
-      case 1:
-         {
-            Intent intent = (Intent)second;
-            g1_2.a(intent);
-            return;
-         }
-      case 2:
-         {
-            FirebaseMessaging messaging = (FirebaseMessaging)first;
-            TaskCompletionSource callback = (TaskCompletionSource)second;
-            try {
-               // A failure of the call, or of setResult itself, is reported through setError.
-               callback.setResult(messaging.blockingGetToken());
-            } catch (Exception e) {
-               callback.setException(e);
-            }
-            return;
-         }
-      case 3:
-         {
-            ValueProvider provider = (ValueProvider)first;
-            TaskCompletionSource callback = (TaskCompletionSource)second;
-            try {
-               // A failure of load, or of setResult itself, is reported through setError.
-               callback.setResult(provider.load());
-            } catch (Exception e) {
-               callback.setException(e);
-            }
-            return;
-         }
-      case 4:
-         android.support.v4.media.b_2.A(first);
-         throw null;
       case 5:
          {
             ArchivedActivity activity = (ArchivedActivity)first;
@@ -169,7 +114,7 @@ public final class ListUpdateTask implements Runnable {
             ViewVisibility.setVisible(fastScroller, !isEmpty);
             MyTextViewMedium textView = activity.getBinding().noConversationsPlaceholder;
             ViewVisibility.setVisible(textView, isEmpty);
-            activity.getBinding().conversationsFastscroller.i(ViewVisibility.adjustAlpha(0.5F, color));
+            activity.getBinding().conversationsFastscroller.getHandleDrawable().setTint(ViewVisibility.adjustAlpha(0.5F, color));
             activity.getBinding().noConversationsPlaceholder.setText(activity.getString(R.string.no_archived_conversations));
             activity.getBinding().archiveToolbar.getMenu().findItem(R.id.empty_archive).setVisible(!list.isEmpty());
 
@@ -183,7 +128,7 @@ public final class ListUpdateTask implements Runnable {
          }
       case 6:
          {
-            SplashActivity activity = (SplashActivity)first;
+            Activity activity = (Activity)first;
             InstallReferrerClient client = (InstallReferrerClient)second;
             client.startConnection(new InstallReferrerListener(client, activity));
             return;
@@ -338,7 +283,7 @@ public final class ListUpdateTask implements Runnable {
       case 12:
          {
             List list = (List)first;
-            ArchivedConversationsAdapter adapter = (ArchivedConversationsAdapter)second;
+            ArchivedConversationsActionMode adapter = (ArchivedConversationsActionMode)second;
             // Selection is keyed by Conversation.hashCode(). If no item in the list is selected,
             // nothing is removed and action mode ends.
             if (!list.isEmpty()) {
@@ -354,9 +299,9 @@ public final class ListUpdateTask implements Runnable {
                   conversation = (Conversation)iterator.next();
                } while(!adapter.selectedKeys.contains(conversation.hashCode()));
 
-               // When something is selected, the items are removed and action mode stays open.
+               // When something is selected, the new list is submitted and action mode stays open.
                // Dispatch runs here only if the list is now empty.
-               adapter.removeItems(list);
+               adapter.submitList(list);
                if (list.isEmpty()) {
                   BackgroundExecutor.dispatch();
                }
@@ -391,7 +336,7 @@ public final class ListUpdateTask implements Runnable {
             MyTextViewMedium textView = activity.getBinding().noConversationsPlaceholder;
             ViewVisibility.setVisible(textView, isEmpty);
             activity.getBinding().noConversationsPlaceholder.setText(activity.getString(R.string.no_block_conversations));
-            activity.getBinding().blockedContactToolbar.getMenu().findItem(R.id.empty_block).setVisible(!list.isEmpty());
+            activity.getBinding().blockToolbar.getMenu().findItem(R.id.empty_block).setVisible(!list.isEmpty());
 
             try {
                activity.getOrCreateAdapter().submitList(sorted, null);
@@ -406,16 +351,16 @@ public final class ListUpdateTask implements Runnable {
             // Only the first call builds the adapter and shares this list with the unblock action.
             // Later calls just notify a change, so the adapter shows new data only if it holds
             // this same list instance.
-            if (activity.getBinding().blockedContactList.getAdapter() == null) {
-               com.facebook.appevents.k_2.o(activity);
-               RecyclerView recyclerView = activity.getBinding().blockedContactList;
+            if (activity.getBinding().conversationsList.getAdapter() == null) {
+               ActivityUtils.hideKeyboard(activity);
+               RecyclerView recyclerView = activity.getBinding().conversationsList;
                BlockedNumberUnblockAction unblockAction = new BlockedNumberUnblockAction(activity, list);
                recyclerView.setAdapter(new BlockedListAdapter(list, unblockAction));
                if (ActivityUtils.shouldAnimate(activity)) {
-                  activity.getBinding().blockedContactList.scheduleLayoutAnimation();
+                  activity.getBinding().conversationsList.scheduleLayoutAnimation();
                }
             } else {
-               RecyclerView.Adapter adapter = activity.getBinding().blockedContactList.getAdapter();
+               RecyclerView.Adapter adapter = activity.getBinding().conversationsList.getAdapter();
                if (adapter != null) {
                   adapter.notifyDataSetChanged();
                }
@@ -443,7 +388,7 @@ public final class ListUpdateTask implements Runnable {
                   conversation = (Conversation)iterator.next();
                } while(!adapter.selectedKeys.contains(conversation.hashCode()));
 
-               adapter.removeItems(list);
+               adapter.submitList(list);
                if (list.isEmpty()) {
                   BackgroundExecutor.dispatch();
                }

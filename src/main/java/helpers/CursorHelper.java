@@ -1,0 +1,26 @@
+package helpers;
+
+import ezvcard.VCard;
+import ezvcard.property.FormattedName;
+import ezvcard.property.StructuredName;
+
+/** Contact name helpers. */
+public final class CursorHelper {
+    private CursorHelper() {
+    }
+
+    /** The vCard's formatted name, else its given and family names, else "". */
+    public static String getDisplayName(VCard vCard) {
+        FormattedName formattedName = vCard.getFormattedName();
+        if (formattedName != null && formattedName.getValue() != null && !formattedName.getValue().isEmpty()) {
+            return formattedName.getValue();
+        }
+        StructuredName structuredName = vCard.getStructuredName();
+        if (structuredName == null) {
+            return "";
+        }
+        String given = structuredName.getGiven() == null ? "" : structuredName.getGiven();
+        String family = structuredName.getFamily() == null ? "" : structuredName.getFamily();
+        return (given + " " + family).trim();
+    }
+}

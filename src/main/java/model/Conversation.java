@@ -1,0 +1,38 @@
+package model;
+
+import java.util.Objects;
+
+/** One conversation row of the lists: its thread, last snippet, date (seconds), title and number. Equal when all fields are equal. */
+public final class Conversation {
+    public long threadId;
+    public String snippet;
+    public int date;
+    public String title;
+    public String phoneNumber;
+
+    public Conversation(long threadId, String snippet, int date, String title, String phoneNumber) {
+        this.threadId = threadId;
+        this.snippet = snippet;
+        this.date = date;
+        this.title = title;
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Conversation)) {
+            return false;
+        }
+        Conversation that = (Conversation) other;
+        return threadId == that.threadId && date == that.date && Objects.equals(snippet, that.snippet)
+                && Objects.equals(title, that.title) && Objects.equals(phoneNumber, that.phoneNumber);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(threadId, snippet, date, title, phoneNumber);
+    }
+}
