@@ -45,6 +45,11 @@ public final class ActivityUtils {
         }
     }
 
+    /** Opens the dialer with the number filled in. */
+    public static void dialNumber(Activity activity, String number) {
+        launchIntent(activity, new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)));
+    }
+
     /** Sets the theme style that goes with a theme colour. */
     public static void applyThemeColor(Activity activity, int color) {
         activity.setTheme(OptionListBuilder.getThemeRes(color));

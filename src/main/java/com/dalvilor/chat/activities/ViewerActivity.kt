@@ -9,13 +9,14 @@ import com.dalvilor.chat.R
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import helpers.BackgroundExecutor
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 import app.binding2.ViewerActionCallback
 
 /**
  * Shows a vCard whose Uri arrives in the "vcard" extra.
  */
 class ViewerActivity : BaseActivity() {
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { VcardViewerBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 5).invoke() as VcardViewerBinding }
 
     companion object {
         const val ZERO_FLAG = 0
@@ -24,8 +25,8 @@ class ViewerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setLayoutViews(binding.appBar, binding.recyclerView, true, false)
-        setScrollTarget(binding.recyclerView, binding.vcardToolbar)
+        setLayoutViews(binding.appBar, binding.contactsList, true, false)
+        setScrollTarget(binding.contactsList, binding.vcardToolbar)
 
         // A missing extra, or one that is not a Uri, gives null. The screen then stays empty and
         // the share menu is never wired.
