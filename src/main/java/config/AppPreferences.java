@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** The app's settings, kept in one SharedPreferences file. */
 public class AppPreferences {
     public final Context context;
@@ -50,6 +53,11 @@ public class AppPreferences {
     /** The date pattern chosen in the date & time format dialog. */
     public String getDateFormat() {
         return prefs.getString("date_format", "dd-MM-yyyy");
+    }
+
+    /** Thread ids (as strings) of the pinned conversations. */
+    public Set<String> getPinnedConversations() {
+        return prefs.getStringSet("pinned_conversations", new HashSet<>());
     }
 
     public String getLanguage() {
