@@ -47,6 +47,11 @@ public class AppPreferences {
         return prefs.getInt("right_action", 0);
     }
 
+    /** The date pattern picked in the date and time format dialog. */
+    public String getDateFormat() {
+        return prefs.getString("date_format", "dd-MM-yyyy");
+    }
+
     public String getLanguage() {
         return prefs.getString("change_app_language", "en");
     }

@@ -2,6 +2,7 @@ package conversations;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,6 @@ import java.util.List;
 
 import models.Conversation;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One adapter serves two lists. viewType 0 shows blocked numbers from Conversation items, and
  * viewType 1 shows theme colors from Number items.
  */
-public final class BlockedListAdapter extends BaseRecyclerAdapter {
+public final class BlockedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fixed by the constructor that was used. It never changes afterwards.
      */
@@ -68,7 +67,7 @@ public final class BlockedListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // The layout is chosen by the field, not by the type argument RecyclerView passes in.
         if (viewType == 0) {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -84,7 +83,7 @@ public final class BlockedListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         if (viewType == 0) {
             BlockedNumberViewHolder blockedHolder = (BlockedNumberViewHolder) holder;
             String blockedText = ((Conversation) items.get(pos)).phoneNumber;

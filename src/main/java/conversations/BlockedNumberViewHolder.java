@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalvilor.chat.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The inflated layout must have a TextView with id blockedUserText and an ImageView with id
  * unBlock. A different view type fails the cast.
  */
-public final class BlockedNumberViewHolder extends BaseViewHolder {
+public final class BlockedNumberViewHolder extends RecyclerView.ViewHolder {
     public final TextView blockedText;
     public final ImageView unblockButton;
 

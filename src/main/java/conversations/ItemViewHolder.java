@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dalvilor.chat.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The inflated layout must provide dataText as a TextView, icon as an ImageView and main as a
  * RelativeLayout. A different view type fails the cast.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView dataText;
     public final ImageView icon;
     public final RelativeLayout container;

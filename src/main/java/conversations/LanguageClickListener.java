@@ -11,9 +11,11 @@ import config.AppPreferences;
 
 import java.util.List;
 
-import languages.LanguageItem;
+import adapters.LanguageAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import language.LanguageOption;
 
-import recycler.BaseRecyclerAdapter;
+
 
 import utils.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final int position;
-    public final AdsState adapter;
+    public final LanguageAdapter adapter;
     public final ItemViewHolder holder;
 
-    public LanguageClickListener(AdsState adapter, int position, ItemViewHolder holder) {
+    public LanguageClickListener(LanguageAdapter adapter, int position, ItemViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -43,17 +45,17 @@ public final class LanguageClickListener implements View.OnClickListener {
         List items = loader.items;
         int index = position;
         // position was captured when the listener was made, so items must still hold that index.
-        String code = ((LanguageItem) items.get(index)).code;
+        String code = ((LanguageOption) items.get(index)).code;
         Intrinsics.checkNotNullParameter(code, "appRunCount");
-        android.support.v4.media.b_2.s(config.prefs, "change_app_language", code);
+        config.prefs.edit().putString("change_app_language", code).apply();
         int defaultMode = LanguageActivity.DEFAULT_MODE;
-        BaseRecyclerAdapter listAdapter = activity.getBinding().languageList.getAdapter();
+        RecyclerView.Adapter listAdapter = activity.getBinding().languageList.getAdapter();
         // The adapter can be null before the list is set up, so the refresh is skipped then.
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }
 
-        ActivityUtils.applyLanguage(activity, ((LanguageItem) items.get(index)).code);
+        ActivityUtils.applyLanguage(activity, ((LanguageOption) items.get(index)).code);
         // recreate() comes last, so the saved code and applied language are in place before the
         // activity is rebuilt.
         activity.recreate();

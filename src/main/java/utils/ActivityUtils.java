@@ -16,10 +16,12 @@ import androidx.core.content.ContextCompat;
 
 import com.dalvilor.chat.R;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import app.messages.OptionListBuilder;
 import config.AppPreferences;
+import models.ListOption;
 
 /** The app's Context and Activity helpers: settings, theme, language, permissions. */
 public final class ActivityUtils {
@@ -119,6 +121,15 @@ public final class ActivityUtils {
             case 3: return context.getString(R.string.call);
             default: return context.getString(R.string.none);
         }
+    }
+
+    /** The swipe actions as picker rows: id and value are the action. */
+    public static ArrayList<ListOption> getSwipeOptions(Context context) {
+        ArrayList<ListOption> options = new ArrayList<>();
+        for (int action = 0; action <= 3; action++) {
+            options.add(new ListOption(getSwipeName(context, action), action, action));
+        }
+        return options;
     }
 
     public static int getSwipeActionIcon(int action) {

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.generated.misc.MessageDialog;
 
 /**
@@ -24,11 +24,11 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         MessageDialog messageDialog = this.callbacks;
         switch (index) {
             case 0:
-                ((Action) messageDialog.onPositive).invoke();
+                ((Function0) messageDialog.onPositive).invoke();
                 return;
             default:
                 // The negative callback is optional, unlike the positive one.
-                Action negative = (Action) messageDialog.onNegative;
+                Function0 negative = (Function0) messageDialog.onNegative;
                 if (negative != null) {
                     negative.invoke();
                 }

@@ -3,14 +3,14 @@ package app.dialogs;
 import android.app.Activity;
 import android.view.View;
 
-import app.adapters.SimpleListAdapter;
-import app.alert.AdsState;
+import androidx.appcompat.app.AlertDialog;
+
+import conversations.BlockedListAdapter;
 import config.AppPreferences;
 import helpers.BackgroundExecutor;
-import app.functions.TripleArgFunction;
-import app.models.Conversation;
-import app.models.ListOption;
-import app.recycler.AdapterObservable;
+import kotlin.jvm.functions.Function3;
+import models.Conversation;
+import models.ListOption;
 import app.settings.SetThemeHolder;
 import utils.ActivityUtils;
 
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (picker.isSelectable) {
                     Object value = ((ListOption) picker.itemsState.get(index)).value;
                     picker.callback.invoke(value);
-                    AdsState adsState = picker.dialog;
+                    AlertDialog adsState = picker.dialog;
                     if (adsState != null) {
                         adsState.dismiss();
                         return;
@@ -54,13 +54,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SimpleListAdapter listAdapter = (SimpleListAdapter) target;
-                TripleArgFunction listener = (TripleArgFunction) listAdapter.listener;
+                BlockedListAdapter listAdapter = (BlockedListAdapter) target;
+                Function3 listener = (Function3) listAdapter.listener;
                 List conversations = listAdapter.items;
                 // The listener is called before removal is announced, so the item at index is
                 // still readable here.
                 listener.invoke(((Conversation) conversations.get(index)).title, ((Conversation) conversations.get(index)).threadId, index);
-                AdapterObservable observable = listAdapter.observable;
+                BlockedListAdapter observable = listAdapter;
                 // After removal, rows from index onward are refreshed so their positions stay
                 // correct.
                 observable.notifyItemRangeRemoved(index, 1);
@@ -68,12 +68,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SetThemeHolder setThemeHolder = (SetThemeHolder) ((SimpleListAdapter) target).listener;
+                SetThemeHolder setThemeHolder = (SetThemeHolder) ((BlockedListAdapter) target).listener;
                 Activity activity = setThemeHolder.activity;
                 AppPreferences preferences = ActivityUtils.getConfig(activity);
                 // Stored colours are Numbers narrowed to int, e.g. 0xFF2196F3L becomes the ARGB
                 // int.
-                int color = (int) ((Number) setThemeHolder.colors.get(index)).longValue();
+                int color = (int) ((Number) setThemeHolder.items.get(index)).longValue();
                 preferences.prefs.edit().putInt("app_theme_color", color).apply();
                 // Reading the static field makes sure BackgroundExecutor is initialised
                 ArrayList items = BackgroundExecutor.pendingTasks;

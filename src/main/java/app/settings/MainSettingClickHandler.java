@@ -7,7 +7,6 @@ import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.main.Activity.MainSettingActivity;
 
-import app.generated.misc.PreferenceUtils;
 import app.generated.misc.TaggedHolder;
 import config.AppPreferences;
 import app.dialogs.OptionPickerDialog;
@@ -44,9 +43,9 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             case 0: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 if (!ActivityUtils.getConfig(mainSettingActivity).isUsingSystemFont()) {
-                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", true);
+                    ActivityUtils.getConfig(mainSettingActivity).prefs.edit().putBoolean("IS_USING_SYSTEM_FONT", true).apply();
                 } else {
-                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", false);
+                    ActivityUtils.getConfig(mainSettingActivity).prefs.edit().putBoolean("IS_USING_SYSTEM_FONT", false).apply();
                 }
                 // Recreate runs after the preference write so the rebuilt screen reads the new
                 // value.
@@ -56,9 +55,9 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             case 1: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 if (!ActivityUtils.getConfig(mainSettingActivity).isUsingSystemFont()) {
-                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", true);
+                    ActivityUtils.getConfig(mainSettingActivity).prefs.edit().putBoolean("IS_USING_SYSTEM_FONT", true).apply();
                 } else {
-                    PreferenceUtils.putBoolean(ActivityUtils.getConfig(mainSettingActivity).prefs, "IS_USING_SYSTEM_FONT", false);
+                    ActivityUtils.getConfig(mainSettingActivity).prefs.edit().putBoolean("IS_USING_SYSTEM_FONT", false).apply();
                 }
                 mainSettingActivity.recreate();
                 return;
@@ -107,31 +106,33 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // use_simple_characters rather than toggling the stored value.
             case 5: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
+                mainSettingActivity.getBinding().toggleThird.toggle();
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
-                boolean isChecked = mainSettingActivity.getBinding().simpleCharactersSwitch.isChecked();
-                PreferenceUtils.putBoolean(appPrefs.prefs, "use_simple_characters", isChecked);
+                boolean isChecked = mainSettingActivity.getBinding().toggleThird.isChecked();
+                appPrefs.prefs.edit().putBoolean("use_simple_characters", isChecked).apply();
                 return;
             }
             case 6: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
-                boolean isChecked = mainSettingActivity.getBinding().simpleCharactersSwitch.isChecked();
-                PreferenceUtils.putBoolean(appPrefs.prefs, "use_simple_characters", isChecked);
+                boolean isChecked = mainSettingActivity.getBinding().toggleThird.isChecked();
+                appPrefs.prefs.edit().putBoolean("use_simple_characters", isChecked).apply();
                 return;
             }
             // Cases 7 and 8 are identical and mirror sendOnEnterSwitch into send_on_enter.
             case 7: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
+                mainSettingActivity.getBinding().toggleSecond.toggle();
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
-                boolean isChecked = mainSettingActivity.getBinding().sendOnEnterSwitch.isChecked();
-                PreferenceUtils.putBoolean(appPrefs.prefs, "send_on_enter", isChecked);
+                boolean isChecked = mainSettingActivity.getBinding().toggleSecond.isChecked();
+                appPrefs.prefs.edit().putBoolean("send_on_enter", isChecked).apply();
                 return;
             }
             case 8: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
-                boolean isChecked = mainSettingActivity.getBinding().sendOnEnterSwitch.isChecked();
-                PreferenceUtils.putBoolean(appPrefs.prefs, "send_on_enter", isChecked);
+                boolean isChecked = mainSettingActivity.getBinding().toggleSecond.isChecked();
+                appPrefs.prefs.edit().putBoolean("send_on_enter", isChecked).apply();
                 return;
             }
             case 9: {
@@ -176,16 +177,17 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // enable_delivery_reports.
             case 15: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
+                mainSettingActivity.getBinding().toggleFirst.toggle();
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
-                boolean isChecked = mainSettingActivity.getBinding().deliveryReportsSwitch.isChecked();
-                PreferenceUtils.putBoolean(appPrefs.prefs, "enable_delivery_reports", isChecked);
+                boolean isChecked = mainSettingActivity.getBinding().toggleFirst.isChecked();
+                appPrefs.prefs.edit().putBoolean("enable_delivery_reports", isChecked).apply();
                 return;
             }
             case 16: {
                 int mode = MainSettingActivity.DEFAULT_MODE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
-                boolean isChecked = mainSettingActivity.getBinding().deliveryReportsSwitch.isChecked();
-                PreferenceUtils.putBoolean(appPrefs.prefs, "enable_delivery_reports", isChecked);
+                boolean isChecked = mainSettingActivity.getBinding().toggleFirst.isChecked();
+                appPrefs.prefs.edit().putBoolean("enable_delivery_reports", isChecked).apply();
                 return;
             }
             case 17: {

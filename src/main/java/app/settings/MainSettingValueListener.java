@@ -8,14 +8,14 @@ import java.util.ArrayList;
 
 import config.AppPreferences;
 import helpers.BackgroundExecutor;
-import functions.SingleArgCallback;
-import results.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import utils.ActivityUtils;
 
 /**
  * Receives the value picked in an OptionPickerDialog and saves it.
  */
-public final class MainSettingValueListener implements SingleArgCallback {
+public final class MainSettingValueListener implements Function1 {
     public final int actionId;
     public final MainSettingActivity activity;
 
@@ -24,9 +24,9 @@ public final class MainSettingValueListener implements SingleArgCallback {
         this.activity = mainSettingActivity;
     }
 
-    @Override // functions.SingleArgCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         MainSettingActivity mainSettingActivity = this.activity;
         switch (this.actionId) {
             case 0: {
@@ -46,7 +46,7 @@ public final class MainSettingValueListener implements SingleArgCallback {
                 // The cast requires a Long, which matches the long values of the size options.
                 appPrefs.prefs.edit().putLong("mms_file_size_limit", (Long) obj).apply();
                 // The label is refreshed here, since this branch does not recreate the activity.
-                mainSettingActivity.getBinding().mmsFileSizeLimitLabel.setText(mainSettingActivity.getMmsFileSizeLimitText());
+                mainSettingActivity.getBinding().emptySubtext.setText(mainSettingActivity.getMmsFileSizeLimitText());
                 return result;
             }
             default: {
@@ -55,7 +55,7 @@ public final class MainSettingValueListener implements SingleArgCallback {
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 // The label is set before recreate, but recreate rebuilds the screen in any case.
                 appPrefs.prefs.edit().putInt("theme_style", (Integer) obj).apply();
-                mainSettingActivity.getBinding().themeStyleLabel.setText(ActivityUtils.getThemeStyleName(mainSettingActivity));
+                mainSettingActivity.getBinding().footnote.setText(ActivityUtils.getThemeStyleName(mainSettingActivity));
                 ArrayList pendingTasks = BackgroundExecutor.pendingTasks;
                 mainSettingActivity.recreate();
                 return result;

@@ -11,14 +11,14 @@ import com.dalvilor.chat.main.Activity.PermissionActivity;
 
 import app.binding2.ChatDetailsAction;
 import app.generated.misc.MessageDialog;
-import functions.SingleArgCallback;
-import results.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chained permission callbacks. Each granted step checks its switch and requests the next one: 0 →
  * 22, 1 → 21, 2 → 5, 3 → notification access and overlay.
  */
-public final class PermissionToggleListener implements SingleArgCallback {
+public final class PermissionToggleListener implements Function1 {
     public final int actionId;
     public final PermissionActivity activity;
 
@@ -27,9 +27,9 @@ public final class PermissionToggleListener implements SingleArgCallback {
         this.activity = permissionActivity;
     }
 
-    @Override // functions.SingleArgCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int actionId = this.actionId;
         PermissionActivity permissionActivity = this.activity;
         switch (actionId) {
@@ -37,10 +37,10 @@ public final class PermissionToggleListener implements SingleArgCallback {
                 ((Boolean) obj).booleanValue();
                 int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
-                    permissionActivity.getBinding().firstPermissionSwitch.setChecked(true);
+                    permissionActivity.getBinding().switchFirst.setChecked(true);
                     permissionActivity.requestPermission(22, new PermissionToggleListener(permissionActivity, 1));
                 } else {
-                    permissionActivity.getBinding().firstPermissionSwitch.setChecked(false);
+                    permissionActivity.getBinding().switchFirst.setChecked(false);
                 }
                 return result;
             }
@@ -48,10 +48,10 @@ public final class PermissionToggleListener implements SingleArgCallback {
                 ((Boolean) obj).booleanValue();
                 int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
-                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(true);
+                    permissionActivity.getBinding().switchSecond.setChecked(true);
                     permissionActivity.requestPermission(21, new PermissionToggleListener(permissionActivity, 2));
                 } else {
-                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(false);
+                    permissionActivity.getBinding().switchSecond.setChecked(false);
                 }
                 return result;
             }
@@ -60,10 +60,10 @@ public final class PermissionToggleListener implements SingleArgCallback {
                 ((Boolean) obj).booleanValue();
                 int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
-                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(true);
+                    permissionActivity.getBinding().switchSecond.setChecked(true);
                     permissionActivity.requestPermission(5, new PermissionToggleListener(permissionActivity, 3));
                 } else {
-                    permissionActivity.getBinding().secondPermissionSwitch.setChecked(false);
+                    permissionActivity.getBinding().switchSecond.setChecked(false);
                 }
                 return result;
             }
@@ -71,7 +71,7 @@ public final class PermissionToggleListener implements SingleArgCallback {
                 ((Boolean) obj).booleanValue();
                 int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
-                    permissionActivity.getBinding().overlayPermissionSwitch.setChecked(true);
+                    permissionActivity.getBinding().switchThird.setChecked(true);
                     permissionActivity.requestPostNotifications(new PermissionToggleListener(permissionActivity, 4));
                     // If overlay permission is already held, the flow moves straight on. Otherwise
                     // the system overlay settings are opened only on the first try; later tries
@@ -99,7 +99,7 @@ public final class PermissionToggleListener implements SingleArgCallback {
                         permissionActivity.openNextScreen();
                     }
                 } else {
-                    permissionActivity.getBinding().overlayPermissionSwitch.setChecked(false);
+                    permissionActivity.getBinding().switchThird.setChecked(false);
                 }
                 return result;
             }

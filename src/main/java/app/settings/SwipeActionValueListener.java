@@ -3,11 +3,11 @@ package app.settings;
 import com.dalvilor.chat.main.Activity.SwipeActionActivity;
 
 import config.AppPreferences;
-import functions.SingleArgCallback;
-import results.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import utils.ActivityUtils;
 
-public final class SwipeActionValueListener implements SingleArgCallback {
+public final class SwipeActionValueListener implements Function1 {
     public final int actionId;
     public final SwipeActionActivity activity;
 
@@ -16,9 +16,9 @@ public final class SwipeActionValueListener implements SingleArgCallback {
         this.activity = swipeActionActivity;
     }
 
-    @Override // functions.SingleArgCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int actionId = this.actionId;
         SwipeActionActivity swipeActionActivity = this.activity;
         switch (actionId) {

@@ -2,10 +2,11 @@ package com.dalvilor.chat.main.Activity
 
 import android.os.Bundle
 
-import actions.BlockedScreenBackCallback
-import actions.BlockedScreenClickListener
+import app.settings.BlockedScreenAction
+import app.settings.BlockedScreenClickListener
 
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 
 import app.binding.BlockedScreenBinding
 
@@ -17,10 +18,11 @@ class BlockedScreenActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+        @JvmStatic fun invokeSuperOnBackPressed(activity: BlockedScreenActivity) = activity.callOnBackPressed()
     }
 
     val binding: BlockedScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
-        BlockedScreenBinding.inflate(layoutInflater)
+        ViewBindingFactory(this, 8).invoke() as BlockedScreenBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +61,8 @@ class BlockedScreenActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Leaving this screen goes through the interstitial flow.
-        InterstitialAdManager.showInterstitial(this, BlockedScreenBackCallback(this, 0))
+        InterstitialAdManager.showInterstitial(this, BlockedScreenAction(this, 0))
     }
 
+    fun callOnBackPressed() = super.onBackPressed()
 }

@@ -2,13 +2,14 @@ package com.dalvilor.chat.main.Activity
 
 import android.os.Bundle
 
-import actions.LanguageBackCallback
-import actions.LanguageClickListener
-import actions.LanguageSelectionListener
+import app.settings.LanguageAction
+import app.settings.LanguageClickListener
+import app.settings.LanguageListHolder
 
 import adapters.LanguageAdapter
 
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 
 import app.binding.LanguageBinding
 
@@ -23,12 +24,13 @@ class LanguageActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+        @JvmStatic fun invokeSuperOnBackPressed(activity: LanguageActivity) = activity.callOnBackPressed()
     }
 
-    var languageScreenAvailable = false
+    @JvmField var languageScreenAvailable = false
 
     val binding: LanguageBinding by lazy(LazyThreadSafetyMode.NONE) {
-        LanguageBinding.inflate(layoutInflater)
+        ViewBindingFactory(this, 9).invoke() as LanguageBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +65,7 @@ class LanguageActivity : BaseActivity() {
         binding.languageList.adapter = LanguageAdapter(
             this,
             languages,
-            LanguageSelectionListener(this, languages)
+            LanguageListHolder(this, languages)
         )
 
         binding.confirmButton.setOnClickListener(LanguageClickListener(this, 1))
@@ -79,12 +81,14 @@ class LanguageActivity : BaseActivity() {
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         if (languageScreenAvailable) {
-            InterstitialAdManager.showInterstitial(this, LanguageBackCallback(this, 0))
+            InterstitialAdManager.showInterstitial(this, LanguageAction(this, 0))
         } else {
             // Without a previous screen, back closes the whole task rather than showing a blank
             // screen.
             finishAffinity()
         }
     }
+
+    fun callOnBackPressed() = super.onBackPressed()
 
 }

@@ -3,11 +3,13 @@ package com.dalvilor.chat.main.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.TextView
 
 import app.settings.MainSettingAdCallback
 import app.settings.MainSettingClickHandler
 
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 
 import app.binding.MainSettingBinding
 
@@ -25,15 +27,16 @@ class MainSettingActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+        @JvmStatic fun `access$callOnBackPressed`(activity: MainSettingActivity) = activity.callOnBackPressed()
     }
 
     /**
      * Handler on the main looper, so posted work can touch views.
      */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     val binding: MainSettingBinding by lazy(LazyThreadSafetyMode.NONE) {
-        MainSettingBinding.inflate(layoutInflater)
+        ViewBindingFactory(this, 10).invoke() as MainSettingBinding
     }
 
     fun getMmsFileSizeLimitText(): String {
@@ -58,13 +61,13 @@ class MainSettingActivity : BaseActivity() {
         setContentView(binding.rootLayout)
         setLayoutViews(binding.scrollRoot, binding.contentLayout, true, false)
 
-        binding.rowFirst.setOnClickListener(MainSettingClickHandler(this, 2))
+        binding.iconView.setOnClickListener(MainSettingClickHandler(this, 2))
 
         binding.rowFifth.setOnClickListener(MainSettingClickHandler(this, 11))
 
-        binding.captionLabel.apply {
+        binding.hintLabel.apply {
             text = getString(
-                when (ActivityUtils.getSizing(this@MainSettingActivity).textSizeIndex()) {
+                when (ActivityUtils.getConfig(this@MainSettingActivity).textSizeIndex()) {
                     0 -> R.string.small
                     1 -> R.string.medium
                     2 -> R.string.large
@@ -73,9 +76,9 @@ class MainSettingActivity : BaseActivity() {
             )
         }
 
-        binding.rowEighth.setOnClickListener(MainSettingClickHandler(this, 13))
+        binding.rowFourth.setOnClickListener(MainSettingClickHandler(this, 13))
         // Entries may be null, so each one is null-checked before it is resized.
-        arrayListOf<MyTextViewMedium?>(
+        arrayListOf<TextView?>(
             binding.linkLabel,
             binding.dateText,
             binding.extraLabel,
@@ -111,10 +114,10 @@ class MainSettingActivity : BaseActivity() {
             binding.primaryLabel.textSize = 9F
             binding.bodyHint.textSize = 9F
             binding.emptySubtext.textSize = 9F
-            binding.iconView.textSize = 9F
-            binding.rowNinth.textSize = 9F
+            binding.endLabel.textSize = 9F
+            binding.noticeSubtext.textSize = 9F
             binding.secondaryLabel.textSize = 9F
-            binding.rowEleventh.textSize = 9F
+            binding.bottomLabel.textSize = 9F
             binding.emptyText.textSize = 9F
             binding.footnote.textSize = 9F
             binding.countText.textSize = 9F
@@ -126,10 +129,10 @@ class MainSettingActivity : BaseActivity() {
             binding.primaryLabel.textSize = 11F
             binding.bodyHint.textSize = 11F
             binding.emptySubtext.textSize = 11F
-            binding.iconView.textSize = 11F
-            binding.rowNinth.textSize = 11F
+            binding.endLabel.textSize = 11F
+            binding.noticeSubtext.textSize = 11F
             binding.secondaryLabel.textSize = 11F
-            binding.rowEleventh.textSize = 11F
+            binding.bottomLabel.textSize = 11F
             binding.emptyText.textSize = 11F
             binding.footnote.textSize = 11F
             binding.countText.textSize = 11F
@@ -141,10 +144,10 @@ class MainSettingActivity : BaseActivity() {
             binding.primaryLabel.textSize = 13F
             binding.bodyHint.textSize = 13F
             binding.emptySubtext.textSize = 13F
-            binding.iconView.textSize = 13F
-            binding.rowNinth.textSize = 13F
+            binding.endLabel.textSize = 13F
+            binding.noticeSubtext.textSize = 13F
             binding.secondaryLabel.textSize = 13F
-            binding.rowEleventh.textSize = 13F
+            binding.bottomLabel.textSize = 13F
             binding.emptyText.textSize = 13F
             binding.footnote.textSize = 13F
             binding.countText.textSize = 13F
@@ -156,17 +159,17 @@ class MainSettingActivity : BaseActivity() {
             binding.primaryLabel.textSize = 15F
             binding.bodyHint.textSize = 15F
             binding.emptySubtext.textSize = 15F
-            binding.iconView.textSize = 15F
-            binding.rowNinth.textSize = 15F
+            binding.endLabel.textSize = 15F
+            binding.noticeSubtext.textSize = 15F
             binding.secondaryLabel.textSize = 15F
-            binding.rowEleventh.textSize = 15F
+            binding.bottomLabel.textSize = 15F
             binding.emptyText.textSize = 15F
             binding.footnote.textSize = 15F
             binding.countText.textSize = 15F
         }
 
         // The switch is only turned on here; it keeps its layout default when the setting is off.
-        if (ActivityUtils.getSizing(this).isEnabled()) {
+        if (ActivityUtils.getConfig(this).isUsingSystemFont()) {
             binding.toggleFourth.isChecked = true
         }
 
@@ -180,9 +183,9 @@ class MainSettingActivity : BaseActivity() {
         binding.rowTwelfth.setOnClickListener(MainSettingClickHandler(this, 14))
 
         // Set after the size rules above, so only the text changes.
-        binding.footnote.text = getMmsFileSizeLimitText()
+        binding.emptySubtext.text = getMmsFileSizeLimitText()
 
-        binding.rowThird.setOnClickListener(MainSettingClickHandler(this, 3))
+        binding.rowFirst.setOnClickListener(MainSettingClickHandler(this, 3))
 
         binding.rowSeventh.setOnClickListener(MainSettingClickHandler(this, 12))
 
@@ -191,38 +194,38 @@ class MainSettingActivity : BaseActivity() {
         binding.emptyLayout.setOnClickListener(MainSettingClickHandler(this, 19))
 
         // The notification row is shown only when the executor reports it is available.
-        binding.llNotification.setVisible(BackgroundExecutor.isAvailable)
+        binding.rowNinth.setVisible(BackgroundExecutor.isAvailable)
 
-        binding.llNotification.setOnClickListener(MainSettingClickHandler(this, 10))
+        binding.rowNinth.setOnClickListener(MainSettingClickHandler(this, 10))
 
         // Switches read their saved value before their listeners are set, so startup does not
         // trigger a click action.
         binding.toggleFirst.isChecked = ActivityUtils.getConfig(this).prefs.getBoolean("enable_delivery_reports", false)
 
-        binding.rowFourth.setOnClickListener(MainSettingClickHandler(this, 15))
+        binding.rowThird.setOnClickListener(MainSettingClickHandler(this, 15))
 
         binding.toggleFirst.setOnClickListener(MainSettingClickHandler(this, 16))
 
         binding.toggleThird.isChecked =
             ActivityUtils.getConfig(this).prefs.getBoolean("use_simple_characters", false)
 
-        binding.rowTenth.setOnClickListener(MainSettingClickHandler(this, 5))
+        binding.rowEleventh.setOnClickListener(MainSettingClickHandler(this, 5))
 
         binding.toggleThird.setOnClickListener(MainSettingClickHandler(this, 6))
 
         binding.toggleSecond.isChecked =
             ActivityUtils.getConfig(this).prefs.getBoolean("send_on_enter", false)
 
-        binding.rowSendOnEnter.setOnClickListener(MainSettingClickHandler(this, 7))
+        binding.rowTenth.setOnClickListener(MainSettingClickHandler(this, 7))
 
         binding.toggleSecond.setOnClickListener(MainSettingClickHandler(this, 8))
 
         binding.rowSecond.setOnClickListener(MainSettingClickHandler(this, 17))
 
-        // Shows the installed version name in the count label.
-        binding.countText.text = ActivityUtils.getVersionName(this)
+        // Shows the stored theme style in the night-mode row.
+        binding.footnote.text = ActivityUtils.getThemeStyleName(this)
 
-        binding.rowVersion.setOnClickListener(MainSettingClickHandler(this, 18))
+        binding.rowEighth.setOnClickListener(MainSettingClickHandler(this, 18))
 
         binding.rowFourteenth.setOnClickListener(MainSettingClickHandler(this, 9))
     }
@@ -231,5 +234,7 @@ class MainSettingActivity : BaseActivity() {
         // Leaving settings goes through the interstitial flow.
         InterstitialAdManager.showInterstitial(this, MainSettingAdCallback(this, 0))
     }
+
+    fun callOnBackPressed() = super.onBackPressed()
 
 }

@@ -7,22 +7,23 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 import app.binding.PermissionActivityBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalvilor.chat.activities.MainActivity
-import extensions.getPrefs
+import utils.ActivityUtils
 import app.settings.PermissionClickListener
 import app.settings.PermissionToggleListener
 
 class PermissionActivity : BaseActivity() {
 
-    val overlayRequestCode = 100
-    var overlayChecked = false
-    var isPermissionPending = false
-    var retryCount = 0
-    val handler = Handler()
+    @JvmField val overlayRequestCode = 100
+    @JvmField var overlayChecked = false
+    @JvmField var isPermissionPending = false
+    @JvmField var retryCount = 0
+    @JvmField val handler = Handler()
 
-    val binding by lazy(LazyThreadSafetyMode.NONE) { PermissionActivityBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 11).invoke() as PermissionActivityBinding }
 
 
     companion object{
@@ -39,8 +40,8 @@ class PermissionActivity : BaseActivity() {
     fun openNextScreen() {
         // Set before navigating, so this screen is marked as passed even if the next activity is
         // left early.
-        getPrefs().prefs.edit().putBoolean("allow_permission_screen", true).apply()
-        val nextActivity = if (!getPrefs().prefs.getBoolean("set_language_screen", false)) {
+        ActivityUtils.getConfig(this).prefs.edit().putBoolean("allow_permission_screen", true).apply()
+        val nextActivity = if (!ActivityUtils.getConfig(this).prefs.getBoolean("set_language_screen", false)) {
             Intent(this, LanguageActivity::class.java)
         } else {
             Intent(this, MainActivity::class.java)
@@ -66,7 +67,7 @@ class PermissionActivity : BaseActivity() {
 
         // With this flag set, the first two permission rows are hidden and only the third row and
         // the switches stay reachable.
-        if (getPrefs().prefs.getBoolean("show_default_screen",false)){
+        if (ActivityUtils.getConfig(this).prefs.getBoolean("show_default_screen",false)){
             binding.rowFirst.visibility = View.GONE
             binding.rowSecond.visibility = View.GONE
         }

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 import app.binding.SetDefaultActivityBinding
 import app.binding2.ActivityClickListener
 
 class SetDefaultActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
-        SetDefaultActivityBinding.inflate(layoutInflater)
+        ViewBindingFactory(this, 12).invoke() as SetDefaultActivityBinding
     }
 
     val requestCode = 1220

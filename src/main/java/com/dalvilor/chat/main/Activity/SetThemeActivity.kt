@@ -1,8 +1,9 @@
 package com.dalvilor.chat.main.Activity
 
-import adapters.ThemeAdapter
+import conversations.BlockedListAdapter
 import android.os.Bundle
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 import app.binding.SetThemeActivityBinding
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import app.settings.SetThemeAdCallback
@@ -11,12 +12,13 @@ import app.settings.SetThemeHolder
 
 class SetThemeActivity : BaseActivity() {
 
-    val binding by lazy(LazyThreadSafetyMode.NONE) { SetThemeActivityBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 13).invoke() as SetThemeActivityBinding }
 
 
     companion object {
         @JvmField
         val DEFAULT_STATE = 0
+        @JvmStatic fun `access$callOnBackPressed`(activity: SetThemeActivity) = activity.callOnBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +53,7 @@ class SetThemeActivity : BaseActivity() {
         )
 
         val themeAdapter =
-            ThemeAdapter(themeColors, SetThemeHolder(this, themeColors))
+            BlockedListAdapter(themeColors, SetThemeHolder(this, themeColors))
 
         binding.themeList.setAdapter(themeAdapter)
 
@@ -65,4 +67,6 @@ class SetThemeActivity : BaseActivity() {
     override fun onBackPressed() {
         InterstitialAdManager.showInterstitial(this, SetThemeAdCallback(this, DEFAULT_STATE))
     }
+
+    fun callOnBackPressed() = super.onBackPressed()
 }

@@ -3,25 +3,25 @@ package com.dalvilor.chat.main.Activity
 import android.os.Bundle
 import android.view.View
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 import app.binding.SwipeActionActivityBinding
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import com.dalvilor.chat.R
-import extensions.getSettings
-import extensions.getSwipeIcon
-import extensions.getSwipeName
+import utils.ActivityUtils
 import app.settings.SwipeActionAdCallback
 import app.settings.SwipeActionClickListener
 
 class SwipeActionActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
-        SwipeActionActivityBinding.inflate(layoutInflater)
+        ViewBindingFactory(this, 14).invoke() as SwipeActionActivityBinding
     }
 
 
     companion object {
         @JvmField
         val DEFAULT_STATE = 0
+        @JvmStatic fun `access$callOnBackPressed`(activity: SwipeActionActivity) = activity.callOnBackPressed()
     }
 
 
@@ -29,13 +29,13 @@ class SwipeActionActivity : BaseActivity() {
 
         // Action 0 means no swipe action. The icon panel is hidden and the label shows "none"
         // instead of looking up an icon.
-        if (getSettings().getLeftAction() == 0) {
+        if (ActivityUtils.getConfig(this).getLeftAction() == 0) {
             binding.panelFirst.visibility = View.GONE
-            binding.detailLabel.text = getString(R.string.none)
+            binding.subtitleText.text = getString(R.string.none)
         } else {
             binding.panelFirst.visibility = View.VISIBLE
-            binding.thumbView.setImageResource(getSwipeIcon(getSettings().getLeftAction()))
-            binding.detailLabel.text = getSwipeName(getSettings().getLeftAction())
+            binding.iconView.setImageResource(ActivityUtils.getSwipeActionIcon(ActivityUtils.getConfig(this).getLeftAction()))
+            binding.subtitleText.text = ActivityUtils.getSwipeName(this, ActivityUtils.getConfig(this).getLeftAction())
         }
 
 
@@ -46,13 +46,13 @@ class SwipeActionActivity : BaseActivity() {
      */
     fun updateRightSwipeLabel() {
 
-        if (getSettings().getRightAction() == 0) {
+        if (ActivityUtils.getConfig(this).getRightAction() == 0) {
             binding.panelSecond.visibility = View.GONE
-            binding.subtitleText.text = getString(R.string.none)
+            binding.titleText.text = getString(R.string.none)
         } else {
             binding.panelSecond.visibility = View.VISIBLE
-            binding.iconView.setImageResource(getSwipeIcon(getSettings().getRightAction()))
-            binding.subtitleText.text = getSwipeName(getSettings().getRightAction())
+            binding.thumbView.setImageResource(ActivityUtils.getSwipeActionIcon(ActivityUtils.getConfig(this).getRightAction()))
+            binding.titleText.text = ActivityUtils.getSwipeName(this, ActivityUtils.getConfig(this).getRightAction())
         }
 
     }
@@ -67,18 +67,18 @@ class SwipeActionActivity : BaseActivity() {
 
         binding.nameLabel.setOnClickListener(SwipeActionClickListener(this, 2))
 
-        binding.numberLabel.setOnClickListener(SwipeActionClickListener(this,DEFAULT_STATE))
+        binding.headingLabel.setOnClickListener(SwipeActionClickListener(this,DEFAULT_STATE))
 
         val list = listOf(
             binding.subLabel,
-            binding.titleText,
+            binding.detailLabel,
             binding.nameLabel,
-            binding.numberLabel
+            binding.headingLabel
 
         )
         // Starts at 14f, so a text-size setting outside 0..3 falls back to the level-1 size.
         var size = 14f
-        when (getSettings().getTextSize()) {
+        when (ActivityUtils.getConfig(this).textSizeIndex()) {
             0 -> size = 12f
             1 -> size = 14f
             2 -> size = 16f
@@ -94,22 +94,22 @@ class SwipeActionActivity : BaseActivity() {
         // The heading is always the list size plus 4 and the details the list size minus 2. For
         // example, level 2 gives 16 for the list, 20 for the heading and 14 for the details. An
         // out-of-range level leaves these at their layout sizes.
-        if (getSettings().getTextSize() == 0) {
-            binding.headingLabel.setTextSize(16f)
-            binding.detailLabel.setTextSize(10f)
+        if (ActivityUtils.getConfig(this).textSizeIndex() == 0) {
+            binding.numberLabel.setTextSize(16f)
             binding.subtitleText.setTextSize(10f)
-        } else if (getSettings().getTextSize() == 1) {
-            binding.headingLabel.setTextSize(18f)
-            binding.detailLabel.setTextSize(12f)
+            binding.titleText.setTextSize(10f)
+        } else if (ActivityUtils.getConfig(this).textSizeIndex() == 1) {
+            binding.numberLabel.setTextSize(18f)
             binding.subtitleText.setTextSize(12f)
-        } else if (getSettings().getTextSize() == 2) {
-            binding.headingLabel.setTextSize(20f)
-            binding.detailLabel.setTextSize(14f)
+            binding.titleText.setTextSize(12f)
+        } else if (ActivityUtils.getConfig(this).textSizeIndex() == 2) {
+            binding.numberLabel.setTextSize(20f)
             binding.subtitleText.setTextSize(14f)
-        } else if (getSettings().getTextSize() == 3) {
-            binding.headingLabel.setTextSize(22f)
-            binding.detailLabel.setTextSize(16f)
+            binding.titleText.setTextSize(14f)
+        } else if (ActivityUtils.getConfig(this).textSizeIndex() == 3) {
+            binding.numberLabel.setTextSize(22f)
             binding.subtitleText.setTextSize(16f)
+            binding.titleText.setTextSize(16f)
         }
 
 
@@ -126,4 +126,6 @@ class SwipeActionActivity : BaseActivity() {
         InterstitialAdManager.showInterstitial(this, SwipeActionAdCallback(this, DEFAULT_STATE))
 
     }
+
+    fun callOnBackPressed() = super.onBackPressed()
 }

@@ -1,0 +1,25 @@
+package dialogs;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.binding.ReplyDisabledBinding;
+import app.dialogs.DialogHelper;
+import kotlin.jvm.functions.Function0;
+
+/** A yes/no question: the message text, or the message id when the text is empty; the positive button runs the callback. */
+public final class ConfirmationDialog {
+    public final Function0 callback;
+
+    public ConfirmationDialog(Activity activity, String message, int messageId, int positiveId, int negativeId, Function0 callback, int defaults) {
+        this.callback = callback;
+        ReplyDisabledBinding binding = ReplyDisabledBinding.inflate(activity.getLayoutInflater());
+        ((TextView) binding.containerView).setText(message.length() == 0 ? activity.getString(messageId) : message);
+        AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity)
+                .setPositiveButton(positiveId, (dialog, which) -> callback.invoke())
+                .setNegativeButton(negativeId, null);
+        DialogHelper.setupDialogStuff(activity, binding.getScrollRoot(), builder, 0, "", true, null);
+    }
+}
