@@ -1,11 +1,12 @@
 package conversation;
 
 import app.binding2.BaseActivity;
-import core.Unit;
+import kotlin.Unit;
 import helpers.BackgroundExecutor;
 import utils.ActivityUtils;
-import functions.Action;
-import models.Conversation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import model.Conversation;
 
 import android.app.NotificationManager;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * Mode 0 confirms deletion and schedules mode 2 off the UI thread; mode 1 unarchives the
  * selection; any other mode deletes it.
  */
-public final class ArchiveSelectionAction implements Action {
+public final class ArchiveSelectionAction implements Function0 {
     public final int mode;
 
     public final ArchivedConversationsActionMode actionMode;
@@ -39,15 +40,16 @@ public final class ArchiveSelectionAction implements Action {
                 BackgroundExecutor.execute(new ArchiveSelectionAction(archivedConversationsActionMode, 2));
                 return unit;
             case 1: {
-                List currentList = archivedConversationsActionMode.listDiffer.f;
-                ArrayList selected = android.support.v4.media.b_2.q(currentList, "getCurrentList(...)");
+                List currentList = archivedConversationsActionMode.differ.getCurrentList();
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                ArrayList selected = new ArrayList();
                 Iterator iterator = currentList.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     Conversation conversation = (Conversation) item;
                     // Selection is keyed by the conversation's hashCode, so two conversations with
                     // equal hashes are selected together.
-                    if (archivedConversationsActionMode.selectedKeys.contains(conversation.hashCode())) {
+                    if (archivedConversationsActionMode.selectedHashes.contains(conversation.hashCode())) {
                         selected.add(item);
                     }
                 }
@@ -59,11 +61,12 @@ public final class ArchiveSelectionAction implements Action {
                 return unit;
             }
             default: {
-                final AbstractCollection abstractCollection = archivedConversationsActionMode.selectedKeys;
+                final AbstractCollection abstractCollection = archivedConversationsActionMode.selectedHashes;
                 // With nothing selected, nothing is deleted and the list is left as is.
                 if (!abstractCollection.isEmpty()) {
-                    List currentList = archivedConversationsActionMode.listDiffer.f;
-                    ArrayList selected = android.support.v4.media.b_2.q(currentList, "getCurrentList(...)");
+                    List currentList = archivedConversationsActionMode.differ.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                    ArrayList selected = new ArrayList();
                     Iterator iterator = currentList.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();

@@ -3,49 +3,50 @@ package conversation;
 import android.view.Menu;
 
 import app.binding2.BaseActivity;
-import adapters.SelectableListAdapter;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import conversations.ConversationsAdapter;
 import collections.CollectionUtils;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.MyRecyclerView;
 import dialogs.ConfirmationDialog;
 import helpers.BackgroundExecutor;
-import functions.Action;
-import functions.Function1;
-import tasks.ListUpdateTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.executor.ListUpdateTask;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ArchivedConversationsActionMode extends SelectableListAdapter {
+public final class ArchivedConversationsActionMode extends ConversationsAdapter {
 
     /**
      * Builds a copy of the current list without the given conversations and posts it on the UI
      * thread.
      */
     public final void updateListWithout(ArrayList conversations) {
-        w1.f_2 differ = this.listDiffer;
+        AsyncListDiffer differ = this.differ;
         ArrayList items;
         try {
-            List list = differ.f;
-            items = CollectionUtils.toMutableList(list);
+            List list = differ.getCurrentList();
+            items = CollectionUtils.toArrayList(list);
             items.removeAll(conversations);
         } catch (Exception e) {
-            List list = differ.f;
-            items = CollectionUtils.toMutableList(list);
+            List list = differ.getCurrentList();
+            items = CollectionUtils.toArrayList(list);
         }
         this.activity.runOnUiThread(new ListUpdateTask(items, 12, this));
     }
 
     @Override
-    public final int getMenuResId() {
+    public final int getActionMenuResId() {
         return R.menu.archived_conversations;
     }
 
     @Override
     public final void onActionItemClicked(int i) {
-        AbstractCollection abstractCollection = this.selectedKeys;
+        AbstractCollection abstractCollection = this.selectedHashes;
         // Every action needs a selection; with none, clicks are ignored, including select all.
         if (abstractCollection.isEmpty()) {
             return;
@@ -80,11 +81,11 @@ public final class ArchivedConversationsActionMode extends SelectableListAdapter
     }
 
     @Override
-    public final void onCreateMenu(Menu menu) {
+    public final void onPrepareActionMode(Menu menu) {
         // This menu needs no adjustment.
     }
 
-    public ArchivedConversationsActionMode(BaseActivity qKActivity, MyRecyclerView myRecyclerView, Action action, Function1 function1) {
+    public ArchivedConversationsActionMode(BaseActivity qKActivity, MyRecyclerView myRecyclerView, Function0 action, Function1 function1) {
         super(qKActivity, myRecyclerView, action, function1);
     }
 }

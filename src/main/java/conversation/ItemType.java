@@ -1,9 +1,13 @@
 package conversation;
 
+import androidx.recyclerview.widget.DiffUtil;
+
+import model.Conversation;
+
 /**
  * Holds a view type value.
  */
-public final class ItemType extends w1.v_2 {
+public final class ItemType extends DiffUtil.ItemCallback {
     public final int viewType;
 
     /**
@@ -13,4 +17,14 @@ public final class ItemType extends w1.v_2 {
         this.viewType = viewType;
     }
 
+    /** Kind 2, conversations: the same row when the thread is the same. */
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return ((Conversation) oldItem).threadId == ((Conversation) newItem).threadId;
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
+    }
 }

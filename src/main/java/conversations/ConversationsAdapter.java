@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.Telephony;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,7 @@ import app.binding.ConversationItemBinding;
 
 import collections.CollectionUtils;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.MyRecyclerView;
@@ -27,15 +27,15 @@ import conversation.ItemType;
 import conversation.ListItemBinder;
 import conversation.ScheduledAction;
 
-import data.CursorHelper;
+import helpers.CursorHelper;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ActionCallback;
 import helpers.BackgroundExecutor;
-
-import app.generated.misc.AdsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,11 +44,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import models.Conversation;
+import model.Conversation;
 
-import recycler.BaseViewHolder;
 import recycler.ItemChangeObserver;
-import recycler.RecyclerLayoutManager;
 
 import utils.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,9 +61,9 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     public boolean isLastItem;
     public float textSize;
 
-    public ConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Action itemClick, Function1 itemLongClick) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
+    public ConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 itemClick, Function1 itemLongClick) {
         super(activity, recyclerView, new ItemType(2), itemLongClick, itemClick);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         textSize = ActivityUtils.getTextSize(activity);
         drafts = new HashMap<>();
         isLastItem = true;
@@ -74,9 +72,9 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
         // Drafts load on a background task, so until it finishes drafts is the empty map set
         // above.
         BackgroundExecutor.execute(new DraftsRefreshTask(this, 1));
-        setupLayout();
+        setHasStableIds(true);
         ItemChangeObserver observer = new ItemChangeObserver(this, 3);
-        adapter.registerObserver(observer);
+        registerAdapterDataObserver(observer);
     }
 
     /**
@@ -84,8 +82,9 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
      * The result follows list order.
      */
     public final ArrayList getSelectedItems() {
-        List currentList = differ.currentList;
-        ArrayList selected = android.support.v4.media.b_2.q(currentList, "getCurrentList(...)");
+        List currentList = differ.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        ArrayList selected = new ArrayList();
         Iterator iterator = currentList.iterator();
 
         while (iterator.hasNext()) {
@@ -99,12 +98,12 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
         return selected;
     }
 
-    public final void submitList(ArrayList list, Action action) {
-        RecyclerLayoutManager rvLayoutManager = recyclerView.getLayoutManager();
+    public final void submitList(ArrayList list, Function0 action) {
+        RecyclerView.LayoutManager rvLayoutManager = recyclerView.getLayoutManager();
         // Saves the scroll state before the new list is diffed. It is null when there is no layout
         // manager.
         listState = rvLayoutManager != null ? rvLayoutManager.onSaveInstanceState() : null;
-        List items = CollectionUtils.toList(list);
+        List items = CollectionsKt.toList(list);
         if (action != null) {
             ActionCallback callback = new ActionCallback(action, 1);
             differ.submitList(items, callback);
@@ -120,12 +119,12 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int pos) {
         ScheduledAction holder = (ScheduledAction) baseViewHolder;
         Conversation item = (Conversation) getItem(pos);
         boolean lastElement;
-        // isLastItem ends up true for every position except the final one.
-        if (pos != getItemCount() - 1) {
+        // isLastItem is true only for the final position.
+        if (pos == getItemCount() - 1) {
             lastElement = true;
         } else {
             lastElement = false;
@@ -141,7 +140,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recycler, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycler, int viewType) {
         Intrinsics.checkNotNullParameter(recycler, "parent");
         ConversationItemBinding binding = ConversationItemBinding.bind(inflater.inflate(R.layout.item_conversation, recycler, false));
         FrameLayout frame = binding.root;
@@ -150,16 +149,15 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     }
 
     @Override
-    public final void onViewRecycled(BaseViewHolder holder) {
-        BaseViewHolder actionsHolder = (ScheduledAction) holder;
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        RecyclerView.ViewHolder actionsHolder = (ScheduledAction) holder;
         Intrinsics.checkNotNullParameter(actionsHolder, "holder");
 
         BaseActivity activity = this.activity;
         // The image request is cleared only while the activity is neither destroyed nor finishing.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             ConversationItemBinding binding = ConversationItemBinding.bind(actionsHolder.itemView);
-            o_2 requestManager = com.bumptech.glide.b_2.b(activity).d(activity);
-            requestManager.f(new m_2(binding.conversationImage));
+            Glide.with(activity).clear(binding.conversationImage);
         }
     }
 
@@ -169,9 +167,9 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
      */
     @Override
     public final CharSequence onChange(int position) {
-        List list = differ.currentList;
+        List list = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
-        Conversation conversation = (Conversation) CollectionUtils.getOrNull(position, list);
+        Conversation conversation = (Conversation) CollectionsKt.getOrNull(list, position);
         if (conversation != null) {
             String title = conversation.title;
             if (title != null) {
@@ -192,7 +190,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
      */
     @Override
     public final int findPositionByHash(int hash) {
-        List list = differ.currentList;
+        List list = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         int position = 0;
         for (Conversation conversation : (List<Conversation>) list) {
@@ -210,9 +208,9 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
      */
     @Override
     public final Integer getHashAt(int position) {
-        List list = differ.currentList;
+        List list = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
-        Conversation conversation = (Conversation) CollectionUtils.getOrNull(position, list);
+        Conversation conversation = (Conversation) CollectionsKt.getOrNull(list, position);
         return conversation != null ? Integer.valueOf(conversation.hashCode()) : null;
     }
 
@@ -257,10 +255,10 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
                 } catch (Throwable failure) {
                     // Closes the cursor with the failure attached, then rethrows. The outer catch
                     // swallows Exceptions, but Errors still propagate.
-                    AdsHelper.closeFinally(cursor, failure);
+                    CloseableKt.closeFinally(cursor, failure);
                     throw failure;
                 }
-                AdsHelper.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
         } catch (Exception ignored) {
         }

@@ -1,8 +1,8 @@
 package conversations;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import utils.DelayedAction;
  * Mode 0 loads the drafts into a new map and swaps it in. Any other mode refills the adapter's
  * current map in place.
  */
-public final class DraftsRefreshTask implements Action {
+public final class DraftsRefreshTask implements Function0 {
     public final int mode;
     public final ConversationsAdapter owner;
 

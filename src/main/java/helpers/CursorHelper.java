@@ -1,10 +1,12 @@
 package helpers;
 
+import android.database.Cursor;
+
 import ezvcard.VCard;
 import ezvcard.property.FormattedName;
 import ezvcard.property.StructuredName;
 
-/** Contact name helpers. */
+/** Contact name and cursor column helpers. */
 public final class CursorHelper {
     private CursorHelper() {
     }
@@ -22,5 +24,13 @@ public final class CursorHelper {
         String given = structuredName.getGiven() == null ? "" : structuredName.getGiven();
         String family = structuredName.getFamily() == null ? "" : structuredName.getFamily();
         return (given + " " + family).trim();
+    }
+
+    public static long getLongValue(Cursor cursor, String column) {
+        return cursor.getLong(cursor.getColumnIndexOrThrow(column));
+    }
+
+    public static String getStringValue(Cursor cursor, String column) {
+        return cursor.getString(cursor.getColumnIndexOrThrow(column));
     }
 }

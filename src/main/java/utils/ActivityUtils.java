@@ -1,6 +1,8 @@
 package utils;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -159,5 +161,26 @@ public final class ActivityUtils {
             case 3: return R.drawable.ic_call;
             default: return 0;
         }
+    }
+
+    /** Text size in sp of the list rows: 13, 15, 17 or 19 by the font size setting. */
+    public static float getTextSize(Context context) {
+        return 13 + 2 * getConfig(context).textSizeIndex();
+    }
+
+    /** Moves a thread into or out of the archive (the provider's threads.archived column). */
+    public static void setArchived(Context context, long threadId, boolean archived) {
+        ContentValues values = new ContentValues();
+        values.put("archived", archived ? 1 : 0);
+        context.getContentResolver().update(Uri.parse("content://mms-sms/conversations/" + threadId), values, null, null);
+    }
+
+    /** Deletes a thread with all its messages. */
+    public static void deleteConversation(Context context, long threadId) {
+        context.getContentResolver().delete(Uri.parse("content://mms-sms/conversations/" + threadId), null, null);
+    }
+
+    public static NotificationManager getNotificationManager(Context context) {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

@@ -297,7 +297,7 @@ public final class ListUpdateTask implements Runnable {
                   }
 
                   conversation = (Conversation)iterator.next();
-               } while(!adapter.selectedKeys.contains(conversation.hashCode()));
+               } while(!adapter.selectedHashes.contains(conversation.hashCode()));
 
                // When something is selected, the new list is submitted and action mode stays open.
                // Dispatch runs here only if the list is now empty.
@@ -386,7 +386,7 @@ public final class ListUpdateTask implements Runnable {
                   }
 
                   conversation = (Conversation)iterator.next();
-               } while(!adapter.selectedKeys.contains(conversation.hashCode()));
+               } while(!adapter.selectedHashes.contains(conversation.hashCode()));
 
                adapter.submitList(list);
                if (list.isEmpty()) {
