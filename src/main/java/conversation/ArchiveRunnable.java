@@ -36,7 +36,7 @@ public final class ArchiveRunnable implements Runnable {
             case 0:
                 // The new list is submitted before the message so the action sees the updated
                 // state.
-                ListViewModel.submitItems(list2);
+                ListViewModel.submitList(list2);
                 AlertDialogBuilder qKAlertDialog = AlertDialogBuilder.make(ListViewModel.rootView, R.string.archive);
                 // The action receives the removed items so they can be restored by position.
                 qKAlertDialog.setAction(new ArchiveClickListener(list, ListViewModel, 1));
@@ -46,7 +46,7 @@ public final class ArchiveRunnable implements Runnable {
                 ListViewModel.activity.runOnUiThread(new UpdateRunnable(ListViewModel, 1));
                 return;
             default:
-                ListViewModel.submitItems(list2);
+                ListViewModel.submitList(list2);
                 AlertDialogBuilder qKAlertDialog2 = AlertDialogBuilder.make(ListViewModel.rootView, R.string.unblock);
                 qKAlertDialog2.setAction(new ArchiveClickListener(list, ListViewModel, 0));
                 qKAlertDialog2.setAnchorView(ListViewModel.anchorView);

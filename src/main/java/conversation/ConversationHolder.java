@@ -1,15 +1,16 @@
 package conversation;
 
-import w1.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConversationHolder extends a2_2 {
+public final class ConversationHolder extends RecyclerView.ViewHolder {
     /**
      * Keeps the binding so the item's views can be reached after creation.
      */
-    public final u2.a_2 binding;
+    public final ViewBinding binding;
 
-    public ConversationHolder(u2.a_2 viewBinding) {
-        super(viewBinding.b());
+    public ConversationHolder(ViewBinding viewBinding) {
+        super(viewBinding.getRoot());
         this.binding = viewBinding;
     }
 }

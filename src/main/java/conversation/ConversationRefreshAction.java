@@ -1,9 +1,9 @@
 package conversation;
 
-import core.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConversationRefreshAction implements Action {
+public final class ConversationRefreshAction implements Function0 {
     public final ListViewModel viewModel;
 
     public final int position;

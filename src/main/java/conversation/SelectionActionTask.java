@@ -1,10 +1,10 @@
 package conversation;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import utils.ActivityUtils;
-import functions.Action;
-import models.Conversation;
+import kotlin.jvm.functions.Function0;
+import model.Conversation;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Mode 0 unblocks each pair's conversation, other modes unarchive it, then the UI restores them.
  */
-public final class SelectionActionTask implements Action {
+public final class SelectionActionTask implements Function0 {
     public final int mode;
 
     public final List items;
@@ -37,8 +37,8 @@ public final class SelectionActionTask implements Action {
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        Pair2 pair2 = (Pair2) iterator.next();
-                        Conversation conversation = (Conversation) pair2.second;
+                        Pair pair2 = (Pair) iterator.next();
+                        Conversation conversation = (Conversation) pair2.getSecond();
                         ActivityUtils.setBlocked(ListViewModel.activity, conversation.threadId, conversation.phoneNumber, false);
                     }
                     // Mode 4 reinserts the pairs at their saved positions on the UI thread.
@@ -49,8 +49,8 @@ public final class SelectionActionTask implements Action {
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        Pair2 pair22 = (Pair2) iterator.next();
-                        Conversation qkThread = (Conversation) pair22.second;
+                        Pair pair22 = (Pair) iterator.next();
+                        Conversation qkThread = (Conversation) pair22.getSecond();
                         ActivityUtils.setArchived(ListViewModel.activity, qkThread.threadId, false);
                     }
                     ListViewModel.activity.runOnUiThread(new SelectionUpdateRunnable(ListViewModel, list, 5));

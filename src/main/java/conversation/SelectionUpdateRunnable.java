@@ -1,9 +1,10 @@
 package conversation;
 
 import collections.CollectionUtils;
-import core.Pair2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import helpers.BackgroundExecutor;
-import models.Conversation;
+import model.Conversation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,8 +33,8 @@ public final class SelectionUpdateRunnable implements Runnable {
         ListViewModel ListViewModel = this.viewModel;
         switch (i) {
             case 0:
-                ListViewModel.submitItems(list);
-                ListViewModel.onListChanged();
+                ListViewModel.submitList(list);
+                ListViewModel.finishActionMode();
                 return;
             case 1:
                 // A non-empty list is scanned for any selected conversation; an empty one only
@@ -41,73 +42,73 @@ public final class SelectionUpdateRunnable implements Runnable {
                 if (!(list instanceof Collection) || !list.isEmpty()) {
                     for (Object item : list) {
                         Conversation conversation = (Conversation) item;
-                        if (ListViewModel.selectedKeys.contains(conversation.hashCode())) {
+                        if (ListViewModel.selectedHashes.contains(conversation.hashCode())) {
                             // When a selected item is found, the list is submitted with no notify;
                             // refresh runs only if the list is empty.
-                            ListViewModel.submitItems(list);
+                            ListViewModel.submitList(list);
                             if (list.isEmpty()) {
-                                BackgroundExecutor.refresh();
+                                BackgroundExecutor.dispatch();
                                 return;
                             }
                             return;
                         }
                     }
-                    BackgroundExecutor.refresh();
-                    ListViewModel.onListChanged();
+                    BackgroundExecutor.dispatch();
+                    ListViewModel.finishActionMode();
                     return;
                 }
-                BackgroundExecutor.refresh();
-                ListViewModel.onListChanged();
+                BackgroundExecutor.dispatch();
+                ListViewModel.finishActionMode();
                 return;
             case 2:
-                ListViewModel.submitItems(list);
-                ListViewModel.onListChanged();
+                ListViewModel.submitList(list);
+                ListViewModel.finishActionMode();
                 return;
             case 3:
                 if (!(list instanceof Collection) || !list.isEmpty()) {
                     for (Object item : list) {
                         Conversation conversation2 = (Conversation) item;
-                        if (ListViewModel.selectedKeys.contains(conversation2.hashCode())) {
-                            ListViewModel.submitItems(list);
+                        if (ListViewModel.selectedHashes.contains(conversation2.hashCode())) {
+                            ListViewModel.submitList(list);
                             if (list.isEmpty()) {
-                                BackgroundExecutor.refresh();
+                                BackgroundExecutor.dispatch();
                                 return;
                             }
                             return;
                         }
                     }
-                    BackgroundExecutor.refresh();
-                    ListViewModel.onListChanged();
+                    BackgroundExecutor.dispatch();
+                    ListViewModel.finishActionMode();
                     return;
                 }
-                BackgroundExecutor.refresh();
-                ListViewModel.onListChanged();
+                BackgroundExecutor.dispatch();
+                ListViewModel.finishActionMode();
                 return;
             case 4: {
-                List items = ListViewModel.listDiffer.f;
-                ArrayList items2 = CollectionUtils.toMutableList(items);
+                List items = ListViewModel.differ.getCurrentList();
+                ArrayList items2 = CollectionUtils.toArrayList(items);
                 // Items are reinserted in reverse so earlier positions stay valid; each pair holds
                 // a position and a conversation.
-                for (Pair2 pair2 : (List<Pair2>) CollectionUtils.reversed(list)) {
-                    items2.add(((Number) pair2.first).intValue(), (Conversation) pair2.second);
+                for (Pair pair2 : (List<Pair>) CollectionsKt.reversed(list)) {
+                    items2.add(((Number) pair2.getFirst()).intValue(), (Conversation) pair2.getSecond());
                     // The clear runs inside the loop, but the reversed copy being iterated keeps
                     // its items.
                     list.clear();
                     // Selection is cleared because the restored items shift positions.
-                    ListViewModel.selectedKeys.clear();
+                    ListViewModel.selectedHashes.clear();
                 }
-                ListViewModel.submitItems(CollectionUtils.toList(items2));
+                ListViewModel.submitList(CollectionsKt.toList(items2));
                 return;
             }
             default: {
-                List items = ListViewModel.listDiffer.f;
-                ArrayList items2 = CollectionUtils.toMutableList(items);
-                for (Pair2 pair2 : (List<Pair2>) CollectionUtils.reversed(list)) {
-                    items2.add(((Number) pair2.first).intValue(), (Conversation) pair2.second);
+                List items = ListViewModel.differ.getCurrentList();
+                ArrayList items2 = CollectionUtils.toArrayList(items);
+                for (Pair pair2 : (List<Pair>) CollectionsKt.reversed(list)) {
+                    items2.add(((Number) pair2.getFirst()).intValue(), (Conversation) pair2.getSecond());
                     list.clear();
-                    ListViewModel.selectedKeys.clear();
+                    ListViewModel.selectedHashes.clear();
                 }
-                ListViewModel.submitItems(CollectionUtils.toList(items2));
+                ListViewModel.submitList(CollectionsKt.toList(items2));
                 return;
             }
         }

@@ -22,11 +22,11 @@ public final class UpdateRunnable implements Runnable {
         switch (i) {
             case 0:
                 // The refresh runs first so the list change is observed after it.
-                BackgroundExecutor.refresh();
-                ListViewModel.onListChanged();
+                BackgroundExecutor.dispatch();
+                ListViewModel.finishActionMode();
                 return;
             default:
-                ListViewModel.onListChanged();
+                ListViewModel.finishActionMode();
                 return;
         }
     }
