@@ -1,5 +1,7 @@
 package dialogs;
 
+import com.dalvilor.chat.R;
+
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -15,6 +17,9 @@ public final class ConfirmationDialog {
 
     public ConfirmationDialog(Activity activity, String message, int messageId, int positiveId, int negativeId, Function0 callback, int defaults) {
         this.callback = callback;
+        // Kotlin default-argument mask: bits 3 and 4 leave the buttons at Yes and No.
+        positiveId = (defaults & 8) != 0 ? R.string.yes : positiveId;
+        negativeId = (defaults & 16) != 0 ? R.string.no : negativeId;
         ReplyDisabledBinding binding = ReplyDisabledBinding.inflate(activity.getLayoutInflater());
         ((TextView) binding.containerView).setText(message.length() == 0 ? activity.getString(messageId) : message);
         AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity)
