@@ -22,7 +22,6 @@ import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.Advertisement.AdBannerHelper;
 import com.dalvilor.chat.Advertisement.PaidEventLogger;
 import com.dalvilor.chat.R;
-import com.dalvilor.chat.main.Activity.MainSettingActivity;
 import com.dalvilor.chat.views.MyAppCompatCheckbox;
 import com.dalvilor.chat.views.MyCompatRadioButton;
 
@@ -56,7 +55,7 @@ public final class TaggedHolder implements NativeAd.OnNativeAdLoadedListener {
      * Views are checked in a fixed order, and missingId always holds the ID about to be looked up.
      * That lets the final throw name the exact view the layout lacks.
      */
-    public TaggedHolder(MainSettingActivity activity, DialogCallback callback) {
+    public TaggedHolder(Activity activity, DialogCallback callback) {
         this.kind = 22;
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.first = activity;
