@@ -20,7 +20,10 @@ import com.dalvilor.chat.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import app.messages.MessageDao;
 import app.messages.OptionListBuilder;
+import com.dalvilor.chat.databases.MessagesDatabase;
+import messages.ConversationDao;
 import config.AppPreferences;
 import models.ListOption;
 
@@ -31,6 +34,14 @@ public final class ActivityUtils {
 
     public static AppPreferences getConfig(Context context) {
         return new AppPreferences(context);
+    }
+
+    public static ConversationDao getConversationsDao(Context context) {
+        return MessagesDatabase.getInstance(context).conversationDao();
+    }
+
+    public static MessageDao getMessageDao(Context context) {
+        return MessagesDatabase.getInstance(context).messageDao();
     }
 
     /** The accent colour: the theme colour picked on the theme screen. */

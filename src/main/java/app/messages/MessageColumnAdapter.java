@@ -1,11 +1,12 @@
 package app.messages;
 
-import x1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageColumnAdapter extends m.d_2 {
+public final class MessageColumnAdapter extends SharedSQLiteStatement {
     public final int kind;
 
-    public MessageColumnAdapter(y_2 database, int kind) {
+    public MessageColumnAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -15,7 +16,7 @@ public final class MessageColumnAdapter extends m.d_2 {
      * outside 0 to 5 deletes every row of messages.
      */
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "UPDATE messages SET read = 1 WHERE id = ?";

@@ -1,17 +1,18 @@
 package com.dalvilor.chat.databases
 
-import app.messages.AdmobNativeAdLoadListener
-import data.ContactDao
-
-import db.BaseDatabase
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.messages.GroupDao
+import messages.ContactDao
 
 import migration.DatabaseMigration
 
-abstract class ContactsDatabase : BaseDatabase() {
+abstract class ContactsDatabase : RoomDatabase() {
 
-    abstract fun ContactDao(): ContactDao
+    abstract fun contactDao(): ContactDao
 
-    abstract fun GroupDao(): AdmobNativeAdLoadListener
+    abstract fun groupDao(): GroupDao
 
     companion object {
         /**
@@ -21,13 +22,17 @@ abstract class ContactsDatabase : BaseDatabase() {
         var instance: ContactsDatabase? = null
 
         /**
-         * Migration whose start version is 1.
+         * Migration kind 1: version 1 to 2.
          */
         val migrationFrom1 = DatabaseMigration(1, 0)
 
         /**
-         * Migration whose start version is 2, built with a null second argument.
+         * Migration kind 2: version 2 to 3.
          */
         val migrationFrom2 = DatabaseMigration(2, null)
+
+        @JvmStatic @Synchronized
+        fun getInstance(context: Context): ContactsDatabase = instance ?: Room.databaseBuilder(context.applicationContext,
+            ContactsDatabase::class.java, "contacts.db").addMigrations(migrationFrom1, migrationFrom2).build().also { instance = it }
     }
 }

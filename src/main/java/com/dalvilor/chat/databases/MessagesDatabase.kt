@@ -1,16 +1,17 @@
 package com.dalvilor.chat.databases
 
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.messages.MessageDao
-import data.MessageQueryDao
-
-import db.BaseDatabase
+import messages.ConversationDao
 
 import migration.DatabaseMigration
 
-abstract class MessagesDatabase : BaseDatabase() {
+abstract class MessagesDatabase : RoomDatabase() {
     companion object {
         /**
-         * Migrations are keyed by start version, from 3 up to 9.
+         * Migration kinds 3 to 9: versions 1 to 8.
          */
         val migrationFrom3 = DatabaseMigration(3, 0)
         /**
@@ -23,11 +24,13 @@ abstract class MessagesDatabase : BaseDatabase() {
         val migrationFrom7 = DatabaseMigration(7)
         val migrationFrom8 = DatabaseMigration(8)
         val migrationFrom9 = DatabaseMigration(9)
+
+        @JvmStatic @Synchronized
+        fun getInstance(context: Context): MessagesDatabase = instance ?: Room.databaseBuilder(context.applicationContext,
+            MessagesDatabase::class.java, "messages.db").addMigrations(migrationFrom3, migrationFrom4, migrationFrom5,
+            migrationFrom6, migrationFrom7, migrationFrom8, migrationFrom9).build().also { instance = it }
     }
 
-    /**
-     * Returns the MessageDao type, despite the method's name.
-     */
-    abstract fun attachmentDao(): MessageDao
-    abstract fun messageDao(): MessageQueryDao
+    abstract fun conversationDao(): ConversationDao
+    abstract fun messageDao(): MessageDao
 }

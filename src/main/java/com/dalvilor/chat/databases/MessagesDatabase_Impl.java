@@ -9,19 +9,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m2.b_2;
-import m2.d_2;
-
-import utils.ConversationUtils;
-
-import x1.a0_2;
-import x1.c_2;
-import x1.l_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import callbacks.OpenCallback;
 
@@ -40,29 +35,29 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
   }
 
   @Override
-  public final d_2 e(final c_2 config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The identity and legacy hashes must match the stored schema, or the open callback fails;
     // they must change together with the schema.
-    final a0_2 _openCallback = new a0_2(config, new OpenCallback(this, 1, 2), "b0ef50a87f52fb71a9ddfbfd7427f15d", "343b02f37493a4c54717a21bd5a87b08");
-    final b_2 _configBuilder = ConversationUtils.createBuilder(config.a);
-    _configBuilder.b = config.b;
-    _configBuilder.c = _openCallback;
-    final b_2 _sqliteConfig = _configBuilder.a();
-    final d_2 _helper = config.c.g(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenCallback(this, 8, 2), "b0ef50a87f52fb71a9ddfbfd7427f15d", "343b02f37493a4c54717a21bd5a87b08");
+    final SupportSQLiteOpenHelper.Configuration.Builder _configBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _configBuilder.name(config.name);
+    _configBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _configBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final l_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final Map<String, String> _shadowTablesMap = new HashMap<>(0);
     final Map<String, Set<String>> _viewTables = new HashMap<>(0);
     // The tracker watches these four tables; queries on a table left out here are not refreshed
     // when it changes.
-    return new l_2(this, _shadowTablesMap, _viewTables, "conversations","attachments","message_attachments","messages");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "conversations","attachments","message_attachments","messages");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // Every DAO is listed with no type converters.
     _typeConvertersMap.put(ConversationDao.class, Collections.emptyList());
@@ -73,14 +68,14 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
   }
 
   @Override
-  public final Set h() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // Empty, because this database defines no auto-migrations.
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
@@ -114,5 +109,14 @@ public final class MessagesDatabase_Impl extends MessagesDatabase {
         return _messageDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    runInTransaction(() -> {
+      for (String table : new String[] {"conversations", "attachments", "message_attachments", "messages"}) {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `" + table + "`");
+      }
+    });
   }
 }

@@ -1,0 +1,28 @@
+package app.messages;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import model.MessageAttachment;
+
+/** Stores a message's participants and MMS attachment as JSON text columns. */
+public final class MessageTypeConverters {
+    private final Gson gson = new Gson();
+
+    public ArrayList toParticipants(String json) {
+        return json == null ? null : gson.fromJson(json, ArrayList.class);
+    }
+
+    public String fromParticipants(ArrayList participants) {
+        return participants == null ? null : gson.toJson(participants);
+    }
+
+    public MessageAttachment toAttachment(String json) {
+        return json == null ? null : gson.fromJson(json, MessageAttachment.class);
+    }
+
+    public String fromAttachment(MessageAttachment attachment) {
+        return attachment == null ? null : gson.toJson(attachment);
+    }
+}

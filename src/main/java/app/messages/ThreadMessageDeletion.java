@@ -1,0 +1,5 @@
+package app.messages;
+
+/** The message_attachments table's DAO of MessagesDatabase (listed in its Impl); nothing in the app queries it yet. */
+public final class ThreadMessageDeletion {
+}

@@ -1,0 +1,92 @@
+package messages;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+
+import model.Conversation;
+
+/** The conversations table of MessagesDatabase: the app's local copy of each thread's snippet, read and archived state. */
+public final class ConversationDao {
+    public final RoomDatabase database;
+
+    public ConversationDao(RoomDatabase database) {
+        this.database = database;
+    }
+
+    public ArrayList<Conversation> getAll() {
+        return query("SELECT * FROM conversations WHERE is_archived = 0 ORDER BY date DESC", null);
+    }
+
+    public ArrayList<Conversation> getArchived() {
+        return query("SELECT * FROM conversations WHERE is_archived = 1 ORDER BY date DESC", null);
+    }
+
+    public ArrayList<Conversation> getUnreadConversations() {
+        return query("SELECT * FROM conversations WHERE read = 0", null);
+    }
+
+    /** The conversation of the thread, or null. */
+    public Conversation getByThreadId(long threadId) {
+        ArrayList<Conversation> found = query("SELECT * FROM conversations WHERE thread_id = ?", threadId);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Stores the conversation, replacing the thread's row. */
+    public void insertOrUpdate(Conversation conversation) {
+        execute("INSERT OR REPLACE INTO conversations (thread_id, snippet, date, title, phone_number) VALUES (?,?,?,?,?)",
+                conversation.threadId, conversation.snippet, conversation.date, conversation.title, conversation.phoneNumber);
+    }
+
+    public void markRead(long threadId) {
+        execute("UPDATE conversations SET read = 1 WHERE thread_id = ?", threadId);
+    }
+
+    private void execute(String sql, Object... args) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement(sql);
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                statement.bindNull(i + 1);
+            } else if (args[i] instanceof String) {
+                statement.bindString(i + 1, (String) args[i]);
+            } else {
+                statement.bindLong(i + 1, ((Number) args[i]).longValue());
+            }
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    private ArrayList<Conversation> query(String sql, Long threadId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, threadId == null ? 0 : 1);
+        if (threadId != null) {
+            query.bindLong(1, threadId);
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        ArrayList<Conversation> conversations = new ArrayList<>(cursor.getCount());
+        try {
+            while (cursor.moveToNext()) {
+                conversations.add(new Conversation(cursor.getLong(cursor.getColumnIndexOrThrow("thread_id")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("snippet")), cursor.getInt(cursor.getColumnIndexOrThrow("date")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("title")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("phone_number"))));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return conversations;
+    }
+}
