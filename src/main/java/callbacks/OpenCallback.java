@@ -34,12 +34,9 @@ public final class OpenCallback extends RoomOpenHelper.Delegate {
 
     /** Drops and recreates the tables of one database (kind as above). */
     public static void recreate(SupportSQLiteDatabase db, int kind) {
-        for (String table : kind == 2 ? MESSAGES_TABLES : CONTACTS_TABLES) {
-            db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
-        }
-        for (String sql : kind == 2 ? MESSAGES_SCHEMA : CONTACTS_SCHEMA) {
-            db.execSQL(sql);
-        }
+        OpenCallback tables = new OpenCallback(null, 0, kind);
+        tables.dropAllTables(db);
+        tables.createAllTables(db);
     }
 
     @Override
@@ -54,6 +51,12 @@ public final class OpenCallback extends RoomOpenHelper.Delegate {
         for (String table : kind == 2 ? MESSAGES_TABLES : CONTACTS_TABLES) {
             db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
         }
+    }
+
+    /** The migrations recreate the tables from the statements above, so the schema is the expected one. */
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
     @Override

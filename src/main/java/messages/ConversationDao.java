@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -49,23 +48,7 @@ public final class ConversationDao {
 
     private void execute(String sql, Object... args) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = database.compileStatement(sql);
-        for (int i = 0; i < args.length; i++) {
-            if (args[i] == null) {
-                statement.bindNull(i + 1);
-            } else if (args[i] instanceof String) {
-                statement.bindString(i + 1, (String) args[i]);
-            } else {
-                statement.bindLong(i + 1, ((Number) args[i]).longValue());
-            }
-        }
-        database.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        database.getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
 
     private ArrayList<Conversation> query(String sql, Long threadId) {

@@ -1,0 +1,32 @@
+package com.dalvilor.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import app.messages.MessageDao;
+import com.dalvilor.chat.databases.MessagesDatabase;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import model.Message2;
+import model.MessageAttachment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesDatabaseTest {
+
+    @Test
+    public void storesAMessageAndReadsItBackByThread() throws Exception {
+        Message2 sent = new Message2(7L, "Hello", 2, -1, new ArrayList(), 1700000000, true, 42L, false,
+                new MessageAttachment(7L, "Hello", new ArrayList()), "555", "Ann", null, 1, true);
+        // Room refuses queries on the main thread, as the app's callers run them on a background executor.
+        ArrayList<Message2> read = Executors.newSingleThreadExecutor().submit(() -> {
+            MessageDao dao = MessagesDatabase.getInstance(RuntimeEnvironment.getApplication()).messageDao();
+            dao.insert(sent);
+            return dao.getMessagesByThread(42L);
+        }).get();
+        assertEquals(1, read.size());
+        assertEquals(sent, read.get(0));
+    }
+}
