@@ -22,7 +22,10 @@ import com.dalvilor.chat.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import app.messages.MessageDao;
 import app.messages.OptionListBuilder;
+import com.dalvilor.chat.databases.MessagesDatabase;
+import messages.ConversationDao;
 import config.AppPreferences;
 import models.ListOption;
 
@@ -33,6 +36,14 @@ public final class ActivityUtils {
 
     public static AppPreferences getConfig(Context context) {
         return new AppPreferences(context);
+    }
+
+    public static ConversationDao getConversationsDao(Context context) {
+        return MessagesDatabase.getInstance(context).conversationDao();
+    }
+
+    public static MessageDao getMessageDao(Context context) {
+        return MessagesDatabase.getInstance(context).messageDao();
     }
 
     /** The accent colour: the theme colour picked on the theme screen. */
