@@ -16,7 +16,7 @@ import app.dialogs.ItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.Conversation;
+import model.Conversation;
 
 
 import kotlin.jvm.internal.Intrinsics;

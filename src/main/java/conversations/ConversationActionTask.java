@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import models.Conversation;
+import model.Conversation;
 
 import utils.ActivityUtils;
 

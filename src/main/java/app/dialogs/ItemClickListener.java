@@ -9,7 +9,7 @@ import conversations.BlockedListAdapter;
 import config.AppPreferences;
 import helpers.BackgroundExecutor;
 import kotlin.jvm.functions.Function3;
-import models.Conversation;
+import model.Conversation;
 import models.ListOption;
 import app.settings.SetThemeHolder;
 import utils.ActivityUtils;
