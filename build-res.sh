@@ -3,7 +3,7 @@
 set -euo pipefail; shopt -s nullglob
 BASE=$1 T=$2 PKG=$3 FW=/usr/share/android-framework-res/framework-res.apk  # API 29; aapt v1 can't read newer tables
 # 0. the compiled sources: src/main/java less the files not yet joined (build-excluded.txt, one path a line)
-rm -rf "$T/joined-src"; mkdir -p "$T/joined-src"
+rm -rf "$T/joined-src" "$T/classes"; mkdir -p "$T/joined-src"  # no stale classes of files taken off the compile
 (cd "$BASE/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort \
   | grep -vxF -f <(grep -v '^#' "$BASE/build-excluded.txt") | xargs -r cp --parents -t "$T/joined-src")
 GEN=$T/generated-sources/r; RES=(-S "$BASE/src/main/res")
