@@ -106,9 +106,9 @@ public final class SwipeActionCallback extends h0_2 {
         a_2 leftPaddingDecorator = (a_2) decoratorBuilder.B;
         // The entries are top, horizontal and bottom. The middle one insets the strip from the
         // row's outer edge and also pushes the icon inward. Top and bottom stay 0.
-        leftPaddingDecorator.m = new int[]{(int) TypedValue.applyDimension(40, 0.0f, leftPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(40, 40.0f, leftPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(40, 0.0f, leftPaddingDecorator.b.getContext().getResources().getDisplayMetrics())};
+        leftPaddingDecorator.m = new int[]{(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, leftPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, leftPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, leftPaddingDecorator.b.getContext().getResources().getDisplayMetrics())};
         a_2 rightPaddingDecorator = (a_2) decoratorBuilder.B;
-        rightPaddingDecorator.n = new int[]{(int) TypedValue.applyDimension(40, 0.0f, rightPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(40, 40.0f, rightPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(40, 0.0f, rightPaddingDecorator.b.getContext().getResources().getDisplayMetrics())};
+        rightPaddingDecorator.n = new int[]{(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, rightPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, rightPaddingDecorator.b.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, rightPaddingDecorator.b.getContext().getResources().getDisplayMetrics())};
         int parseColor = Color.parseColor("#FFFFFF");
         a_2 tintDecorator = (a_2) decoratorBuilder.B;
         tintDecorator.k = parseColor;
