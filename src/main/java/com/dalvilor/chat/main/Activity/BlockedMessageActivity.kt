@@ -2,16 +2,16 @@ package com.dalvilor.chat.main.Activity
 
 import android.os.Bundle
 
-import actions.ActivityListener
-import actions.ActivityTask
+import app.settings.BlockedMessageMenuListener
+import app.settings.BlockedMessageTask
 
 import adapters.MessageAdapter
 
 import app.binding2.BaseActivity
+import app.binding2.ViewBindingFactory
 
 import app.binding.BlockedMessageBinding
 
-import com.facebook.appevents.ActivityHelper
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import com.dalvilor.chat.R
 
@@ -34,7 +34,7 @@ class BlockedMessageActivity : BaseActivity() {
     var eventBus: EventBus? = null
 
     val binding: BlockedMessageBinding by lazy(LazyThreadSafetyMode.NONE) {
-        BlockedMessageBinding.inflate(layoutInflater)
+        ViewBindingFactory(this, 6).invoke() as BlockedMessageBinding
     }
 
     /**
@@ -44,11 +44,11 @@ class BlockedMessageActivity : BaseActivity() {
     fun getOrCreateAdapter(): MessageAdapter {
         var adapter = binding.conversationsList.adapter
         if (adapter == null) {
-            ActivityHelper.prepareActivity(this)
+            ActivityUtils.hideKeyboard(this)
             adapter = MessageAdapter(
                 activity = this,
                 recyclerView = binding.conversationsList,
-                itemClick = ActivityTask(this, 2),
+                itemClick = BlockedMessageTask(this, 2),
                 longClick = ActivityAction(this, 14)
             )
             binding.conversationsList.adapter = adapter
@@ -67,7 +67,7 @@ class BlockedMessageActivity : BaseActivity() {
     fun registerEventBus() {
         // Each call queues a background reload first, so new data is fetched even when
         // registration is skipped.
-        BackgroundExecutor.execute(ActivityTask(this, 0))
+        BackgroundExecutor.execute(BlockedMessageTask(this, 0))
         eventBus = EventBus.getDefault()
         // EventBus throws if this subscriber is already registered; the catch lets this method be
         // called again from onResume and from events.
@@ -83,7 +83,7 @@ class BlockedMessageActivity : BaseActivity() {
 
         binding.blockToolbar.inflateMenu(R.menu.block_menu)
         binding.blockToolbar.setOnMenuItemClickListener(
-            ActivityListener(this)
+            BlockedMessageMenuListener(this)
         )
 
         // Insets are applied before the first load, so the list gets its padding from the start.
@@ -112,6 +112,6 @@ class BlockedMessageActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back navigation waits for the interstitial flow, and the callback finishes the action.
-        InterstitialAdManager.showInterstitial(this, ActivityListener(this))
+        InterstitialAdManager.showInterstitial(this, BlockedMessageMenuListener(this))
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle
 
 import app.binding2.BaseActivity
 import app.binding2.ChatDetailsAction
+import app.binding2.ViewBindingFactory
 
 import app.binding.BlockedNumberBinding
 
-import callbacks.ActivityCallback
-
+import com.dalvilor.chat.Advertisement.AdCompletionListener
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import com.dalvilor.chat.R
 
@@ -28,7 +28,7 @@ class BlockedNumberActivity : BaseActivity() {
 
 
     val binding: BlockedNumberBinding by lazy(LazyThreadSafetyMode.NONE) {
-        BlockedNumberBinding.inflate(layoutInflater)
+        ViewBindingFactory(this, 7).invoke() as BlockedNumberBinding
     }
 
     /**
@@ -69,7 +69,7 @@ class BlockedNumberActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        InterstitialAdManager.showInterstitial(this, ActivityCallback(this, 27))
+        InterstitialAdManager.showInterstitial(this, AdCompletionListener { super.onBackPressed() })
     }
 
     override fun onDestroy() {
