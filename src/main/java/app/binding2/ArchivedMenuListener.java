@@ -6,14 +6,14 @@ import com.dalvilor.chat.R;
 import com.dalvilor.chat.activities.ArchivedActivity;
 import com.dalvilor.chat.Advertisement.AdCompletionListener;
 
-import widget.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 import dialogs.ConfirmationDialog;
 
 /**
  * Handles the archive menu and continues work once an ad completes.
  */
-public final class ArchivedMenuListener implements AdCompletionListener, MenuItemClickListener {
+public final class ArchivedMenuListener implements AdCompletionListener, Toolbar.OnMenuItemClickListener {
     public final ArchivedActivity activity;
 
     public ArchivedMenuListener(ArchivedActivity activity) {

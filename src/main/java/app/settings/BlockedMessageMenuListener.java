@@ -6,11 +6,11 @@ import com.dalvilor.chat.R;
 import com.dalvilor.chat.Advertisement.AdCompletionListener;
 import com.dalvilor.chat.main.Activity.BlockedMessageActivity;
 
-import widget.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 import dialogs.ConfirmationDialog;
 
-public final class BlockedMessageMenuListener implements MenuItemClickListener, AdCompletionListener {
+public final class BlockedMessageMenuListener implements Toolbar.OnMenuItemClickListener, AdCompletionListener {
 
     public final BlockedMessageActivity activity;
 
