@@ -10,8 +10,8 @@ import collections.CollectionUtils;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.MyRecyclerView;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import helpers.BackgroundExecutor;
 
@@ -19,9 +19,9 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-import prompts.ConfirmationDialog;
+import dialogs.ConfirmationDialog;
 
-import recycler.ListDiffer;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 import app.executor.ListUpdateTask;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BlockedConversationsAdapter extends ConversationsAdapter {
 
-    public BlockedConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Action itemClick, Function1 itemLongClick) {
+    public BlockedConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 itemClick, Function1 itemLongClick) {
         super(activity, recyclerView, itemClick, itemLongClick);
     }
 
@@ -62,7 +62,7 @@ public final class BlockedConversationsAdapter extends ConversationsAdapter {
                 Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
                 String string = res.getString(R.string.deletion_confirmation);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String items = android.support.v4.media.b_2.n(new Object[]{quantityString}, 1, string, "format(...)");
+                String items = String.format(string, quantityString);
                 // The dialog is given mode 0 of ConversationActionTask, which starts the
                 // background delete.
                 new ConfirmationDialog(activity, items, 0, 0, 0, new ConversationActionTask(this, 0), 124);
@@ -81,17 +81,17 @@ public final class BlockedConversationsAdapter extends ConversationsAdapter {
      * is reposted unchanged.
      */
     public final void removeItems(ArrayList items) {
-        ListDiffer listDiffer = this.differ;
+        AsyncListDiffer listDiffer = this.differ;
         ArrayList newList;
         try {
-            List currentList = listDiffer.currentList;
+            List currentList = listDiffer.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-            newList = CollectionUtils.toMutableList(currentList);
+            newList = CollectionUtils.toArrayList(currentList);
             newList.removeAll(items);
         } catch (Exception e) {
-            List currentList = listDiffer.currentList;
+            List currentList = listDiffer.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-            newList = CollectionUtils.toMutableList(currentList);
+            newList = CollectionUtils.toArrayList(currentList);
         }
 
         ListUpdateTask listUpdateTask = new ListUpdateTask(newList, 16, this);

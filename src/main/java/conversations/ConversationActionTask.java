@@ -4,9 +4,9 @@ import app.binding2.BaseActivity;
 
 import android.app.NotificationManager;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import helpers.BackgroundExecutor;
 
@@ -23,7 +23,7 @@ import utils.ActivityUtils;
  * Mode 0 starts mode 2 on a background task. Mode 1 unblocks the selected conversations, and any
  * other mode deletes them.
  */
-public final class ConversationActionTask implements Action {
+public final class ConversationActionTask implements Function0 {
     public final int mode;
     public final BlockedConversationsAdapter owner;
 
@@ -41,8 +41,8 @@ public final class ConversationActionTask implements Action {
             case 1:
                 {
                     // Selected items are matched by hash code and collected in current list order.
-                    List currentList = this.owner.differ.currentList;
-                    ArrayList selectedItems = android.support.v4.media.b_2.q(currentList, "getCurrentList(...)");
+                    List currentList = this.owner.differ.getCurrentList();
+                    ArrayList selectedItems = new ArrayList();
                     Iterator iterator = currentList.iterator();
 
                     while (iterator.hasNext()) {
@@ -55,7 +55,7 @@ public final class ConversationActionTask implements Action {
 
                     for (Conversation conversation : (ArrayList<Conversation>) selectedItems) {
                         long threadId = conversation.threadId;
-                        ActivityUtils.updateBlockedNumber(this.owner.activity, threadId, conversation.phoneNumber, false);
+                        ActivityUtils.setBlocked(this.owner.activity, threadId, conversation.phoneNumber, false);
                     }
 
                     // The list updates only after every conversation is processed, so an exception
@@ -68,8 +68,8 @@ public final class ConversationActionTask implements Action {
                     AbstractCollection selectedHashes = this.owner.selectedHashes;
                     // Nothing is deleted if the selection emptied before this task ran.
                     if (!selectedHashes.isEmpty()) {
-                        List currentList = this.owner.differ.currentList;
-                        ArrayList selectedItems = android.support.v4.media.b_2.q(currentList, "getCurrentList(...)");
+                        List currentList = this.owner.differ.getCurrentList();
+                        ArrayList selectedItems = new ArrayList();
                         Iterator iterator = currentList.iterator();
 
                         while (iterator.hasNext()) {

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.provider.BlockedNumberContract;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.inputmethod.InputMethodManager;
@@ -187,6 +188,17 @@ public final class ActivityUtils {
     }
 
     /** Deletes a thread with all its messages. */
+    /** Blocks or unblocks the conversation's number in Android's blocked-number list. */
+    public static void setBlocked(Context context, long threadId, String number, boolean blocked) {
+        if (blocked) {
+            ContentValues values = new ContentValues();
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
+            context.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+        } else {
+            BlockedNumberContract.unblock(context, number);
+        }
+    }
+
     public static void deleteConversation(Context context, long threadId) {
         context.getContentResolver().delete(Uri.parse("content://mms-sms/conversations/" + threadId), null, null);
     }
