@@ -2,10 +2,10 @@ package app.binding2;
 
 import java.util.Comparator;
 
-import comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import entities.Conversation;
-import entities.Message2;
+import model.Conversation;
+import model.Message2;
 
 import sorting.SortItem;
 
@@ -31,30 +31,30 @@ public final class SortComparator implements Comparator {
                 int compare = comparator.compare(obj, obj2);
                 // Cases 0, 1 and 3 swap the arguments, so ties order by sortValue descending: 5
                 // comes before 3.
-                return compare == 0 ? CompareUtils.compareValues(Integer.valueOf(((Conversation) obj2).sortValue), Integer.valueOf(((Conversation) obj).sortValue)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) obj2).date), Integer.valueOf(((Conversation) obj).date)) : compare;
             }
             case 1: {
                 int compare = comparator.compare(obj, obj2);
-                return compare == 0 ? CompareUtils.compareValues(Integer.valueOf(((Conversation) obj2).sortValue), Integer.valueOf(((Conversation) obj).sortValue)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) obj2).date), Integer.valueOf(((Conversation) obj).date)) : compare;
             }
             case 2: {
                 int compare = comparator.compare(obj, obj2);
                 // Ties between messages order by id ascending.
-                return compare == 0 ? CompareUtils.compareValues(Long.valueOf(((Message2) obj).id), Long.valueOf(((Message2) obj2).id)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((Message2) obj).id), Long.valueOf(((Message2) obj2).id)) : compare;
             }
             case 3: {
                 int compare = comparator.compare(obj, obj2);
-                return compare == 0 ? CompareUtils.compareValues(Integer.valueOf(((Conversation) obj2).sortValue), Integer.valueOf(((Conversation) obj).sortValue)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) obj2).date), Integer.valueOf(((Conversation) obj).date)) : compare;
             }
             case 4: {
                 int compare = comparator.compare(obj, obj2);
                 // Ties order by the marked flag, with false before true.
-                return compare == 0 ? CompareUtils.compareValues(Boolean.valueOf(((SortItem) obj).marked), Boolean.valueOf(((SortItem) obj2).marked)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(((SortItem) obj).marked), Boolean.valueOf(((SortItem) obj2).marked)) : compare;
             }
             default: {
                 int compare = comparator.compare(obj, obj2);
                 // Any other caseIndex breaks ties by sortKey in ascending order.
-                return compare == 0 ? CompareUtils.compareValues(((SortItem) obj).sortKey, ((SortItem) obj2).sortKey) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(((SortItem) obj).sortKey, ((SortItem) obj2).sortKey) : compare;
             }
         }
     }
