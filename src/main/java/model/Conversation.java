@@ -9,6 +9,8 @@ public final class Conversation {
     public int date;
     public String title;
     public String phoneNumber;
+    /** True for a thread kept only in the app's database, whose participants come from its stored messages. */
+    public boolean hasStoredMessages;
 
     public Conversation(long threadId, String snippet, int date, String title, String phoneNumber) {
         this.threadId = threadId;

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.BlockedNumberContract;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.inputmethod.InputMethodManager;
@@ -28,6 +30,7 @@ import com.dalvilor.chat.databases.MessagesDatabase;
 import messages.ConversationDao;
 import config.AppPreferences;
 import models.ListOption;
+import model.Conversation;
 
 /** The app's Context and Activity helpers: settings, theme, language, permissions. */
 public final class ActivityUtils {
@@ -193,5 +196,18 @@ public final class ActivityUtils {
 
     public static NotificationManager getNotificationManager(Context context) {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The system's blocked numbers as list rows: threadId = the row id, title and phoneNumber = the number. */
+    public static ArrayList<Conversation> getBlockedNumbers(Context context) {
+        ArrayList<Conversation> numbers = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                new String[] {"_id", "original_number"}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String number = cursor.getString(1);
+                numbers.add(new Conversation(cursor.getLong(0), null, 0, number, number));
+            }
+        }
+        return numbers;
     }
 }

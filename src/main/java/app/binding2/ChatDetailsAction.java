@@ -8,35 +8,35 @@ import com.dalvilor.chat.main.Activity.PermissionActivity;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import entities.Conversation;
-import entities.Message2;
+import model.Conversation;
+import model.Message2;
 
 import app.messages.MessageDao;
 
 import utils.ActivityUtils;
-import extensions.DelayedAction;
+import utils.DelayedAction;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import conversation.ActionEntry;
 import conversation.SelectionAdapter;
 
-import tasks.ListUpdateTask;
+import app.executor.ListUpdateTask;
 
-import widget.EditTextField;
+import com.google.android.material.textfield.TextInputEditText;
 
-import ui.ViewVisibility;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action whose meaning depends on caseIndex; value must have the type that case casts it to, or a
  * ClassCastException follows.
  */
-public final class ChatDetailsAction implements Action {
+public final class ChatDetailsAction implements Function0 {
     public final int caseIndex;
     public final Object value;
 
@@ -45,7 +45,7 @@ public final class ChatDetailsAction implements Action {
         this.value = obj;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
@@ -54,7 +54,7 @@ public final class ChatDetailsAction implements Action {
                 int state = ChatDetailsActivity.DEFAULT_STATE;
                 // Runs off the UI thread, since it reads the database; results are published
                 // through runOnUiThread.
-                Conversation conversation = ActivityUtils.getMessagesDb(chatDetailsActivity).getConversation(chatDetailsActivity.threadId);
+                Conversation conversation = ActivityUtils.getConversationsDao(chatDetailsActivity).getByThreadId(chatDetailsActivity.threadId);
                 chatDetailsActivity.conversation = conversation;
                 ArrayList participants;
                 // stored conversations take their participants from the first saved message
@@ -62,7 +62,7 @@ public final class ChatDetailsAction implements Action {
                     MessageDao messageDao = ActivityUtils.getMessageDao(chatDetailsActivity);
                     Conversation current = chatDetailsActivity.conversation;
                     Intrinsics.checkNotNull(current);
-                    Message2 message = (Message2) CollectionUtils.firstOrNull(messageDao.getMessages(current.threadId));
+                    Message2 message = (Message2) CollectionsKt.firstOrNull(messageDao.getMessagesByThread(current.threadId));
                     // Falls back to an empty participant list when there are no messages or the
                     // first message has no participants.
                     if (message == null || (participants = message.participants) == null) {
@@ -98,7 +98,7 @@ public final class ChatDetailsAction implements Action {
                 return unit;
             }
             case 3: {
-                EditTextField editText = (EditTextField) this.value;
+                TextInputEditText editText = (TextInputEditText) this.value;
                 // Moves the cursor to the end of the current text; null text becomes "null" with
                 // length 4.
                 editText.setSelection(String.valueOf(editText.getText()).length());
@@ -110,7 +110,7 @@ public final class ChatDetailsAction implements Action {
                 ArrayList list;
                 try {
                     // A read failure yields an empty blocked-number list.
-                    list = CollectionUtils.toMutableList(ActivityUtils.getMessagesDb(blockedNumberActivity).getBlockedNumbers());
+                    list = new ArrayList(ActivityUtils.getBlockedNumbers(blockedNumberActivity));
                 } catch (Exception e) {
                     list = new ArrayList();
                 }
@@ -125,7 +125,7 @@ public final class ChatDetailsAction implements Action {
             }
             case 6:
                 // Cases 6 and 7 return iterators instead of Unit, over an array or an Iterable.
-                return ViewVisibility.arrayIterator((Object[]) this.value);
+                return ArrayIteratorKt.iterator((Object[]) this.value);
             case 7:
                 return ((Iterable) this.value).iterator();
             default:
