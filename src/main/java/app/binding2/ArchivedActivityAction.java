@@ -4,15 +4,15 @@ import com.dalvilor.chat.activities.ArchivedActivity;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import utils.ActivityUtils;
 
 import collections.CollectionUtils;
 
-import tasks.ListUpdateTask;
+import app.executor.ListUpdateTask;
 
 import helpers.BackgroundExecutor;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One action class whose behavior is chosen by caseIndex: 0 loads archived conversations, 1
  * schedules a reload, 2 reloads, and any other value refreshes the adapter.
  */
-public final class ArchivedActivityAction implements Action {
+public final class ArchivedActivityAction implements Function0 {
     public final int caseIndex;
     public final ArchivedActivity archivedActivity;
 
@@ -32,7 +32,7 @@ public final class ArchivedActivityAction implements Action {
         this.archivedActivity = archivedActivity;
     }
 
-    @Override // functions.Action
+    @Override
     public final Object invoke() {
         ArrayList list;
         Unit unit = Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class ArchivedActivityAction implements Action {
                 try {
                     // Any failure while reading leaves an empty list, so the screen shows no
                     // conversations rather than crashing.
-                    list = CollectionUtils.toMutableList(ActivityUtils.getMessagesDb(archivedActivity).getArchivedConversations());
+                    list = CollectionUtils.toArrayList(ActivityUtils.getConversationsDao(archivedActivity).getArchived());
                 } catch (Exception e) {
                     list = new ArrayList();
                 }
