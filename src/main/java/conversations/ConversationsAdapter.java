@@ -98,6 +98,11 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
         return selected;
     }
 
+    /** Redraws every row, e.g. after settings that change how rows look. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final void submitList(ArrayList list, Function0 action) {
         RecyclerView.LayoutManager rvLayoutManager = recyclerView.getLayoutManager();
         // Saves the scroll state before the new list is diffed. It is null when there is no layout

@@ -113,6 +113,10 @@ public final class ActivityUtils {
     }
 
     /** List animations run unless the system animator scale is off. */
+    public static void showError(Context context, Exception e) {
+        Toast.makeText(context, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
+    }
+
     public static boolean shouldAnimate(Context context) {
         return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
     }

@@ -16,7 +16,7 @@ import app.executor.ListUpdateTask;
 
 import helpers.BackgroundExecutor;
 
-import delayed.DelayedTask;
+import tasks.ActivityTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +59,7 @@ public final class ArchivedActivityAction implements Function0 {
                 // executor.
                 ArchivedActivityAction archivedActivityAction = new ArchivedActivityAction(archivedActivity, 2);
                 Intrinsics.checkNotNullParameter(archivedActivity, "<this>");
-                BackgroundExecutor.execute(new DelayedTask(archivedActivity, archivedActivityAction, 1));
+                BackgroundExecutor.execute(new ActivityTask(archivedActivity, archivedActivityAction, 1));
                 return unit;
             }
             case 2: {

@@ -79,13 +79,13 @@ public final class BlockedNumberUnblockAction implements Function3{
 
         // RecyclerView + UI Refresh
         RecyclerView.Adapter adapter =
-                blockedNumberActivity.getBinding().recyclerView.getAdapter();
+                blockedNumberActivity.getBinding().conversationsList.getAdapter();
 
         if (adapter != null)
             adapter.notifyItemRangeRemoved(position, 1);
 
         RecyclerView.Adapter adapter2 =
-                blockedNumberActivity.getBinding().recyclerView.getAdapter();
+                blockedNumberActivity.getBinding().conversationsList.getAdapter();
 
         // The count passed is the list size after removal, e.g. 4 when one of 5 rows is gone.
         if (adapter2 != null)

@@ -5,7 +5,10 @@ import android.os.Bundle
 import app.settings.BlockedMessageMenuListener
 import app.settings.BlockedMessageTask
 
-import adapters.MessageAdapter
+import android.content.Intent
+import com.dalvilor.chat.activities.ChatActivity
+import conversations.BlockedConversationsAdapter
+import model.Conversation
 
 import app.binding2.BaseActivity
 import app.binding2.ViewBindingFactory
@@ -23,13 +26,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import utils.ActivityAction
 import utils.ActivityUtils
 
 class BlockedMessageActivity : BaseActivity() {
     companion object {
         const val DEFAULT_MODE = 0
+        @JvmStatic fun invokeSuperOnBackPressed(activity: BlockedMessageActivity) = activity.callOnBackPressed()
     }
+
+    fun callOnBackPressed() = super.onBackPressed()
 
     var eventBus: EventBus? = null
 
@@ -41,16 +46,14 @@ class BlockedMessageActivity : BaseActivity() {
      * Builds the adapter only on the first call and reuses it afterwards, so list state survives
      * refreshes.
      */
-    fun getOrCreateAdapter(): MessageAdapter {
+    fun getOrCreateAdapter(): BlockedConversationsAdapter {
         var adapter = binding.conversationsList.adapter
         if (adapter == null) {
             ActivityUtils.hideKeyboard(this)
-            adapter = MessageAdapter(
-                activity = this,
-                recyclerView = binding.conversationsList,
-                itemClick = BlockedMessageTask(this, 2),
-                longClick = ActivityAction(this, 14)
-            )
+            adapter = BlockedConversationsAdapter(this, binding.conversationsList, BlockedMessageTask(this, 2)) { item ->
+                // A tapped conversation opens its chat.
+                startActivity(Intent(this, ChatActivity::class.java).putExtra("thread_id", (item as Conversation).threadId).putExtra("thread_title", item.title))
+            }
             binding.conversationsList.adapter = adapter
 
             // The layout animation runs only when the adapter is first attached, not on later
@@ -59,8 +62,8 @@ class BlockedMessageActivity : BaseActivity() {
                 binding.conversationsList.scheduleLayoutAnimation()
             }
         }
-        // The cast holds because only a MessageAdapter is ever set on this list here.
-        return adapter as MessageAdapter
+        // The cast holds because only a BlockedConversationsAdapter is ever set on this list here.
+        return adapter as BlockedConversationsAdapter
     }
 
     // ---- Event bus ----
