@@ -2,7 +2,9 @@ package utils;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +24,10 @@ import androidx.core.content.ContextCompat;
 import com.dalvilor.chat.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.dalvilor.chat.models.SimpleContact;
+import models.PhoneNumber;
 import java.util.Locale;
 
 import app.messages.MessageDao;
@@ -35,6 +41,72 @@ import model.Conversation;
 /** The app's Context and Activity helpers: settings, theme, language, permissions. */
 public final class ActivityUtils {
     private ActivityUtils() {
+    }
+
+    /** The device's conversations that have messages, newest first; title and number are the first recipient's address. */
+    public static ArrayList<Conversation> getConversations(Context context) {
+        ArrayList<Conversation> conversations = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
+                new String[] {"_id", "snippet", "date", "recipient_ids"}, "message_count > ?", new String[] {"0"}, "date DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                String number = getThreadAddress(context, cursor.getString(3));
+                conversations.add(new Conversation(cursor.getLong(0), cursor.getString(1), (int) (cursor.getLong(2) / 1000), number, number));
+            }
+        }
+        return conversations;
+    }
+
+    /** The number of a thread's first recipient, from the canonical addresses. */
+    public static String getThreadAddress(Context context, String recipientIds) {
+        if (recipientIds == null || recipientIds.trim().isEmpty()) return "";
+        String id = recipientIds.trim().split(" +")[0];
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/canonical-address/" + id), new String[] {"address"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) return cursor.getString(0);
+        }
+        return "";
+    }
+
+    /** The conversations whose number is on Android's blocked list. */
+    public static ArrayList<Conversation> getBlockedConversations(Context context) {
+        ArrayList<Conversation> blocked = new ArrayList<>();
+        for (Conversation conversation : getConversations(context)) {
+            if (BlockedNumberContract.isBlocked(context, conversation.phoneNumber)) blocked.add(conversation);
+        }
+        return blocked;
+    }
+
+    /** The thread's members, one contact per recipient address. */
+    public static ArrayList<SimpleContact> getParticipants(Context context, long threadId, HashMap contacts) {
+        ArrayList<SimpleContact> participants = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
+                new String[] {"recipient_ids"}, "_id = ?", new String[] {String.valueOf(threadId)}, null)) {
+            if (cursor == null || !cursor.moveToFirst() || cursor.getString(0) == null) return participants;
+            for (String id : cursor.getString(0).trim().split(" +")) {
+                String address = getThreadAddress(context, id);
+                ArrayList numbers = new ArrayList();
+                numbers.add(new PhoneNumber(address));
+                participants.add(new SimpleContact(0, 0, address, "", numbers, new ArrayList(), new ArrayList()));
+            }
+        }
+        return participants;
+    }
+
+    /** Deletes one scheduled message from the app's database. */
+    public static void deleteScheduledMessage(Context context, long messageId) {
+        MessagesDatabase.getInstance(context).getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM messages WHERE id = ? AND is_scheduled = 1", new Object[] {messageId});
+    }
+
+    /** Marks the thread's messages read in the system store. */
+    public static void markThreadRead(Context context, long threadId) {
+        ContentValues values = new ContentValues();
+        values.put("read", 1);
+        context.getContentResolver().update(Uri.parse("content://mms-sms/conversations/" + threadId), values, null, null);
+    }
+
+    /** Removes one entry, by its row id, from Android's blocked-number list. */
+    public static void unblockNumber(Context context, long id) {
+        context.getContentResolver().delete(ContentUris.withAppendedId(BlockedNumberContract.BlockedNumbers.CONTENT_URI, id), null, null);
     }
 
     public static AppPreferences getConfig(Context context) {

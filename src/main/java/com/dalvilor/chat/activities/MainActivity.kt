@@ -1,7 +1,6 @@
 package com.dalvilor.chat.activities
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import app.binding.MainBinding
 import app.binding2.BaseActivity
@@ -10,6 +9,7 @@ import conversation.ListViewModel
 import helpers.BackgroundExecutor
 import model.Conversation
 import ui.setVisible
+import utils.ActivityUtils
 
 /** The conversations screen: the device's conversations, newest first; a tap opens the chat. */
 class MainActivity : BaseActivity() {
@@ -24,30 +24,9 @@ class MainActivity : BaseActivity() {
     /** Reads the threads off the main thread and shows them (ListUpdateTask mode 10's effect). */
     fun loadConversations() {
         BackgroundExecutor.execute {
-            val conversations = getConversations()
+            val conversations = ActivityUtils.getConversations(this)
             runOnUiThread { showConversations(conversations, false) }
         }
-    }
-
-    private fun getConversations(): ArrayList<Conversation> {
-        val conversations = ArrayList<Conversation>()
-        val uri = Uri.parse("content://mms-sms/conversations?simple=true")
-        contentResolver.query(uri, arrayOf("_id", "snippet", "date", "recipient_ids"), "message_count > ?", arrayOf("0"), "date DESC")?.use {
-            while (it.moveToNext()) {
-                val number = getAddress(it.getString(3))
-                conversations.add(Conversation(it.getLong(0), it.getString(1), (it.getLong(2) / 1000).toInt(), number, number))
-            }
-        }
-        return conversations
-    }
-
-    /** The number of a thread's first recipient, from the canonical addresses. */
-    private fun getAddress(recipientIds: String?): String {
-        val id = recipientIds?.trim()?.split(" ")?.firstOrNull() ?: return ""
-        contentResolver.query(Uri.parse("content://mms-sms/canonical-address/$id"), arrayOf("address"), null, null, null)?.use {
-            if (it.moveToFirst()) return it.getString(0) ?: ""
-        }
-        return ""
     }
 
     fun showConversations(conversations: ArrayList<Conversation>, cached: Boolean) {
