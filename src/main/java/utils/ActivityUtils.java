@@ -104,6 +104,11 @@ public final class ActivityUtils {
         context.getContentResolver().update(Uri.parse("content://mms-sms/conversations/" + threadId), values, null, null);
     }
 
+    /** Keeps the number of unread conversations in the app's settings. */
+    public static void updateUnreadCount(Context context, ArrayList unread) {
+        getConfig(context).prefs.edit().putInt("unread_count", unread.size()).apply();
+    }
+
     /** Removes one entry, by its row id, from Android's blocked-number list. */
     public static void unblockNumber(Context context, long id) {
         context.getContentResolver().delete(ContentUris.withAppendedId(BlockedNumberContract.BlockedNumbers.CONTENT_URI, id), null, null);

@@ -9,15 +9,15 @@ import com.dalvilor.chat.main.Activity.BlockedNumberActivity;
 import com.dalvilor.chat.receivers.ScheduledMessageReceiver;
 
 import utils.ActivityUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import helpers.BackgroundExecutor;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a deferred action for an id, which is a message id for type 0 and is also used as an id for
  * types 1 and 2; the context must be the activity that type expects.
  */
-public final class ActionCallable implements Action {
+public final class ActionCallable implements Function0 {
     public final int type;
     public final Context context;
     public final long id;
@@ -39,21 +39,21 @@ public final class ActionCallable implements Action {
                 // Cancel the pending alarm of the scheduled message
                 PendingIntent.getBroadcast(chatActivity, (int) id, new Intent(chatActivity, ScheduledMessageReceiver.class),
                         201326592).cancel();
-                BackgroundExecutor.refresh();
+                BackgroundExecutor.dispatch();
                 return Unit.INSTANCE;
             }
             case 1: {
                 BlockedNumberActivity blockedNumberActivity = (BlockedNumberActivity) context;
-                ActivityUtils.messagesDB(blockedNumberActivity).unblock(id);
+                ActivityUtils.unblockNumber(blockedNumberActivity, id);
                 return Unit.INSTANCE;
             }
             default: {
                 // Marks the thread read in the system store and then in the local database, and
                 // recounts unread from the database afterwards.
                 ActivityUtils.markThreadRead(context, id);
-                ActivityUtils.messagesDB(context).markRead(id);
-                ActivityUtils.updateUnreadCount(context, ActivityUtils.messagesDB(context).getUnreadConversations());
-                BackgroundExecutor.refresh();
+                ActivityUtils.getConversationsDao(context).markRead(id);
+                ActivityUtils.updateUnreadCount(context, ActivityUtils.getConversationsDao(context).getUnreadConversations());
+                BackgroundExecutor.dispatch();
                 return Unit.INSTANCE;
             }
         }

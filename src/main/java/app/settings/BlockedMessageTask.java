@@ -46,7 +46,7 @@ public final class BlockedMessageTask implements Function0 {
                 // crashing.
                 try {
                     blocked = CollectionUtils.toArrayList(
-                            ActivityUtils.getRepository(this.activity).getBlockedList()
+                            ActivityUtils.getBlockedConversations(this.activity)
                     );
                 } catch (Exception ignored) {
                     // fallback to empty list

@@ -1,11 +1,16 @@
 package com.dalvilor.chat;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.Signature;
 import android.provider.BlockedNumberContract;
 import com.android.providers.blockednumber.BlockedNumberProvider;
 import com.android.providers.telephony.SmsMmsProvider;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Registers the host-part stand-ins Robolectric lacks: the SMS/MMS provider and the blocked numbers provider. */
+/** Sets up the host parts Robolectric lacks: the SMS/MMS and blocked numbers providers, and the installed app's signing certificate. */
 public final class HostProviders {
     private HostProviders() {
     }
@@ -13,5 +18,8 @@ public final class HostProviders {
     public static void register() {
         Robolectric.setupContentProvider(SmsMmsProvider.class, "sms;mms;mms-sms");
         Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
+        // An installed app always has a signing certificate; Robolectric's package has none.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("3082")};
     }
 }

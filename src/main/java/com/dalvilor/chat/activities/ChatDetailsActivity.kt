@@ -1,0 +1,56 @@
+package com.dalvilor.chat.activities
+
+import android.os.Bundle
+
+import app.binding.ConversationDetailsBinding
+import app.binding2.BaseActivity
+import app.binding2.ChatDetailsAction
+import app.binding2.ViewBindingFactory
+
+import helpers.BackgroundExecutor
+
+import model.Conversation
+
+/**
+ * Details of one thread (extra "thread_id"): its name and members, loaded in the background by
+ * ChatDetailsAction case 0 and shown by DelayedAction kind 1.
+ */
+class ChatDetailsActivity : BaseActivity() {
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
+
+        @JvmField
+        val INIT_MARKER = 0
+    }
+
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 2).invoke() as ConversationDetailsBinding }
+
+    @JvmField
+    var threadId = 0L
+
+    @JvmField
+    var conversation: Conversation? = null
+
+    @JvmField
+    var participants: ArrayList<Any?> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setLayoutViews(binding.detailsCoordinator, binding.participantsRecyclerview, true, false)
+        setScrollTarget(binding.participantsRecyclerview, binding.conversationDetailsToolbar)
+        threadId = intent.getLongExtra("thread_id", 0L)
+        BackgroundExecutor.execute(ChatDetailsAction(this, 0))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BaseActivity.setupToolbar(this, binding.conversationDetailsToolbar)
+    }
+
+    /** Run on the UI thread once conversation and participants are loaded. */
+    fun showDetails() {
+        binding.conversationName.text = conversation?.title ?: ""
+    }
+}
