@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.binding.MainBinding
 import app.binding2.BaseActivity
 import app.binding2.ViewBindingFactory
+import app.executor.ListUpdateTask
 import conversation.ListViewModel
 import helpers.BackgroundExecutor
 import model.Conversation
@@ -21,11 +22,10 @@ class MainActivity : BaseActivity() {
         loadConversations()
     }
 
-    /** Reads the threads off the main thread and shows them (ListUpdateTask mode 10's effect). */
+    /** Reads the threads off the main thread; ListUpdateTask mode 10 shows them. */
     fun loadConversations() {
         BackgroundExecutor.execute {
-            val conversations = ActivityUtils.getConversations(this)
-            runOnUiThread { showConversations(conversations, false) }
+            runOnUiThread(ListUpdateTask(this, 10, ActivityUtils.getConversations(this)))
         }
     }
 
