@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.widget.RelativeLayout;
 
-import com.facebook.appevents.k_2;
+import utils.ActivityUtils;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.activities.MainActivity;
 import ui.ViewVisibility;
@@ -25,11 +25,11 @@ public final class MainDelayedAction implements Runnable {
 	@Override
 	public final void run() {
 		// Selectors 0 to 3 show the interstitial and then open the archive, blocked, language and
-		// settings screens; only 0 calls k_2.o first. Any other value shows the search holder and
+		// settings screens; only 0 hides the keyboard first. Any other value shows the search holder and
 		// runs searchMessages with an empty string.
 		switch (selector) {
 			case 0 -> {
-				k_2.o(activity);
+				ActivityUtils.hideKeyboard(activity);
 				InterstitialAdManager.showInterstitial(activity, new MenuNavigator(activity, 4));
 			}
 

@@ -10,7 +10,8 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.facebook.appevents.k_2;
+import androidx.core.view.GravityCompat;
+import utils.ActivityUtils;
 import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.R;
@@ -38,8 +39,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
 		// to 7 but do not follow selector order: 4 marks item 7.
 		switch (selector) {
 			case 0:
-				activity.getBinding().searchView.show();
-				(activity.getBinding().searchView).setVisibility(View.VISIBLE);
+				activity.getBinding().mainMenu.show();
+				(activity.getBinding().mainMenu).setVisibility(View.VISIBLE);
 				return;
 
 			case 1:
@@ -50,13 +51,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
 				DrawerLayout drawerLayout = activity.getBinding().drawerLayout;
 				// Throws instead of ignoring the click when the layout has no drawer at this
 				// gravity.
-				View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-				if (drawerView == null) {
-					throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-				} else {
-					drawerLayout.openDrawer(drawerView);
-					return;
-				}
+				drawerLayout.openDrawer(GravityCompat.START);
+				return;
 			}
 
 			case 3: {
@@ -141,12 +137,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
 			// Case 11 and every unlisted selector do the same thing: run the interstitial step,
 			// then open the new chat screen.
 			case 11:
-				k_2.o(activity);
+				ActivityUtils.hideKeyboard(activity);
 				InterstitialAdManager.showInterstitial(activity, new MenuNavigator(activity, 0));
 				return;
 
 			default:
-				k_2.o(activity);
+				ActivityUtils.hideKeyboard(activity);
 				InterstitialAdManager.showInterstitial(activity, new MenuNavigator(activity, 0));
 		}
 	}

@@ -1,0 +1,119 @@
+package com.dalvilor.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.view.View;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.MenuBarBinding;
+import com.dalvilor.chat.Advertisement.InterstitialAdManager;
+import com.dalvilor.chat.activities.ArchivedActivity;
+import com.dalvilor.chat.activities.ChatActivity;
+import com.dalvilor.chat.activities.MainActivity;
+import com.dalvilor.chat.activities.NewChatActivity;
+import com.dalvilor.chat.main.Activity.BlockedScreenActivity;
+import com.dalvilor.chat.main.Activity.LanguageActivity;
+import com.dalvilor.chat.main.Activity.MainSettingActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's drawer and search, driven as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
+        InterstitialAdManager.clickCount = 0;
+        HostProviders.register();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private String opened(View row) {
+        InterstitialAdManager.clickCount = 0;
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreens() {
+        int[] state = {DrawerLayout.STATE_IDLE};
+        activity.getBinding().drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                state[0] = newState;
+            }
+        });
+        activity.getBinding().menu.performClick();
+        assertEquals("the drawer starts sliding open", DrawerLayout.STATE_SETTLING, state[0]);
+
+        MenuBarBinding menu = activity.getBinding().menuBar;
+        assertEquals(ArchivedActivity.class.getName(), opened(menu.llArchive));
+        assertTrue(menu.llArchive.isSelected());
+        assertEquals(LanguageActivity.class.getName(), opened(menu.llLanguage));
+        assertEquals(BlockedScreenActivity.class.getName(), opened(menu.llBlock));
+        assertEquals(MainSettingActivity.class.getName(), opened(menu.llSettings));
+        assertEquals(NewChatActivity.class.getName(), opened(activity.getBinding().conversationsFab));
+        assertEquals(Intent.ACTION_CHOOSER, opened(menu.llInviteFriends));
+        assertEquals(Intent.ACTION_VIEW, opened(menu.llRateUs));
+    }
+
+    private static void insertSms(String address, String body, long date) {
+        ContentValues sms = new ContentValues();
+        sms.put(Telephony.Sms.ADDRESS, address);
+        sms.put(Telephony.Sms.BODY, body);
+        sms.put(Telephony.Sms.DATE, date);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
+    }
+
+    @Test
+    public void searchFindsConversationsAndMessagesAndOpensTheHit() throws Exception {
+        insertSms("+15550100", "Lunch at noon?", 1_000_000L);
+        insertSms("+15550199", "See you", 2_000_000L);
+        activity.getBinding().search.performClick();
+        assertEquals(View.VISIBLE, activity.getBinding().mainMenu.getVisibility());
+
+        activity.getBinding().mainMenu.setQuery("lunch", false);
+        RecyclerView results = activity.getBinding().searchResultsList;
+        for (int i = 0; i < 100 && (results.getAdapter() == null || results.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, activity.getBinding().searchHolder.getVisibility());
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getLongExtra("searched_message_id", -1) > 0);
+
+        activity.getBinding().mainMenu.setQuery("0199", false);
+        for (int i = 0; i < 100 && ((com.dalvilor.chat.models.SearchResult) ((conversation.SearchResultsAdapter) results.getAdapter()).results.get(0)).messageId != -1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("See you", ((conversation.SearchResultsAdapter) results.getAdapter()).results.get(0).snippet);
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.getBinding().searchHolder.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().mainMenu.getVisibility());
+    }
+}
