@@ -24,7 +24,7 @@ public final class ActivityTask implements Function0 {
 
     @Override
     public Object invoke() {
-        ArrayList<Conversation> emptied = kind == 1 ? ActivityUtils.getConversationsDao(activity).getArchived() : ActivityUtils.getBlockedConversations(activity);
+        ArrayList<Conversation> emptied = kind == 1 ? ActivityUtils.getConversations(activity, true) : ActivityUtils.getBlockedConversations(activity);
         for (Conversation conversation : emptied) {
             ActivityUtils.deleteConversation(activity, conversation.threadId);
         }

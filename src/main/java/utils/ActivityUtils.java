@@ -43,11 +43,16 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
-    /** The device's conversations that have messages, newest first; title and number are the first recipient's address. */
+    /** The main list: the device's conversations that are not archived. */
     public static ArrayList<Conversation> getConversations(Context context) {
+        return getConversations(context, false);
+    }
+
+    /** The device's conversations that have messages, archived or not (threads.archived), newest first; title and number are the first recipient's address. */
+    public static ArrayList<Conversation> getConversations(Context context, boolean archived) {
         ArrayList<Conversation> conversations = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
-                new String[] {"_id", "snippet", "date", "recipient_ids"}, "message_count > ?", new String[] {"0"}, "date DESC")) {
+                new String[] {"_id", "snippet", "date", "recipient_ids"}, "message_count > ? AND archived = ?", new String[] {"0", archived ? "1" : "0"}, "date DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 String number = getThreadAddress(context, cursor.getString(3));
                 conversations.add(new Conversation(cursor.getLong(0), cursor.getString(1), (int) (cursor.getLong(2) / 1000), number, number));

@@ -44,7 +44,7 @@ public final class ArchivedActivityAction implements Function0 {
                 try {
                     // Any failure while reading leaves an empty list, so the screen shows no
                     // conversations rather than crashing.
-                    list = CollectionUtils.toArrayList(ActivityUtils.getConversationsDao(archivedActivity).getArchived());
+                    list = CollectionUtils.toArrayList(ActivityUtils.getConversations(archivedActivity, true));
                 } catch (Exception e) {
                     list = new ArrayList();
                 }

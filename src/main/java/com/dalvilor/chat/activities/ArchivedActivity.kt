@@ -1,15 +1,23 @@
 package com.dalvilor.chat.activities
 
 import android.content.Intent
+import android.os.Bundle
 import app.binding.ArchivedConversationsBinding
 import app.binding2.ArchivedActivityAction
+import app.binding2.ArchivedMenuListener
 import app.binding2.BaseActivity
 import app.binding2.ViewBindingFactory
+import com.dalvilor.chat.Advertisement.InterstitialAdManager
+import com.dalvilor.chat.R
 import conversation.ArchivedConversationsActionMode
 import helpers.BackgroundExecutor
 import model.Conversation
+import models.ThreadUpdateEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
-/** The archived conversations screen. So far only what joined code calls; the screen itself comes later. */
+/** The archived conversations screen: the list, its action mode (unarchive, delete), the empty-archive menu and Back behind the ad. */
 class ArchivedActivity : BaseActivity() {
     companion object {
         const val DEFAULT_STATE = 0
@@ -23,9 +31,14 @@ class ArchivedActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 0).invoke() as ArchivedConversationsBinding }
 
-    /** Reads the archived conversations off the main thread; ListUpdateTask 5 shows them. */
+    /** Reads the archived conversations off the main thread (ListUpdateTask 5 shows them) and listens for list changes. */
     fun loadConversations() {
         BackgroundExecutor.execute(ArchivedActivityAction(this, 0))
+        // EventBus throws if this screen is already registered; later calls only reload.
+        try {
+            EventBus.getDefault().register(this)
+        } catch (_: Exception) {
+        }
     }
 
     fun getAdapter(): ArchivedConversationsActionMode? = binding.conversationsList.adapter as? ArchivedConversationsActionMode
@@ -38,5 +51,35 @@ class ArchivedActivity : BaseActivity() {
         }
         binding.conversationsList.adapter = adapter
         return adapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        binding.archiveToolbar.inflateMenu(R.menu.archive_menu)
+        binding.archiveToolbar.setOnMenuItemClickListener(ArchivedMenuListener(this))
+        setLayoutViews(binding.contentContainer, binding.conversationsList, true, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BaseActivity.setupToolbar(this, binding.archiveToolbar)
+        // Runs on every return, so changes made on other screens show up.
+        loadConversations()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** Conversations changed elsewhere or here (unarchive, delete): reload. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshMessages(@Suppress("UNUSED_PARAMETER") event: ThreadUpdateEvent) {
+        loadConversations()
+    }
+
+    override fun onBackPressed() {
+        InterstitialAdManager.showInterstitial(this, ArchivedMenuListener(this))
     }
 }
