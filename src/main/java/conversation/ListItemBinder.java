@@ -1,5 +1,6 @@
 package conversation;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import app.binding.ConversationItemBinding;
@@ -32,6 +33,8 @@ public final class ListItemBinder implements Function2 {
         String draft = (String) adapter.drafts.get(conversation.threadId);
         binding.root.setActivated(adapter.selectedHashes.contains(conversation.hashCode()));
         binding.conversationAddress.setText(conversation.title);
+        binding.conversationAddress.setTypeface(null, conversation.read ? Typeface.NORMAL : Typeface.BOLD);
+        binding.conversationBodyShort.setTypeface(null, conversation.read ? Typeface.NORMAL : Typeface.BOLD);
         binding.conversationBodyShort.setText(draft != null ? adapter.resources.getString(R.string.draft_prefix, draft) : conversation.snippet);
         String pattern = ActivityUtils.getConfig(adapter.activity).getDateFormat();
         binding.conversationDate.setText(new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(conversation.date * 1000L)));

@@ -11,6 +11,8 @@ public final class Conversation {
     public String phoneNumber;
     /** True for a thread kept only in the app's database, whose participants come from its stored messages. */
     public boolean hasStoredMessages;
+    /** False while the thread has unread messages. */
+    public boolean read = true;
 
     public Conversation(long threadId, String snippet, int date, String title, String phoneNumber) {
         this.threadId = threadId;
@@ -29,7 +31,7 @@ public final class Conversation {
             return false;
         }
         Conversation that = (Conversation) other;
-        return threadId == that.threadId && date == that.date && Objects.equals(snippet, that.snippet)
+        return threadId == that.threadId && date == that.date && read == that.read && Objects.equals(snippet, that.snippet)
                 && Objects.equals(title, that.title) && Objects.equals(phoneNumber, that.phoneNumber);
     }
 

@@ -8,7 +8,7 @@ import java.util.Set;
 import model.Conversation;
 import utils.ActivityUtils;
 
-/** Conversation order of the archived (kind 4) and blocked (kind 6) lists: pinned threads first. */
+/** Conversation order of the main and archived (kind 4) and blocked (kind 6) lists: pinned threads first. */
 public final class SortKeySelector implements Comparator {
     public final Activity activity;
     public final int kind;

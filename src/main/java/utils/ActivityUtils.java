@@ -52,10 +52,12 @@ public final class ActivityUtils {
     public static ArrayList<Conversation> getConversations(Context context, boolean archived) {
         ArrayList<Conversation> conversations = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
-                new String[] {"_id", "snippet", "date", "recipient_ids"}, "message_count > ? AND archived = ?", new String[] {"0", archived ? "1" : "0"}, "date DESC")) {
+                new String[] {"_id", "snippet", "date", "recipient_ids", "read"}, "message_count > ? AND archived = ?", new String[] {"0", archived ? "1" : "0"}, "date DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 String number = getThreadAddress(context, cursor.getString(3));
-                conversations.add(new Conversation(cursor.getLong(0), cursor.getString(1), (int) (cursor.getLong(2) / 1000), number, number));
+                Conversation conversation = new Conversation(cursor.getLong(0), cursor.getString(1), (int) (cursor.getLong(2) / 1000), number, number);
+                conversation.read = cursor.getInt(4) == 1;
+                conversations.add(conversation);
             }
         }
         return conversations;

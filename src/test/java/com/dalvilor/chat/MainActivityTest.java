@@ -31,7 +31,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void listsThreadsNewestFirstAndOpensTheTappedOne() throws Exception {
+    public void listsThreadsNewestFirstPinnedOnTopAndOpensTheTappedOne() throws Exception {
         HostProviders.register();
         long older = insertSms("+15550100", "Older", 1_000_000L);
         long newer = insertSms("+15550101", "Newer", 2_000_000L);
@@ -52,5 +52,15 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(newer, started.getLongExtra("thread_id", -1));
+        android.widget.TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.conversation_address);
+        assertEquals("an unread thread shows in bold", android.graphics.Typeface.BOLD, title.getTypeface().getStyle());
+
+        utils.ActivityUtils.getConfig(activity).prefs.edit().putStringSet("pinned_conversations", java.util.Collections.singleton(String.valueOf(older))).apply();
+        activity.loadConversations();
+        for (int i = 0; i < 100 && ((Conversation) adapter.getItem(0)).threadId != older; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("a pinned thread goes on top", older, ((Conversation) adapter.getItem(0)).threadId);
     }
 }

@@ -17,6 +17,11 @@ import conversation.ListViewModel
 import conversation.SearchResultsAdapter
 import helpers.BackgroundExecutor
 import model.Conversation
+import models.ThreadUpdateEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import sorting.SortKeySelector
 import ui.hide
 import ui.setVisible
 import ui.show
@@ -46,6 +51,22 @@ class MainActivity : BaseActivity() {
         })
         binding.mainMenu.setOnCloseListener { closeSearch(); false }
         selectDrawerItem(0)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadConversations()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A thread changed (read, archived, blocked, deleted, sent to): the list is read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshMessages(@Suppress("UNUSED_PARAMETER") event: ThreadUpdateEvent) {
         loadConversations()
     }
 
@@ -65,7 +86,8 @@ class MainActivity : BaseActivity() {
                 val conversation = item as Conversation
                 startActivity(Intent(this, ChatActivity::class.java).putExtra("thread_id", conversation.threadId).putExtra("thread_title", conversation.title))
             }.also { binding.conversationsList.adapter = it }
-        adapter.submitList(conversations, null)
+        // Pinned threads first; the sort is stable, so each part stays newest first.
+        adapter.submitList(ArrayList(conversations.sortedWith(SortKeySelector(this, 4))), null)
     }
 
     /** Marks the drawer row at index (0 inbox, 1 archive, 2 language, 3 blocked, 4 settings, 5 rate, 6 privacy, 7 invite). */
