@@ -21,7 +21,7 @@ public final class ConfirmationDialog {
         positiveId = (defaults & 8) != 0 ? R.string.yes : positiveId;
         negativeId = (defaults & 16) != 0 ? R.string.no : negativeId;
         ReplyDisabledBinding binding = ReplyDisabledBinding.inflate(activity.getLayoutInflater());
-        ((TextView) binding.containerView).setText(message.length() == 0 ? activity.getString(messageId) : message);
+        ((TextView) binding.messageView).setText(message.length() == 0 ? activity.getString(messageId) : message);
         AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity)
                 .setPositiveButton(positiveId, (dialog, which) -> callback.invoke())
                 .setNegativeButton(negativeId, null);

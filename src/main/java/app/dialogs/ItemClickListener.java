@@ -57,14 +57,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 BlockedListAdapter listAdapter = (BlockedListAdapter) target;
                 Function3 listener = (Function3) listAdapter.listener;
                 List conversations = listAdapter.items;
-                // The listener is called before removal is announced, so the item at index is
-                // still readable here.
-                listener.invoke(((Conversation) conversations.get(index)).title, ((Conversation) conversations.get(index)).threadId, index);
-                BlockedListAdapter observable = listAdapter;
-                // After removal, rows from index onward are refreshed so their positions stay
-                // correct.
-                observable.notifyItemRangeRemoved(index, 1);
-                observable.notifyItemRangeChanged(index, conversations.size(), null);
+                // The listener unblocks the number shown, removes its row and announces the removal.
+                listener.invoke(((Conversation) conversations.get(index)).phoneNumber, ((Conversation) conversations.get(index)).threadId, index);
                 return;
             }
             default: {

@@ -349,8 +349,7 @@ public final class ListUpdateTask implements Runnable {
             BlockedNumberActivity activity = (BlockedNumberActivity)first;
             ArrayList list = (ArrayList)second;
             // Only the first call builds the adapter and shares this list with the unblock action.
-            // Later calls just notify a change, so the adapter shows new data only if it holds
-            // this same list instance.
+            // Later calls refill that shared list, so numbers blocked or unblocked elsewhere show.
             if (activity.getBinding().conversationsList.getAdapter() == null) {
                ActivityUtils.hideKeyboard(activity);
                RecyclerView recyclerView = activity.getBinding().conversationsList;
@@ -362,6 +361,8 @@ public final class ListUpdateTask implements Runnable {
             } else {
                RecyclerView.Adapter adapter = activity.getBinding().conversationsList.getAdapter();
                if (adapter != null) {
+                  ((BlockedListAdapter) adapter).items.clear();
+                  ((BlockedListAdapter) adapter).items.addAll(list);
                   adapter.notifyDataSetChanged();
                }
             }

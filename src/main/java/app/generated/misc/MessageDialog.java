@@ -21,7 +21,7 @@ public final class MessageDialog {
         this.onPositive = onPositive;
         this.onNegative = null;
         ReplyDisabledBinding binding = ReplyDisabledBinding.inflate(activity.getLayoutInflater());
-        ((TextView) binding.containerView).setText(messageId);
+        ((TextView) binding.messageView).setText(messageId);
         AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity)
                 .setPositiveButton(R.string.ok, new ConfirmDialogClickListener(this, 0))
                 .setNegativeButton(R.string.cancel, new ConfirmDialogClickListener(this, 1));
