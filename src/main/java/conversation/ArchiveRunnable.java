@@ -1,6 +1,6 @@
 package conversation;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.dalvilor.chat.R;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public final class ArchiveRunnable implements Runnable {
                 // The new list is submitted before the message so the action sees the updated
                 // state.
                 ListViewModel.submitList(list2);
-                AlertDialogBuilder qKAlertDialog = AlertDialogBuilder.make(ListViewModel.rootView, R.string.archive);
+                Snackbar qKAlertDialog = Snackbar.make(ListViewModel.rootView, R.string.archive, Snackbar.LENGTH_LONG);
                 // The action receives the removed items so they can be restored by position.
-                qKAlertDialog.setAction(new ArchiveClickListener(list, ListViewModel, 1));
+                qKAlertDialog.setAction(R.string.undo, new ArchiveClickListener(list, ListViewModel, 1));
                 qKAlertDialog.setAnchorView(ListViewModel.anchorView);
                 qKAlertDialog.show();
                 // Notifying through a posted runnable lets it run after the message is shown.
@@ -47,8 +47,8 @@ public final class ArchiveRunnable implements Runnable {
                 return;
             default:
                 ListViewModel.submitList(list2);
-                AlertDialogBuilder qKAlertDialog2 = AlertDialogBuilder.make(ListViewModel.rootView, R.string.unblock);
-                qKAlertDialog2.setAction(new ArchiveClickListener(list, ListViewModel, 0));
+                Snackbar qKAlertDialog2 = Snackbar.make(ListViewModel.rootView, R.string.unblock, Snackbar.LENGTH_LONG);
+                qKAlertDialog2.setAction(R.string.undo, new ArchiveClickListener(list, ListViewModel, 0));
                 qKAlertDialog2.setAnchorView(ListViewModel.anchorView);
                 qKAlertDialog2.show();
                 // This runnable's mode 0 submits the new list again and notifies.

@@ -16,15 +16,20 @@ public final class ConfirmationDialog {
     public final Function0 callback;
 
     public ConfirmationDialog(Activity activity, String message, int messageId, int positiveId, int negativeId, Function0 callback, int defaults) {
+        this(activity, message, messageId, positiveId, negativeId, callback, null, defaults);
+    }
+
+    /** onNegative, when given, runs on the negative button. */
+    public ConfirmationDialog(Activity activity, String message, int messageId, int positiveId, int negativeId, Function0 callback, Function0 onNegative, int defaults) {
         this.callback = callback;
         // Kotlin default-argument mask: bits 3 and 4 leave the buttons at Yes and No.
         positiveId = (defaults & 8) != 0 ? R.string.yes : positiveId;
         negativeId = (defaults & 16) != 0 ? R.string.no : negativeId;
         ReplyDisabledBinding binding = ReplyDisabledBinding.inflate(activity.getLayoutInflater());
-        ((TextView) binding.containerView).setText(message.length() == 0 ? activity.getString(messageId) : message);
+        ((TextView) binding.messageView).setText(message.length() == 0 ? activity.getString(messageId) : message);
         AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity)
                 .setPositiveButton(positiveId, (dialog, which) -> callback.invoke())
-                .setNegativeButton(negativeId, null);
+                .setNegativeButton(negativeId, onNegative == null ? null : (dialog, which) -> onNegative.invoke());
         DialogHelper.setupDialogStuff(activity, binding.getScrollRoot(), builder, 0, "", true, null);
     }
 }

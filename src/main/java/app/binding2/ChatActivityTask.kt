@@ -1,6 +1,6 @@
 package app.binding2
 
-import adapters.ListUpdateRunnable
+import conversation.ItemRunnable
 import conversation.ListViewModel
 import conversation.SimCallAction
 import alarm.AlarmScheduler
@@ -123,7 +123,7 @@ class ChatActivityTask(
                 }
                 // The list update is posted to the UI thread, while refresh runs on the current
                 // thread.
-                recycler.activity.runOnUiThread(ListUpdateRunnable(recycler, position, 3))
+                recycler.activity.runOnUiThread(ItemRunnable(recycler, position, 3))
 
                 recycler.refresh()
             }

@@ -2,11 +2,14 @@ package com.dalvilor.chat.activities
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.binding.MainBinding
 import app.binding2.BaseActivity
 import app.binding2.ViewBindingFactory
 import app.executor.ListUpdateTask
+import app.messages.SwipeActionCallback
 import conversation.ListViewModel
+import conversation.RecyclerHolder
 import helpers.BackgroundExecutor
 import model.Conversation
 import ui.setVisible
@@ -37,7 +40,10 @@ class MainActivity : BaseActivity() {
             ?: ListViewModel(this, binding.conversationsList, { loadConversations() }) { item ->
                 val conversation = item as Conversation
                 startActivity(Intent(this, ChatActivity::class.java).putExtra("thread_id", conversation.threadId).putExtra("thread_title", conversation.title))
-            }.also { binding.conversationsList.adapter = it }
+            }.also {
+                binding.conversationsList.adapter = it
+                ItemTouchHelper(SwipeActionCallback(this, RecyclerHolder(binding.conversationsList, it), true, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)).attachToRecyclerView(binding.conversationsList)
+            }
         adapter.submitList(conversations, null)
     }
 }
