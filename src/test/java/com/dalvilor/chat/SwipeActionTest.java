@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Telephony;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalvilor.chat.activities.MainActivity;
 import conversation.ListViewModel;
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import model.Conversation;
 import org.junit.Test;
@@ -58,6 +61,29 @@ public class SwipeActionTest {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** Drags the top row sideways by touch, as a finger does. */
+    private static void swipe(RecyclerView list, float fromX, float toX) {
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0));
+        settle(list);
+    }
+
+    /** Runs a second of animations, drawing the list as the screen would. */
+    private static void settle(RecyclerView list) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layout(list);
+            list.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     @Test
     public void rightSwipeArchivesWithUndoLeftSwipeDeletesAfterAsking() throws Exception {
         HostProviders.register();
@@ -68,12 +94,8 @@ public class SwipeActionTest {
         RecyclerView list = activity.getBinding().conversationsList;
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         ListViewModel adapter = (ListViewModel) list.getAdapter();
-        layout(list);
-        Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callbackField.setAccessible(true);
-        ItemTouchHelper.Callback swipe = (ItemTouchHelper.Callback) callbackField.get(list.getItemDecorationAt(list.getItemDecorationCount() - 1));
 
-        swipe.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.RIGHT);
+        swipe(list, 100, 1000);
         until(() -> adapter.getItemCount() == 1);
         assertEquals(older, ((Conversation) adapter.getItem(0)).threadId);
         assertEquals(1, archived(newer));
@@ -82,18 +104,12 @@ public class SwipeActionTest {
         assertEquals(newer, ((Conversation) adapter.getItem(0)).threadId);
         assertEquals(0, archived(newer));
 
-        layout(list);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        row.itemView.setTranslationX(-1080f); // where a finished swipe leaves the row
-        swipe.onSwiped(row, ItemTouchHelper.LEFT);
+        swipe(list, 1000, 100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        long end = System.currentTimeMillis() + 500;
-        until(() -> System.currentTimeMillis() > end);
-        layout(list);
+        settle(list);
         assertEquals(2, adapter.getItemCount());
         assertEquals(0f, list.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
-        assertEquals(0, archived(newer));
-        swipe.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        swipe(list, 1000, 100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> adapter.getItemCount() == 1);
         assertEquals(older, ((Conversation) adapter.getItem(0)).threadId);
