@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.binding.MainBinding
 import app.binding2.BaseActivity
 import app.binding2.MainMenuClickListener
@@ -15,6 +16,8 @@ import app.executor.ListUpdateTask
 import com.dalvilor.chat.models.SearchResult
 import conversation.ListViewModel
 import conversation.SearchResultsAdapter
+import app.messages.SwipeActionCallback
+import conversation.RecyclerHolder
 import helpers.BackgroundExecutor
 import model.Conversation
 import models.ThreadUpdateEvent
@@ -85,7 +88,10 @@ class MainActivity : BaseActivity() {
             ?: ListViewModel(this, binding.conversationsList, { loadConversations() }) { item ->
                 val conversation = item as Conversation
                 startActivity(Intent(this, ChatActivity::class.java).putExtra("thread_id", conversation.threadId).putExtra("thread_title", conversation.title))
-            }.also { binding.conversationsList.adapter = it }
+            }.also {
+                binding.conversationsList.adapter = it
+                ItemTouchHelper(SwipeActionCallback(this, RecyclerHolder(binding.conversationsList, it), true, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)).attachToRecyclerView(binding.conversationsList)
+            }
         // Pinned threads first; the sort is stable, so each part stays newest first.
         adapter.submitList(ArrayList(conversations.sortedWith(SortKeySelector(this, 4))), null)
     }
