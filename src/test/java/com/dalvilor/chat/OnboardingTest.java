@@ -72,4 +72,18 @@ public class OnboardingTest {
         assertTrue(opened.contains(OverlayPermissionActivity.class.getName()));
         assertTrue(opened.contains(LanguageActivity.class.getName()));
     }
+
+    @Test
+    public void deniedNotificationsExplainThenOkOpensTheAppSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        activity.getBinding().rowFirst.performClick();
+        activity.onRequestPermissionsResult(activity.REQUEST_CODE, new String[] {Manifest.permission.POST_NOTIFICATIONS}, new int[] {-1});
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) dialog.findViewById(R.id.message)).getText().toString().startsWith("Allow notifications"));
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
 }
