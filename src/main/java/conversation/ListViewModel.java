@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import model.Conversation;
 import utils.ActivityUtils;
 
-/** The main screen's conversations list; its action mode offers select all. */
+/** The main screen's conversations list; its action mode archives, blocks, deletes, pins and marks read the selected rows. */
 public final class ListViewModel extends ConversationsAdapter {
     /** The undo snackbar shows from the list, above the new-chat button. */
     public final View rootView;
@@ -79,10 +79,59 @@ public final class ListViewModel extends ConversationsAdapter {
     public final void onPrepareActionMode(Menu menu) {
     }
 
+    /**
+     * Takes the selected rows out of newItems, as (position, conversation) pairs; each position is
+     * counted in the list left after the earlier rows leave it, so undo re-inserts them in reverse.
+     */
+    private ArrayList removeSelected(ArrayList newItems) {
+        ArrayList removed = new ArrayList();
+        for (Object item : differ.getCurrentList()) {
+            if (selectedHashes.contains(item.hashCode())) {
+                removed.add(new Pair(newItems.indexOf(item), item));
+                newItems.remove(item);
+            }
+        }
+        return removed;
+    }
+
+    /** Archive and block leave an undo snackbar; delete asks first; pin, unpin, read and unread reload the list. */
     @Override
     public final void onActionItemClicked(int id) {
         if (id == R.id.cab_select_all) {
             selectAll();
+            return;
         }
+        ArrayList newItems = CollectionUtils.toArrayList(differ.getCurrentList());
+        ArrayList removed = removeSelected(newItems);
+        if (id == R.id.cab_delete) {
+            new ConfirmationDialog(activity, "", R.string.proceed_with_deletion, R.string.yes, R.string.no, () -> {
+                BackgroundExecutor.execute(() -> {
+                    for (Object pair : removed) {
+                        ActivityUtils.deleteConversation(activity, ((Conversation) ((Pair) pair).getSecond()).threadId);
+                    }
+                    activity.runOnUiThread(new SelectionUpdateRunnable(this, newItems, 2));
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            }, 0);
+            return;
+        }
+        BackgroundExecutor.execute(() -> {
+            for (Object pair : removed) {
+                Conversation conversation = (Conversation) ((Pair) pair).getSecond();
+                if (id == R.id.cab_archive) {
+                    ActivityUtils.setArchived(activity, conversation.threadId, true);
+                } else if (id == R.id.cab_block) {
+                    ActivityUtils.setBlocked(activity, conversation.threadId, conversation.phoneNumber, true);
+                } else if (id == R.id.cab_pin || id == R.id.cab_unpin) {
+                    ActivityUtils.updateConversationPinned(activity, conversation.threadId, id == R.id.cab_pin);
+                } else {
+                    ActivityUtils.markThreadRead(activity, conversation.threadId, id == R.id.cab_mark_as_read);
+                }
+            }
+            boolean leaves = id == R.id.cab_archive || id == R.id.cab_block;
+            activity.runOnUiThread(leaves ? new ArchiveRunnable(this, newItems, removed, id == R.id.cab_archive ? 0 : 1) : new UpdateRunnable(this, 0));
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -25,6 +25,8 @@ import com.dalvilor.chat.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.dalvilor.chat.models.SimpleContact;
 import models.PhoneNumber;
@@ -106,8 +108,13 @@ public final class ActivityUtils {
 
     /** Marks the thread's messages read in the system store. */
     public static void markThreadRead(Context context, long threadId) {
+        markThreadRead(context, threadId, true);
+    }
+
+    /** Marks the thread's messages read or unread. */
+    public static void markThreadRead(Context context, long threadId, boolean read) {
         ContentValues values = new ContentValues();
-        values.put("read", 1);
+        values.put("read", read ? 1 : 0);
         context.getContentResolver().update(Uri.parse("content://mms-sms/conversations/" + threadId), values, null, null);
     }
 
@@ -287,6 +294,17 @@ public final class ActivityUtils {
         } else {
             BlockedNumberContract.unblock(context, number);
         }
+    }
+
+    /** Adds the thread to the pinned conversations or takes it out. */
+    public static void updateConversationPinned(Context context, long threadId, boolean pinned) {
+        Set<String> pinnedIds = new HashSet<>(getConfig(context).getPinnedConversations());
+        if (pinned) {
+            pinnedIds.add(String.valueOf(threadId));
+        } else {
+            pinnedIds.remove(String.valueOf(threadId));
+        }
+        getConfig(context).prefs.edit().putStringSet("pinned_conversations", pinnedIds).apply();
     }
 
     public static void deleteConversation(Context context, long threadId) {

@@ -20,6 +20,7 @@ import com.dalvilor.chat.activities.NewChatActivity;
 import com.dalvilor.chat.main.Activity.BlockedScreenActivity;
 import com.dalvilor.chat.main.Activity.LanguageActivity;
 import com.dalvilor.chat.main.Activity.MainSettingActivity;
+import model.Conversation;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.time.Duration;
@@ -115,5 +116,68 @@ public class MainScreenTest {
         activity.onBackPressed();
         assertEquals(View.GONE, activity.getBinding().searchHolder.getVisibility());
         assertEquals(View.GONE, activity.getBinding().mainMenu.getVisibility());
+    }
+
+    private static long thread(String address, long date) {
+        insertSms(address, "Hi", date);
+        return Telephony.Threads.getOrCreateThreadId(RuntimeEnvironment.getApplication(), address);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Long-presses the rows of the threads, then clicks the action mode item. */
+    private void act(int item, long... threadIds) {
+        RecyclerView list = activity.getBinding().conversationsList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        conversation.ListViewModel adapter = (conversation.ListViewModel) list.getAdapter();
+        for (long threadId : threadIds) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (((Conversation) adapter.getItem(i)).threadId == threadId) list.findViewHolderForAdapterPosition(i).itemView.performLongClick();
+            }
+        }
+        adapter.onActionItemClicked(item);
+    }
+
+    private long[] shown() {
+        conversation.ListViewModel adapter = (conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter();
+        long[] ids = new long[adapter == null ? 0 : adapter.getItemCount()];
+        for (int i = 0; i < ids.length; i++) ids[i] = ((Conversation) adapter.getItem(i)).threadId;
+        return ids;
+    }
+
+    @Test
+    public void selectionArchivesWithUndoBlocksPinsMarksReadAndDeletes() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        long a = thread("+15550100", 1_000_000L), b = thread("+15550101", 2_000_000L), c = thread("+15550102", 3_000_000L);
+        activity.loadConversations();
+        waitFor(() -> shown().length == 3);
+
+        act(R.id.cab_archive, c, a);
+        waitFor(() -> java.util.Arrays.equals(shown(), new long[] {b}));
+        assertEquals(2, utils.ActivityUtils.getConversations(app, true).size());
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        waitFor(() -> java.util.Arrays.equals(shown(), new long[] {c, b, a}));
+        assertTrue("undo unarchives", utils.ActivityUtils.getConversations(app, true).isEmpty());
+
+        act(R.id.cab_block, a);
+        waitFor(() -> java.util.Arrays.equals(shown(), new long[] {c, b}));
+        assertTrue(android.provider.BlockedNumberContract.isBlocked(app, "+15550100"));
+
+        act(R.id.cab_pin, b);
+        waitFor(() -> shown()[0] == b);
+        act(R.id.cab_mark_as_read, b);
+        waitFor(() -> ((Conversation) ((conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter()).getItem(0)).read);
+
+        act(R.id.cab_delete, c);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> java.util.Arrays.equals(shown(), new long[] {b}));
+        assertTrue("deleted from the provider", utils.ActivityUtils.getConversations(app).stream().noneMatch(it -> it.threadId == c));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
+import android.provider.BlockedNumberContract
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
@@ -76,7 +77,10 @@ class MainActivity : BaseActivity() {
     /** Reads the threads off the main thread; ListUpdateTask mode 10 shows them. */
     fun loadConversations() {
         BackgroundExecutor.execute {
-            runOnUiThread(ListUpdateTask(this, 10, ActivityUtils.getConversations(this)))
+            // Blocked numbers' threads show on the blocked messages screen instead.
+            val conversations = ActivityUtils.getConversations(this)
+            conversations.removeAll { BlockedNumberContract.isBlocked(this, it.phoneNumber) }
+            runOnUiThread(ListUpdateTask(this, 10, conversations))
         }
     }
 
