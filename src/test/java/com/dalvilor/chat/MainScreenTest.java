@@ -74,6 +74,8 @@ public class MainScreenTest {
         assertEquals(NewChatActivity.class.getName(), opened(activity.getBinding().conversationsFab));
         assertEquals(Intent.ACTION_CHOOSER, opened(menu.llInviteFriends));
         assertEquals(Intent.ACTION_VIEW, opened(menu.llRateUs));
+        menu.llPrivacyPolicy.performClick();
+        assertEquals("with no policy address set", "Something went wrong!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static void insertSms(String address, String body, long date) {
