@@ -19,7 +19,7 @@ public final class ConfirmationDialog {
         this(activity, message, messageId, positiveId, negativeId, callback, null, defaults);
     }
 
-    /** onNegative, when given, runs on the negative button. */
+    /** onNegative, when given, runs on the negative button and when the dialog is cancelled. */
     public ConfirmationDialog(Activity activity, String message, int messageId, int positiveId, int negativeId, Function0 callback, Function0 onNegative, int defaults) {
         this.callback = callback;
         // Kotlin default-argument mask: bits 3 and 4 leave the buttons at Yes and No.
@@ -29,7 +29,8 @@ public final class ConfirmationDialog {
         ((TextView) binding.messageView).setText(message.length() == 0 ? activity.getString(messageId) : message);
         AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity)
                 .setPositiveButton(positiveId, (dialog, which) -> callback.invoke())
-                .setNegativeButton(negativeId, onNegative == null ? null : (dialog, which) -> onNegative.invoke());
+                .setNegativeButton(negativeId, onNegative == null ? null : (dialog, which) -> onNegative.invoke())
+                .setOnCancelListener(onNegative == null ? null : dialog -> onNegative.invoke());
         DialogHelper.setupDialogStuff(activity, binding.getScrollRoot(), builder, 0, "", true, null);
     }
 }
