@@ -1,15 +1,16 @@
 package com.dalvilor.chat;
 
+import static com.dalvilor.chat.TestThreads.layout;
+import static com.dalvilor.chat.TestThreads.receiveSms;
+import static com.dalvilor.chat.TestThreads.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.provider.Telephony;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
@@ -18,7 +19,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import conversation.ArchivedConversationsActionMode;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 import model.Conversation;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,22 +42,9 @@ public class ArchivedActivityTest {
     }
 
     private long archivedThread(String address, long date) {
-        ContentValues sms = new ContentValues();
-        sms.put(Telephony.Sms.ADDRESS, address);
-        sms.put(Telephony.Sms.BODY, "Hi " + address);
-        sms.put(Telephony.Sms.DATE, date);
-        app.getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
-        long threadId = Telephony.Threads.getOrCreateThreadId(app, address);
+        long threadId = receiveSms(address, "Hi " + address, date);
         ActivityUtils.setArchived(app, threadId, true);
         return threadId;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static ArrayList<Long> ids(ArrayList<Conversation> conversations) {
@@ -73,9 +60,7 @@ public class ArchivedActivityTest {
     /** Long-presses the row of the thread, then clicks the action mode item. */
     private static void act(ArchivedActivity activity, long threadId, int item) {
         ArchivedConversationsActionMode adapter = activity.getAdapter();
-        activity.getBinding().conversationsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        activity.getBinding().conversationsList.layout(0, 0, 1080, 1920);
+        layout(activity.getBinding().conversationsList);
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItemId(i) == threadId) {
                 activity.getBinding().conversationsList.findViewHolderForAdapterPosition(i).itemView.performLongClick();

@@ -1,16 +1,16 @@
 package com.dalvilor.chat;
 
+import static com.dalvilor.chat.TestThreads.layout;
+import static com.dalvilor.chat.TestThreads.receiveSms;
+import static com.dalvilor.chat.TestThreads.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.provider.BlockedNumberContract;
-import android.provider.Telephony;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +23,6 @@ import com.dalvilor.chat.main.Activity.BlockedScreenActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import conversations.BlockedConversationsAdapter;
-import java.util.function.BooleanSupplier;
 import model.Conversation;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,21 +46,8 @@ public class BlockedScreensTest {
         HostProviders.register();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     @Test
@@ -101,21 +87,12 @@ public class BlockedScreensTest {
         assertTrue(BlockedNumberContract.isBlocked(app, shown.equals("+15550100") ? "+15550101" : "+15550100"));
     }
 
-    private static long insertSms(String address) {
-        ContentValues sms = new ContentValues();
-        sms.put(Telephony.Sms.ADDRESS, address);
-        sms.put(Telephony.Sms.BODY, "Hello from " + address);
-        sms.put(Telephony.Sms.DATE, System.currentTimeMillis());
-        RuntimeEnvironment.getApplication().getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
-        return Telephony.Threads.getOrCreateThreadId(RuntimeEnvironment.getApplication(), address);
-    }
-
     @Test
     public void blockedMessagesListsBlockedThreadsThenRestoresDeletesAndEmptiesThem() throws Exception {
-        long restored = insertSms("+15550100");
-        long deleted = insertSms("+15550101");
-        long emptied = insertSms("+15550102");
-        insertSms("+15550103");
+        long restored = receiveSms("+15550100", "Hello from +15550100", System.currentTimeMillis());
+        long deleted = receiveSms("+15550101", "Hello from +15550101", System.currentTimeMillis());
+        long emptied = receiveSms("+15550102", "Hello from +15550102", System.currentTimeMillis());
+        receiveSms("+15550103", "Hello from +15550103", System.currentTimeMillis());
         ActivityUtils.setBlocked(app, restored, "+15550100", true);
         ActivityUtils.setBlocked(app, deleted, "+15550101", true);
         ActivityUtils.setBlocked(app, emptied, "+15550102", true);

@@ -1,13 +1,14 @@
 package com.dalvilor.chat;
 
+import static com.dalvilor.chat.TestThreads.layout;
+import static com.dalvilor.chat.TestThreads.receiveSms;
+import static com.dalvilor.chat.TestThreads.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Telephony;
 import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,31 +79,19 @@ public class MainScreenTest {
         assertEquals("with no policy address set", "Something went wrong!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    private static void insertSms(String address, String body, long date) {
-        ContentValues sms = new ContentValues();
-        sms.put(Telephony.Sms.ADDRESS, address);
-        sms.put(Telephony.Sms.BODY, body);
-        sms.put(Telephony.Sms.DATE, date);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
-    }
-
     @Test
     public void searchFindsConversationsAndMessagesAndOpensTheHit() throws Exception {
-        insertSms("+15550100", "Lunch at noon?", 1_000_000L);
-        insertSms("+15550199", "See you", 2_000_000L);
+        receiveSms("+15550100", "Lunch at noon?", 1_000_000L);
+        receiveSms("+15550199", "See you", 2_000_000L);
         activity.getBinding().search.performClick();
         assertEquals(View.VISIBLE, activity.getBinding().mainMenu.getVisibility());
 
         activity.getBinding().mainMenu.setQuery("lunch", false);
         RecyclerView results = activity.getBinding().searchResultsList;
-        for (int i = 0; i < 100 && (results.getAdapter() == null || results.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() != 0);
         assertEquals(View.VISIBLE, activity.getBinding().searchHolder.getVisibility());
         assertEquals(1, results.getAdapter().getItemCount());
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1080, 1920);
+        layout(results);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -120,24 +109,10 @@ public class MainScreenTest {
         assertEquals(View.GONE, activity.getBinding().mainMenu.getVisibility());
     }
 
-    private static long thread(String address, long date) {
-        insertSms(address, "Hi", date);
-        return Telephony.Threads.getOrCreateThreadId(RuntimeEnvironment.getApplication(), address);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Long-presses the rows of the threads, then clicks the action mode item. */
     private void act(int item, long... threadIds) {
         RecyclerView list = activity.getBinding().conversationsList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         conversation.ListViewModel adapter = (conversation.ListViewModel) list.getAdapter();
         for (long threadId : threadIds) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -157,7 +132,7 @@ public class MainScreenTest {
     @Test
     public void selectionArchivesWithUndoBlocksPinsMarksReadAndDeletes() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        long a = thread("+15550100", 1_000_000L), b = thread("+15550101", 2_000_000L), c = thread("+15550102", 3_000_000L);
+        long a = receiveSms("+15550100", "Hi", 1_000_000L), b = receiveSms("+15550101", "Hi", 2_000_000L), c = receiveSms("+15550102", "Hi", 3_000_000L);
         activity.loadConversations();
         waitFor(() -> shown().length == 3);
 

@@ -1,9 +1,10 @@
 package com.dalvilor.chat;
 
+import static com.dalvilor.chat.TestThreads.layout;
+import static com.dalvilor.chat.TestThreads.receiveSms;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -11,7 +12,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Telephony;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
@@ -32,15 +32,6 @@ import utils.ActivityUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SwipeActionTest {
 
-    private static long insertSms(String address, long date) {
-        ContentValues sms = new ContentValues();
-        sms.put(Telephony.Sms.ADDRESS, address);
-        sms.put(Telephony.Sms.BODY, "Hi");
-        sms.put(Telephony.Sms.DATE, date);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
-        return Telephony.Threads.getOrCreateThreadId(RuntimeEnvironment.getApplication(), address);
-    }
-
     /** The thread's archived flag, or -1 when the thread is gone. */
     private static int archived(long threadId) {
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://mms-sms/conversations"),
@@ -54,11 +45,6 @@ public class SwipeActionTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     /** Drags the top row sideways by touch, as a finger does. */
@@ -87,8 +73,8 @@ public class SwipeActionTest {
     @Test
     public void rightSwipeArchivesWithUndoLeftSwipeDeletesAfterAsking() throws Exception {
         HostProviders.register();
-        long older = insertSms("+15550100", 1_000_000L);
-        long newer = insertSms("+15550101", 2_000_000L);
+        long older = receiveSms("+15550100", "Hi", 1_000_000L);
+        long newer = receiveSms("+15550101", "Hi", 2_000_000L);
         ActivityUtils.getConfig(RuntimeEnvironment.getApplication()).prefs.edit().putInt("right_action", 1).putInt("left_action", 2).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.getBinding().conversationsList;
