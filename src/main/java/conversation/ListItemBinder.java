@@ -11,9 +11,6 @@ import kotlin.jvm.functions.Function2;
 import model.Conversation;
 import utils.ActivityUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /** Row binder of the conversation lists (kind 3): title, snippet or draft, date, text size and the selected state. */
 public final class ListItemBinder implements Function2 {
@@ -36,8 +33,7 @@ public final class ListItemBinder implements Function2 {
         binding.conversationAddress.setTypeface(null, conversation.read ? Typeface.NORMAL : Typeface.BOLD);
         binding.conversationBodyShort.setTypeface(null, conversation.read ? Typeface.NORMAL : Typeface.BOLD);
         binding.conversationBodyShort.setText(draft != null ? adapter.resources.getString(R.string.draft_prefix, draft) : conversation.snippet);
-        String pattern = ActivityUtils.getConfig(adapter.activity).getDateFormat();
-        binding.conversationDate.setText(new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(conversation.date * 1000L)));
+        binding.conversationDate.setText(ActivityUtils.formatDate(adapter.activity, conversation.date * 1000L));
         binding.conversationAddress.setTextSize(adapter.textSize + 3);
         binding.conversationBodyShort.setTextSize(adapter.textSize);
         binding.conversationDate.setTextSize(adapter.textSize);

@@ -11,6 +11,7 @@ import conversations.ConversationsAdapter;
 import dialogs.ConfirmationDialog;
 import helpers.BackgroundExecutor;
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,26 +42,30 @@ public final class ListViewModel extends ConversationsAdapter {
         Conversation conversation = (Conversation) newItems.remove(position);
         ArrayList removed = new ArrayList();
         removed.add(new Pair(position, conversation));
-        BackgroundExecutor.execute(() -> {
-            ActivityUtils.setArchived(activity, conversation.threadId, true);
-            activity.runOnUiThread(new ArchiveRunnable(this, newItems, removed, 0));
-            return Unit.INSTANCE;
-        });
+        applyToRows(R.id.cab_archive, newItems, removed);
     }
 
     /** Swipe to delete asks first; No puts the row back. */
     public final void delete(int position) {
-        Conversation conversation = (Conversation) getItem(position);
+        ArrayList conversations = new ArrayList();
+        conversations.add(getItem(position));
+        deleteAfterAsking(conversations, new ConversationRefreshAction(this, position));
+    }
+
+    /** Asks first; Yes deletes the threads off the main thread and shows the list without them; onNegative, when given, runs on No. */
+    private void deleteAfterAsking(List conversations, Function0 onNegative) {
         new ConfirmationDialog(activity, "", R.string.proceed_with_deletion, R.string.yes, R.string.no, () -> {
             BackgroundExecutor.execute(() -> {
-                ActivityUtils.deleteConversation(activity, conversation.threadId);
+                for (Object conversation : conversations) {
+                    ActivityUtils.deleteConversation(activity, ((Conversation) conversation).threadId);
+                }
                 ArrayList newItems = CollectionUtils.toArrayList(differ.getCurrentList());
-                newItems.remove(conversation);
+                newItems.removeAll(conversations);
                 activity.runOnUiThread(new SelectionUpdateRunnable(this, newItems, 0));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, new ConversationRefreshAction(this, position), 0);
+        }, onNegative, 0);
     }
 
     /** Swipe to call opens the dialer with the number; the row goes back. */
@@ -104,18 +109,18 @@ public final class ListViewModel extends ConversationsAdapter {
         ArrayList newItems = CollectionUtils.toArrayList(differ.getCurrentList());
         ArrayList removed = removeSelected(newItems);
         if (id == R.id.cab_delete) {
-            new ConfirmationDialog(activity, "", R.string.proceed_with_deletion, R.string.yes, R.string.no, () -> {
-                BackgroundExecutor.execute(() -> {
-                    for (Object pair : removed) {
-                        ActivityUtils.deleteConversation(activity, ((Conversation) ((Pair) pair).getSecond()).threadId);
-                    }
-                    activity.runOnUiThread(new SelectionUpdateRunnable(this, newItems, 2));
-                    return Unit.INSTANCE;
-                });
-                return Unit.INSTANCE;
-            }, 0);
+            ArrayList conversations = new ArrayList();
+            for (Object pair : removed) {
+                conversations.add(((Pair) pair).getSecond());
+            }
+            deleteAfterAsking(conversations, null);
             return;
         }
+        applyToRows(id, newItems, removed);
+    }
+
+    /** Runs the action item on the removed rows off the main thread; archive and block then show newItems with an undo snackbar. */
+    private void applyToRows(int id, ArrayList newItems, ArrayList removed) {
         BackgroundExecutor.execute(() -> {
             for (Object pair : removed) {
                 Conversation conversation = (Conversation) ((Pair) pair).getSecond();

@@ -3,7 +3,6 @@ package conversation;
 import android.app.Activity;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.format.DateFormat;
 import android.text.style.StyleSpan;
 import android.graphics.Typeface;
 import android.view.View;
@@ -48,7 +47,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
         SearchResult result = results.get(position);
         ContactItemBinding binding = ContactItemBinding.bindSearchResult(holder.itemView);
         binding.textView.setText(result.threadTitle);
-        ((TextView) binding.primaryView).setText(DateFormat.format(ActivityUtils.getConfig(activity).getDateFormat(), result.date));
+        ((TextView) binding.primaryView).setText(ActivityUtils.formatDate(activity, result.date));
         SpannableString snippet = new SpannableString(result.snippet);
         int start = highlightText.isEmpty() ? -1 : result.snippet.toLowerCase(Locale.ROOT).indexOf(highlightText.toLowerCase(Locale.ROOT));
         if (start >= 0) {

@@ -296,6 +296,11 @@ public final class ActivityUtils {
         }
     }
 
+    /** The time in milliseconds in the date format chosen in settings. */
+    public static String formatDate(Context context, long millis) {
+        return new java.text.SimpleDateFormat(getConfig(context).getDateFormat(), Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
     /** Adds the thread to the pinned conversations or takes it out. */
     public static void updateConversationPinned(Context context, long threadId, boolean pinned) {
         Set<String> pinnedIds = new HashSet<>(getConfig(context).getPinnedConversations());
