@@ -115,6 +115,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					// updating widget
 					Intent intent = new Intent(context, ReminderProviderWidget.class);
 					intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+					intent.putExtra("appWidgetIds", ReminderProviderWidget.widgetIds(context));
 					context.sendBroadcast(intent);
 
 					Cursor c = context.getContentResolver().query(

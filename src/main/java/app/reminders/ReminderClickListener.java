@@ -3,6 +3,7 @@ package app.reminders;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -60,8 +61,7 @@ public final class ReminderClickListener implements View.OnClickListener {
     }
 
     /**
-     * An empty or whitespace-only title saves nothing and only sets an error, yet the form is
-     * still hidden below.
+     * An empty or whitespace-only title saves nothing and only sets an error; the form stays open.
      */
     public void add() {
         fragment. title = fragment.titleInput.getText().toString().trim();
@@ -72,10 +72,11 @@ public final class ReminderClickListener implements View.OnClickListener {
             values.put("date_time", fragment.calendar.getTimeInMillis());
             values.put("reminder_done", 0);
             // The widget broadcast follows the insert so it refreshes with the new row.
-            fragment.requireContext().getContentResolver().insert(ReminderContract.reminderUri, values);
+            fragment.reminderId = (int) ContentUris.parseId(fragment.requireContext().getContentResolver().insert(ReminderContract.reminderUri, values));
             Context context = fragment.requireActivity();
             Intent intent = new Intent(context, ReminderProviderWidget.class);
             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ReminderProviderWidget.widgetIds(context));
             context.sendBroadcast(intent);
             // Only future times get an alarm; a past or current time is stored with no
             // notification.
@@ -84,9 +85,8 @@ public final class ReminderClickListener implements View.OnClickListener {
             }
         } else {
             fragment.titleInput.setError("Please Enter Reminder Title");
+            return;
         }
-        // Runs on both paths, so after an empty title the error sits on an input that is now
-        // hidden.
         fragment.inputLayout.setVisibility(View.GONE);
         fragment.addButton.setVisibility(View.VISIBLE);
         fragment.cancelButton.setVisibility(View.VISIBLE);
@@ -152,8 +152,7 @@ public final class ReminderClickListener implements View.OnClickListener {
     }
 
     /**
-     * Request code 102 is fixed and FLAG_UPDATE_CURRENT is set, so each new reminder replaces the
-     * earlier pending alarm; only the latest one fires.
+     * The request code and notification id are the reminder's row id, so each reminder keeps its own alarm.
      */
     public final void pending_reminder() {
         Intent intent;
@@ -164,14 +163,12 @@ public final class ReminderClickListener implements View.OnClickListener {
         intent = new Intent(context, RemindReceiver.class);
         intent.putExtra("txt", "Pending Reminder");
         intent.putExtra("title", string);
-        intent.putExtra("notificationId", 102);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 102, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.putExtra("notificationId", fragment.reminderId);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, fragment.reminderId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Object systemService = context.getSystemService(Context.ALARM_SERVICE);
         alarmManager = (AlarmManager) systemService;
         if (alarmManager != null) {
-            // set is not exact and may be batched by the system, so delivery can lag the chosen
-            // time.
-            alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
         }
     }
 

@@ -444,35 +444,6 @@ public final class TypedAdapter implements MediaViewListener, StringProcessor, z
    }
 
    @Override
-   public final void onNativeAdLoaded(NativeAd ad) {
-      CallEndActivity activity = (CallEndActivity)this.target;
-      FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-      ad.setOnPaidEventListener(new PaidEventHandler(this, analytics, 20));
-      if (CallEndActivity.nativeAd != null) {
-         CallEndActivity.nativeAd = null;
-      }
-
-      // The newest loaded ad replaces the shared static one.
-      CallEndActivity.nativeAd = ad;
-      if (ADSMainClass.getAdsOneByOneIDS() && ADSMainClass.getAdmobFullNativeIDList() != null && ADSMainClass.getAdmobFullNativeIDList().size() != 0) {
-         ADSMainClass.getAdmobFullNativeIDList().size();
-      }
-
-      if (CallEndActivity.nativeAd != null) {
-         // Loading view hidden and container shown before the old content is replaced, so only
-         // this ad is displayed.
-         NativeAdView adView = (NativeAdView)((LayoutInflater)((CallEndActivity)this.target).getSystemService("layout_inflater")).inflate(R.layout.admob_big_native_ad, null);
-         ((CallEndActivity)this.target).loadingView.setVisibility(8);
-         ((CallEndActivity)this.target).adContainer.setVisibility(0);
-         NativeAdManager.populateAdmobView(CallEndActivity.nativeAd, adView);
-         ((CallEndActivity)this.target).adContainer.removeAllViews();
-         ((CallEndActivity)this.target).adContainer.addView(adView);
-         // The inflated view is cached under key 0, overwriting any earlier entry.
-         AdViewCache.adViews.put(0, adView);
-      }
-   }
-
-   @Override
    public final void onPause(MediaView view) {
    }
 

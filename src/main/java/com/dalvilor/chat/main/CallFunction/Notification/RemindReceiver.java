@@ -11,7 +11,7 @@ import android.os.Build;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.activities.SplashActivity;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import channels.NotificationChannels;
 
@@ -41,15 +41,15 @@ public class RemindReceiver extends BroadcastReceiver {
 		intent2.setFlags(268468224);
 		// Request code 0 and an identical intent mean every reminder shares one PendingIntent.
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 201326592);
-		NotificationBuilder builder = new NotificationBuilder(context, "reminder_notification_channel");
-		builder.notification.icon = R.mipmap.ic_launcher;
-		builder.contentTitle = NotificationBuilder.limitLength(title == null ? "Reminder" : title);
-		builder.contentText = NotificationBuilder.limitLength(string == null ? "Pending Reminder." : string);
-		builder.priority = 1;
-		builder.contentIntent = pendingIntent;
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "reminder_notification_channel");
+		builder.setSmallIcon(R.mipmap.ic_launcher);
+		builder.setContentTitle(title == null ? "Reminder" : title);
+		builder.setContentText(string == null ? "Pending Reminder." : string);
+		builder.setPriority(1);
+		builder.setContentIntent(pendingIntent);
 		// 16: dismiss the notification when tapped
-		builder.setFlag(16, true);
-		NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.NOTIFICATION_SERVICE);
+		builder.setAutoCancel(true);
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (notificationManager != null) {
 			notificationManager.notify(notificationId, builder.build());
 		}

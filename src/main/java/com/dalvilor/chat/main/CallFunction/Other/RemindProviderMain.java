@@ -87,7 +87,7 @@ public class RemindProviderMain extends ContentProvider {
 		if (contentValues.containsKey("color")) {
 			String title = contentValues.getAsString("color");
 			if (title == null || title.trim().isEmpty()) {
-				throw new IllegalArgumentException("Reminder requires a valid title");
+				throw new IllegalArgumentException("Reminder requires a valid color");
 			}
 		}
 

@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.telecom.Call;
 import android.telecom.CallScreeningService;
 
-import com.google.android.material.datepicker.u_2;
-
 import tasks.DeferredTask;
 
 public class CallEndReceiver extends CallScreeningService {
@@ -17,9 +15,9 @@ public class CallEndReceiver extends CallScreeningService {
 		// With no handle, an empty number is passed on.
 		String phoneNumber = "";
 		if (callDetails.getHandle() != null) {
-			phoneNumber = callDetails.getHandle().toString();
+			phoneNumber = callDetails.getHandle().getSchemeSpecificPart();
 		}
-		CallResponse.Builder responseBuilder = u_2.i();
+		CallResponse.Builder responseBuilder = new CallResponse.Builder();
 		try {
 			// The deferred task runs one second later, and only if this thread has a looper.
 			// Scheduling failures are just logged, so the last step still runs.
@@ -30,7 +28,7 @@ public class CallEndReceiver extends CallScreeningService {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		u_2.w(this, callDetails, responseBuilder.build());
+		respondToCall(callDetails, responseBuilder.build());
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class PhoneCallStateService extends BroadcastReceiver {
 	public static String phoneNumber;
 	public static boolean ringingSeen;
 
-	public Date callStartTime = new Date();
+	public static Date callStartTime = new Date();
 
 	public static void showCallEnd(Context context, String phoneNumber, Date startTime, Date endTime, String callType) {
 		// Duration is shown as minutes and seconds, e.g. 125000 ms gives "02:05".
@@ -97,6 +97,7 @@ public class PhoneCallStateService extends BroadcastReceiver {
 					String callType = callAnswered ? "Incoming" : callMissed ? "Missed Call" : "Outgoing";
 					// Only one call-end screen per call. A repeated idle broadcast just clears the
 					// number.
+					ringingSeen = false;
 					if (!callEndHandled) {
 						showCallEnd(context, phoneNumber, callStartTime, new Date(), callType);
 						callEndHandled = true;

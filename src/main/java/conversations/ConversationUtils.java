@@ -1,0 +1,5 @@
+package conversations;
+
+/** The lock object of {@link support.CallStateStore}. */
+public final class ConversationUtils {
+}
