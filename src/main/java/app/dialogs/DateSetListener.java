@@ -3,11 +3,11 @@ package app.dialogs;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 import app.schedule.ScheduleDateTimeDialog;
-import app.time.CalendarSystem;
-import app.time.Moment;
-import app.time.base.BaseMoment;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.base.BaseDateTime;
 
 import java.util.Calendar;
 
@@ -26,33 +26,33 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     if(dialogState.isInitialPick) {
       dialogState.showTimePicker();
     }
-    Moment selectedDateTime = new Moment();
-    CalendarSystem calendarSystem = selectedDateTime.calendarSystem;
+    DateTime selectedDateTime = new DateTime();
+    Chronology calendarSystem = selectedDateTime.getChronology();
     // Picked date combined with the current time of day
-    long localMillis = calendarSystem.withUtc().getDateTimeMillis(year, monthZeroed + 1, dayOfMonth, selectedDateTime.calendarSystem.millisOfDay().get(selectedDateTime.millis));
-    Moment pickedDate = selectedDateTime.withMillis(calendarSystem.getZone().convertLocalToUtc(localMillis, selectedDateTime.millis));
-    BaseMoment current = (Moment) dialogState.dateTime;
+    long localMillis = calendarSystem.withUTC().getDateTimeMillis(year, monthZeroed + 1, dayOfMonth, selectedDateTime.getChronology().millisOfDay().get(selectedDateTime.getMillis()));
+    DateTime pickedDate = selectedDateTime.withMillis(calendarSystem.getZone().convertLocalToUTC(localMillis, false, selectedDateTime.getMillis()));
+    BaseDateTime current = (DateTime) dialogState.dateTime;
     int hour;
     int minute;
     // An existing selection keeps its hour and minute; otherwise the next hour is used, capped at
     // 23.
     if(current != null) {
-      hour = current.calendarSystem.hourOfDay().get(current.millis);
-      BaseMoment latest = (Moment) dialogState.dateTime;
-      minute = latest.calendarSystem.minuteOfHour().get(latest.millis);
+      hour = current.getChronology().hourOfDay().get(current.getMillis());
+      BaseDateTime latest = (DateTime) dialogState.dateTime;
+      minute = latest.getChronology().minuteOfHour().get(latest.getMillis());
     }
     else {
-      hour = RangeUtils.coerceAtMost(((Calendar) dialogState.calendar).get(11) + 1, 23);
+      hour = RangesKt.coerceAtMost(((Calendar) dialogState.calendar).get(11) + 1, 23);
       minute = dialogState.currentMinute();
     }
-    dialogState.dateTime = pickedDate.withTime(hour, minute);
+    dialogState.dateTime = pickedDate.withTime(hour, minute, 0, 0);
     // The preview is shown only on later picks, since the first pick continues into the time
     // picker.
     if(!dialogState.isInitialPick) {
       dialogState.showPreview();
     }
     dialogState.isInitialPick = false;
-    Moment updated = (Moment) dialogState.dateTime;
+    DateTime updated = (DateTime) dialogState.dateTime;
     dialogState.updateTexts(updated);
   }
 }

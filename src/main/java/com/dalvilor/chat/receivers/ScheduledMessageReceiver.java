@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Telephony;
+import android.telephony.SmsManager;
 
 import com.dalvilor.chat.models.SimpleContact;
 
@@ -14,7 +15,7 @@ import model.Message2;
 import models.PhoneNumber;
 import utils.ActivityUtils;
 
-/** Sends a scheduled message when its alarm fires (extras thread_id and scheduled_message_id), then drops it from the schedule. */
+/** Sends a scheduled message with SmsManager when its alarm fires (extras thread_id and scheduled_message_id), stores it as sent, then drops it from the schedule. */
 public final class ScheduledMessageReceiver extends BroadcastReceiver {
 
     @Override
@@ -24,10 +25,13 @@ public final class ScheduledMessageReceiver extends BroadcastReceiver {
         BackgroundExecutor.execute(() -> {
             Message2 message = ActivityUtils.getMessageDao(context).getScheduledMessageById(threadId, messageId);
             if (message != null) {
-                for (SimpleContact participant : ActivityUtils.getParticipants(context, threadId, null)) {
+                // The message's own participants: a new chat's temporary thread has none in the provider.
+                for (Object participant : message.participants) {
+                    String address = ((PhoneNumber) ((SimpleContact) participant).phoneNumbers.get(0)).value;
+                    context.getSystemService(SmsManager.class).sendTextMessage(address, null, message.body, null, null);
                     ContentValues values = new ContentValues();
                     values.put(Telephony.Sms.THREAD_ID, threadId);
-                    values.put(Telephony.Sms.ADDRESS, ((PhoneNumber) participant.phoneNumbers.get(0)).value);
+                    values.put(Telephony.Sms.ADDRESS, address);
                     values.put(Telephony.Sms.BODY, message.body);
                     values.put(Telephony.Sms.DATE, System.currentTimeMillis());
                     context.getContentResolver().insert(Telephony.Sms.Sent.CONTENT_URI, values);
