@@ -25,6 +25,9 @@ public final class ConversationAction implements Function1 {
                 ((BaseActivity) this.target).setMargins(bars.top, bars.bottom);
                 return Unit.INSTANCE;
             }
+            case 6:
+                // The predicate "the same message as target".
+                return arg instanceof model.Message2 && ((model.Message2) arg).id == ((model.Message2) this.target).id;
             default:
                 ((Function1) this.target).invoke(arg);
                 return Unit.INSTANCE;

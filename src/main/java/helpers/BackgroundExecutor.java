@@ -48,4 +48,14 @@ public final class BackgroundExecutor {
     public static boolean isSPlus() {
         return Build.VERSION.SDK_INT >= 31;
     }
+
+    /** Drops the queued settings tasks before a screen closes. */
+    public static void cleanUp() {
+        pendingTasks.clear();
+    }
+
+    /** Tells the screens showing conversations to reload them. */
+    public static void refresh() {
+        dispatch();
+    }
 }

@@ -33,4 +33,16 @@ public final class CursorHelper {
     public static String getStringValue(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndexOrThrow(column));
     }
+
+    public static String getString(Cursor cursor, String column) {
+        return getStringValue(cursor, column);
+    }
+
+    public static long getLong(Cursor cursor, String column) {
+        return getLongValue(cursor, column);
+    }
+
+    public static int getInt(Cursor cursor, String column) {
+        return cursor.getInt(cursor.getColumnIndexOrThrow(column));
+    }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -13,9 +14,23 @@ import model.Conversation;
 /** The conversations table of MessagesDatabase: the app's local copy of each thread's snippet, read and archived state. */
 public final class ConversationDao {
     public final RoomDatabase database;
+    /** The names ChatLoadCallable uses: the database, and the statement that marks a thread unread. */
+    public final RoomDatabase db;
+    public final SharedSQLiteStatement threadStatement;
 
     public ConversationDao(RoomDatabase database) {
         this.database = database;
+        this.db = database;
+        this.threadStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE conversations SET read = 0 WHERE thread_id = ?";
+            }
+        };
+    }
+
+    public Conversation getConversationWithThreadId(long threadId) {
+        return getByThreadId(threadId);
     }
 
     public ArrayList<Conversation> getAll() {
@@ -40,6 +55,10 @@ public final class ConversationDao {
     public void insertOrUpdate(Conversation conversation) {
         execute("INSERT OR REPLACE INTO conversations (thread_id, snippet, date, title, phone_number) VALUES (?,?,?,?,?)",
                 conversation.threadId, conversation.snippet, conversation.date, conversation.title, conversation.phoneNumber);
+    }
+
+    public void updateTitle(long threadId, String title) {
+        execute("UPDATE conversations SET title = ? WHERE thread_id = ?", title, threadId);
     }
 
     public void markRead(long threadId) {

@@ -22,6 +22,9 @@ public final class Message2 extends ThreadItem {
     public String senderPhotoUri;
     public int subscriptionId;
     public boolean isScheduled;
+    /** The names ChatActionHandler 1 reads: the text and the number. */
+    public String title;
+    public String number;
 
     public Message2(long id, String body, int type, int status, ArrayList participants, int date, boolean read,
             long threadId, boolean isMms, MessageAttachment attachment, String senderPhoneNumber, String senderName,
@@ -41,6 +44,8 @@ public final class Message2 extends ThreadItem {
         this.senderPhotoUri = senderPhotoUri;
         this.subscriptionId = subscriptionId;
         this.isScheduled = isScheduled;
+        this.title = body;
+        this.number = senderPhoneNumber;
     }
 
     public int getDate() {

@@ -7,7 +7,7 @@ import java.util.Objects;
 public final class MessageAttachment {
     public long id;
     public String text;
-    public ArrayList attachments;
+    public ArrayList<models.Attachment> attachments;
 
     public MessageAttachment(long id, String text, ArrayList attachments) {
         this.id = id;

@@ -22,3 +22,8 @@ fun adjustAlpha(factor: Float, color: Int): Int {
     val alpha = Math.round(android.graphics.Color.alpha(color) * factor)
     return android.graphics.Color.argb(alpha, android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color))
 }
+
+/** Runs action once the view has been laid out. */
+fun View.runWhenLaidOut(action: () -> Any?) {
+    post { action() }
+}

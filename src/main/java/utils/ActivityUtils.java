@@ -332,4 +332,89 @@ public final class ActivityUtils {
         }
         return numbers;
     }
+
+    /** The app's conversations table (ChatLoadCallable's name for it). */
+    public static ConversationDao messagesDB(Context context) {
+        return getConversationsDao(context);
+    }
+
+    /** The thread's first recipient's number. */
+    public static String getThreadAddress(Context context, long threadId) {
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
+                new String[] {"recipient_ids"}, "_id = ?", new String[] {String.valueOf(threadId)}, null)) {
+            return cursor != null && cursor.moveToFirst() ? getThreadAddress(context, cursor.getString(0)) : "";
+        }
+    }
+
+    /** The thread is in the archive (threads.archived). */
+    public static boolean isArchived(Context context, long threadId) {
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
+                new String[] {"archived"}, "_id = ?", new String[] {String.valueOf(threadId)}, null)) {
+            return cursor != null && cursor.moveToFirst() && cursor.getInt(0) == 1;
+        }
+    }
+
+    /** The number is one of the blocked numbers (getBlockedNumbers), compared by its digits. */
+    public static boolean isNumberBlocked(Context context, String number, ArrayList<Conversation> blockedNumbers) {
+        String digits = number.replaceAll("[^0-9+]", "");
+        for (Conversation blocked : blockedNumbers) {
+            if (blocked.phoneNumber != null && blocked.phoneNumber.replaceAll("[^0-9+]", "").equals(digits)) return true;
+        }
+        return false;
+    }
+
+    /** The device's contacts with a number: display name, number, contact id. */
+    public static Cursor getContactsCursor(Context context) {
+        try {
+            return context.getContentResolver().query(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    new String[] {"display_name", "data1", "contact_id"}, null, null, "display_name");
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The name of the contact with this number, the number itself when none; the photo is not kept here. */
+    public static model.ContactNameInfo getContactInfo(Context context, String number) {
+        try (Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(android.provider.ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
+                new String[] {"display_name"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) return new model.ContactNameInfo(cursor.getString(0), "");
+        } catch (RuntimeException e) {
+            // no contacts provider
+        }
+        return new model.ContactNameInfo(number, "");
+    }
+
+    /** After mark-unread: the thread's messages are unread again in the system store, so the lists show it bold. */
+    public static void refreshMessages(Context context, long threadId) {
+        markThreadRead(context, threadId, false);
+        helpers.BackgroundExecutor.dispatch();
+    }
+
+    /** Deletes the thread with its messages, and its row in the app's table. */
+    public static void deleteThread(Context context, long threadId) {
+        deleteConversation(context, threadId);
+        getConversationsDao(context).database.getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM conversations WHERE thread_id = ?", new Object[] {threadId});
+        helpers.BackgroundExecutor.dispatch();
+    }
+
+    /** A content URI for a file of the app's cache, through its FileProvider. */
+    public static Uri getUriFromFile(Context context, java.io.File file) {
+        return androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
+    public static android.telephony.SubscriptionManager getSubscriptionManager(Context context) {
+        return (android.telephony.SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+    }
+
+    /** The time format: 24-hour or 12-hour by the system setting. */
+    public static String getTimeFormat(Context context) {
+        return android.text.format.DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a";
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(context.getString(R.string.app_name), text));
+        showToast(context, R.string.value_copied_to_clipboard, Toast.LENGTH_SHORT);
+    }
 }

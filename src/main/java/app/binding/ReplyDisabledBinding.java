@@ -23,12 +23,15 @@ public final class ReplyDisabledBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final View containerView;
     public final View messageView;
+    /** The rename dialog's name for containerView (its rename_conv_edit_text). */
+    public final View viewFirst;
 
     public ReplyDisabledBinding(ViewGroup rootView, View containerView, View messageView, int type) {
         this.type = type;
         this.rootView = rootView;
         this.containerView = containerView;
         this.messageView = messageView;
+        this.viewFirst = containerView;
     }
 
     /**
@@ -92,5 +95,15 @@ public final class ReplyDisabledBinding implements ViewBinding {
         this.rootView = rootView;
         this.messageView = messageView;
         this.containerView = containerView;
+        this.viewFirst = messageView;
+    }
+
+    /** The thread's reply bar (type 4): its info button and its text. */
+    public final View getMoreInfoButton() {
+        return containerView;
+    }
+
+    public final android.widget.TextView getInfoText() {
+        return (android.widget.TextView) messageView;
     }
 }

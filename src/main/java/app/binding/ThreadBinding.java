@@ -45,6 +45,9 @@ public final class ThreadBinding implements ViewBinding {
     public final RecyclerViewFastScroller fastScroller;
     public final MyRecyclerView messagesList;
     public final MaterialToolbar toolbar;
+    /** The names the chat classes use: the scroll-to-bottom button and the recipients field. */
+    public final MyFloatingActionButton actionButton;
+    public final MyAutoCompleteTextView contactsInput;
 
     /**
      * Both divider arguments are plain Views and are told apart only by position.
@@ -69,6 +72,8 @@ public final class ThreadBinding implements ViewBinding {
         this.fastScroller = fastScroller;
         this.messagesList = messagesList;
         this.toolbar = toolbar;
+        this.actionButton = fabButton;
+        this.contactsInput = addContactOrNumber;
     }
 
     @Override

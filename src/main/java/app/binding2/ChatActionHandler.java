@@ -18,26 +18,25 @@ import app.executor.ListUpdateTask;
 import app.messages.OptionListBuilder;
 import conversation.ListViewModel;
 import helpers.BackgroundExecutor;
-import dialog.AlertDialog;
-import strings.StringUtils;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
 import ui.ViewVisibility;
-import core.Unit;
+import kotlin.Unit;
 import export.ExportResult;
-import collections.ListUtils;
-import collections.ThreadUtils;
+import kotlin.collections.CollectionsKt;
 import dialogs.RenameDialogHolder;
 import model.ContactNameInfo;
-import model.ContactNumber;
+import models.PhoneNumber;
 import model.Conversation;
 import model.Message2;
 import contacts.ContactEntry;
-import time.ScheduleTime;
+import org.joda.time.DateTime;
 import utils.ActivityUtils;
 import extensions.ConversationAction;
 import utils.TitleUpdateTask;
-import functions.Function1;
-import containers.ConversationListHolder;
-import database.CursorHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import helpers.CursorHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,10 +100,10 @@ public final class ChatActionHandler implements Function1 {
                     messageActivity.prepareEdit();
                     messageActivity.getBinding().messageHolder.messageInput.setText(message.title);
                     messageActivity.restoreMessage(message);
-                    messageActivity.scheduledDateTime = new ScheduleTime(message.getDate());
+                    messageActivity.scheduledDateTime = new DateTime(message.millis());
                     messageActivity.showScheduledTime();
                 } else if (intValue == messageActivity.sendNowOptionId) {
-                    ThreadUtils.postOnUiThread(messageActivity.messages, new ConversationAction(message, 6));
+                    CollectionsKt.removeAll(messageActivity.messages, new ConversationAction(message, 6));
                     messageActivity.restoreMessage(message);
                     // Sending uses the message's own number and text, then passes its id to the
                     // same ActionCallable mode as the delete option.
@@ -127,11 +126,10 @@ public final class ChatActionHandler implements Function1 {
                 String selectedValue = (String) arg;
                 NewChatActivity newChatActivity = (NewChatActivity) thisArg;
                 SimpleContact simpleContact = (SimpleContact) thatArg;
-                int newChatInitMarker = NewChatActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(selectedValue, "it");
                 // The contact's name is taken from the captured SimpleContact, not from the
                 // selected value.
-                newChatActivity.launchChat(selectedValue, simpleContact.getName());
+                // Issue 12 (NewChatActivity.launchChat, INIT_MARKER): newChatActivity.launchChat(selectedValue, simpleContact.getName());
                 return unit;
             case 4:
                 String query = (String) arg;
@@ -155,12 +153,12 @@ public final class ChatActionHandler implements Function1 {
                 window.setSoftInputMode(5);
                 textInputEditText.requestFocus();
                 ViewVisibility.runWhenLaidOut(textInputEditText, new ChatDetailsAction(textInputEditText, 3));
-                alertDialog.getButton(-1).setOnClickListener(new RenameClickListener(replyDisabledBinding, renameDialogHolder, alertDialog, 1));
+                alertDialog.getButton(-1).setOnClickListener(new DialogClickListener(replyDisabledBinding, renameDialogHolder, alertDialog, 1));
                 return unit;
             case 6:
                 Cursor cursor = (Cursor) arg;
                 Context context = (Context) thisArg;
-                ConversationListHolder conversationListHolder = (ConversationListHolder) thatArg;
+                Ref.ObjectRef conversationListHolder = (Ref.ObjectRef) thatArg;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 String address = CursorHelper.getString(cursor, "address");
                 // Rows with a null address are skipped and add no message.
@@ -184,19 +182,19 @@ public final class ChatActionHandler implements Function1 {
                     int subId = CursorHelper.getInt(cursor, "sub_id");
                     int status = CursorHelper.getInt(cursor, "status");
                     // A multi-recipient address is split on "|", so "a|b" yields two participants.
-                    Iterable numbers = StringUtils.split(address, new String[]{"|"}, 0, 6);
-                    ArrayList participants = new ArrayList(ListUtils.sizeOrDefault(numbers, 10));
+                    Iterable numbers = StringsKt.split(address, new String[]{"|"}, false, 0);
+                    ArrayList participants = new ArrayList(CollectionsKt.collectionSizeOrDefault(numbers, 10));
                     Iterator numberIterator = numbers.iterator();
                     while (numberIterator.hasNext()) {
                         String number = (String) numberIterator.next();
-                        ContactNumber contactNumber = new ContactNumber(number, number);
+                        PhoneNumber contactNumber = new PhoneNumber(number);
                         // Each participant gets the name looked up for its own number but shares
                         // the message's display name.
-                        participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, displayName, OptionListBuilder.toList(new ContactNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
+                        participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, displayName, OptionListBuilder.toArrayList(new PhoneNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
                     }
                     // The body must be non-null before the Message2 is built.
                     Intrinsics.checkNotNull(body);
-                    ((ArrayList) conversationListHolder.items).add(new Message2(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, displayName, subId, false));
+                    ((ArrayList) conversationListHolder.element).add(new Message2(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, displayName, subId, false));
                 }
                 return unit;
             default:

@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvilor.chat.R
 import com.dalvilor.chat.activities.ChatActivity
 import helpers.BackgroundExecutor
-import model.RefreshEvent
-import ui.ViewVisibility
+import models.ThreadUpdateEvent as RefreshEvent
+import ui.hide
+import ui.show
 import utils.ActivityUtils
 import java.util.HashMap
 
@@ -69,15 +70,15 @@ class ChatActivityRunnable(
             10 -> {
                 activity.clearInput()
                 activity.isScheduledMessage = false
-                ViewVisibility.hide(activity.binding.messageHolder.scheduledMessageHolder)
+                activity.binding.messageHolder.scheduledMessageHolder.hide()
                 activity.updateSendButton()
                 activity.scheduledMessage = null
             }
             else -> {
                 // When the info bar is shown it replaces the message input.
                 if (activity.shouldShowInfoBar()) {
-                    ViewVisibility.hide(activity.binding.messageHolder.root)
-                    ViewVisibility.show(activity.binding.infoBar.root)
+                    activity.binding.messageHolder.root.hide()
+                    activity.binding.infoBar.root.show()
                     activity.binding.infoBar.moreInfoButton.apply {
                         setOnClickListener(
                             ClickTask(activity, 12)
@@ -98,8 +99,8 @@ class ChatActivityRunnable(
                         }
 
                     if (isNumBlocked) {
-                        ViewVisibility.hide(activity.binding.messageHolder.root)
-                        ViewVisibility.show(activity.binding.infoBar.root)
+                        activity.binding.messageHolder.root.hide()
+                        activity.binding.infoBar.root.show()
                         activity.binding.infoBar.infoText.setText(R.string.blocked_messages_info)
 
                         activity.binding.infoBar.moreInfoButton.apply {

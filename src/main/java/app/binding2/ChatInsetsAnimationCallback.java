@@ -5,15 +5,14 @@ import com.dalvilor.chat.activities.ChatActivity;
 import java.util.List;
 
 
-import viewcompat.InsetsAnimation;
-import viewcompat.InsetsAnimationCallback;
-import viewcompat.WindowInsetsState;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the chat insets only when an insets animation finishes.
  */
-public final class ChatInsetsAnimationCallback extends InsetsAnimationCallback {
+public final class ChatInsetsAnimationCallback extends WindowInsetsAnimationCompat.Callback {
     public final ChatActivity chatActivity;
 
     public ChatInsetsAnimationCallback(ChatActivity chatActivity) {
@@ -22,13 +21,13 @@ public final class ChatInsetsAnimationCallback extends InsetsAnimationCallback {
     }
 
     @Override // viewcompat.InsetsAnimationCallback
-    public final void onAnimationEnd(InsetsAnimation animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         int state = ChatActivity.DEFAULT_STATE;
         this.chatActivity.updateInsets();
     }
 
     @Override // viewcompat.InsetsAnimationCallback
-    public final WindowInsetsState onAnimationProgress(WindowInsetsState insets, List runningAnimations) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations) {
         Intrinsics.checkNotNullParameter(insets, "insets");
         Intrinsics.checkNotNullParameter(runningAnimations, "runningAnimations");
         // Returns insets unchanged, so the layout does not follow the animation frame by frame.

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvilor.chat.activities.ChatActivity;
 
-import app.messages.MessageDatabase;
-import dbstatement.SupportStatement;
+import messages.ConversationDao;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import utils.ActivityUtils;
 import extensions.CursorRunnable;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import helpers.BackgroundExecutor;
-import items.Conversation;
-import items.Message2;
-import items.ThreadItem;
+import model.Conversation;
+import model.Message2;
+import model.ThreadItem;
 import listeners.ScrollListener;
-import persistence.Database;
-import runtime.Unit;
-import statements.StatementPool;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import androidx.room.SharedSQLiteStatement;
 import ui.ViewVisibility;
 
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.Iterator;
  * Chat background and UI steps chosen by type; most types touch the database and then post the UI
  * follow-up with runOnUiThread.
  */
-public final class ChatLoadCallable implements Action {
+public final class ChatLoadCallable implements Function0 {
     public final int type;
     public final ChatActivity activity;
 
@@ -50,12 +50,12 @@ public final class ChatLoadCallable implements Action {
                     chatActivity.conversation = conversation;
                     // When no conversation is found, the activity keeps its old conversation and
                     // no UI update runs.
-                    chatActivity.runOnUiThread(new ChatUiRunnable(chatActivity, 1));
+                    chatActivity.runOnUiThread(new ChatActivityRunnable(chatActivity, 1));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                RecyclerView recyclerView = chatActivity.getBinding().attachments.threadAttachmentsRecyclerview;
+                RecyclerView recyclerView = chatActivity.getBinding().messageHolder.threadAttachmentsRecyclerview;
                 ViewVisibility.show(recyclerView);
                 chatActivity.reloadMessages();
                 return Unit.INSTANCE;
@@ -72,7 +72,7 @@ public final class ChatLoadCallable implements Action {
                 chatActivity.getIntent().removeExtra("searched_message_id");
                 if (longExtra != -1L) {
                     // Find the position of the searched message and scroll to it
-                    Iterator iterator = chatActivity.items.iterator();
+                    Iterator iterator = chatActivity.threadItems.iterator();
                     while (true) {
                         if (iterator.hasNext()) {
                             ThreadItem threadItem = (ThreadItem) iterator.next();
@@ -88,49 +88,49 @@ public final class ChatLoadCallable implements Action {
                             position = -1;
                         }
                         if (position != -1) {
-                            chatActivity.getBinding().messageList.g0(position);
+                            chatActivity.getBinding().messagesList.scrollToPosition(position);
                         }
                         break;
                     }
                 }
                 Cursor contactsCursor = ActivityUtils.getContactsCursor(chatActivity);
                 BackgroundExecutor.execute(new CursorRunnable(chatActivity, 6, contactsCursor));
-                chatActivity.getBinding().messageList.h(new ScrollListener(chatActivity, 2));
+                chatActivity.getBinding().messagesList.addOnScrollListener(new ScrollListener(chatActivity, 2));
                 return Unit.INSTANCE;
             }
             case 5:
-                ActivityUtils.updateConversationPinned(chatActivity, chatActivity.threadId, true);
-                chatActivity.runOnUiThread(new ChatUiRunnable(chatActivity, 6));
+                ActivityUtils.setArchived(chatActivity, chatActivity.threadId, true);
+                chatActivity.runOnUiThread(new ChatActivityRunnable(chatActivity, 6));
                 return Unit.INSTANCE;
             case 6:
-                ActivityUtils.updateConversationPinned(chatActivity, chatActivity.threadId, false);
-                chatActivity.runOnUiThread(new ChatUiRunnable(chatActivity, 5));
+                ActivityUtils.setArchived(chatActivity, chatActivity.threadId, false);
+                chatActivity.runOnUiThread(new ChatActivityRunnable(chatActivity, 5));
                 return Unit.INSTANCE;
             case 7: {
-                MessageDatabase messagesDB = ActivityUtils.messagesDB(chatActivity);
+                ConversationDao messagesDB = ActivityUtils.messagesDB(chatActivity);
                 long threadId = chatActivity.threadId;
-                ((Database) messagesDB.db).assertNotMainThread();
-                SupportStatement statement = ((StatementPool) messagesDB.threadStatement).acquire();
+                messagesDB.db.assertNotMainThread();
+                SupportSQLiteStatement statement = messagesDB.threadStatement.acquire();
                 statement.bindLong(1, threadId);
                 // The statement always goes back to the pool, even if the transaction throws.
                 try {
-                    ((Database) messagesDB.db).beginTransaction();
+                    messagesDB.db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((Database) messagesDB.db).setTransactionSuccessful();
+                        messagesDB.db.setTransactionSuccessful();
                     } finally {
-                        ((Database) messagesDB.db).endTransaction();
+                        messagesDB.db.endTransaction();
                     }
                 } finally {
-                    ((StatementPool) messagesDB.threadStatement).release(statement);
+                    messagesDB.threadStatement.release(statement);
                 }
                 ActivityUtils.refreshMessages(chatActivity, chatActivity.threadId);
-                chatActivity.runOnUiThread(new ChatUiRunnable(chatActivity, 4));
+                chatActivity.runOnUiThread(new ChatActivityRunnable(chatActivity, 4));
                 return Unit.INSTANCE;
             }
             case 8:
                 ActivityUtils.deleteThread(chatActivity, chatActivity.threadId);
-                chatActivity.runOnUiThread(new ChatUiRunnable(chatActivity, 9));
+                chatActivity.runOnUiThread(new ChatActivityRunnable(chatActivity, 9));
                 return Unit.INSTANCE;
             case 9: {
                 Log.d("TAG", "setupConversation: "

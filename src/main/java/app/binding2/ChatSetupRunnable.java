@@ -4,7 +4,7 @@ import com.dalvilor.chat.activities.ChatActivity;
 import com.dalvilor.chat.views.MyAutoCompleteTextView;
 
 import app.messages.OptionListBuilder;
-import conversation.ContactAdapter;
+import adapters.AutoCompleteTextViewAdapter;
 import helpers.BackgroundExecutor;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public final class ChatSetupRunnable implements Runnable {
         ChatActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                ContactAdapter adapter = new ContactAdapter(activity, list);
+                AutoCompleteTextViewAdapter adapter = new AutoCompleteTextViewAdapter(activity, list);
                 activity.getBinding().addContactOrNumber.setAdapter(adapter);
                 // The value 5 is EditorInfo.IME_ACTION_NEXT.
                 activity.getBinding().addContactOrNumber.setImeOptions(5);
-                activity.getBinding().addContactOrNumber.setOnItemClickListener(new ChatItemClickListener(activity));
+                activity.getBinding().addContactOrNumber.setOnItemClickListener(new ChatAutoCompleteClickListener(activity));
                 MyAutoCompleteTextView addContactOrNumber = activity.getBinding().addContactOrNumber;
                 OptionListBuilder.onTextChanged(addContactOrNumber, new ChatTextCallback(activity, 7));
                 return;

@@ -13,11 +13,11 @@ import androidx.appcompat.app.AlertDialog;
 import app.binding.ReplyDisabledBinding;
 import app.binding.SuggestedContactBinding;
 import app.binding2.BaseActivity;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.listeners.ContactClickListener;
-import app.models.Message2;
-import app.time.Moment;
-import app.time.base.AbstractMoment;
+import model.Message2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 import utils.ActivityUtils;
 import app.util.FormatFunction;
 import util.ViewFinder;
@@ -61,7 +61,7 @@ public final class MessageDetailsDialog {
         List<SubscriptionInfo> subscriptionList = ActivityUtils.getSubscriptionManager(activity).getActiveSubscriptionInfoList();
         // Received messages show one sender as "name (number)"; sent messages join all
         // participants with ", ".
-        addProperty(this, message.isReceivedMessage() ? R.string.message_details_sender : R.string.message_details_receiver, message.isReceivedMessage() ? formatNameAndNumber(message.senderName, message.senderPhoneNumber) : CollectionUtils.joinToString(message.participants, ", ", null, null, new FormatFunction(this, 10), 30));
+        addProperty(this, message.isReceivedMessage() ? R.string.message_details_sender : R.string.message_details_receiver, message.isReceivedMessage() ? formatNameAndNumber(message.senderName, message.senderPhoneNumber) : CollectionsKt.joinToString(message.participants, ", ", "", "", -1, "...", new FormatFunction(this, 10)));
         // A missing list means there are no active SIMs to tell apart
         if (subscriptionList != null && subscriptionList.size() > 1) {
             Object matchingInfo = null;
@@ -85,14 +85,14 @@ public final class MessageDetailsDialog {
         int timeLabel = message.isReceivedMessage() ? R.string.message_details_received_at : R.string.message_details_sent_at;
         // The message date is in seconds; multiplying by 1000 gives milliseconds, e.g. 1700000000
         // becomes 1700000000000.
-        AbstractMoment timestamp = new Moment(message.date * 1000L);
+        AbstractDateTime timestamp = new DateTime(message.date * 1000L);
         BaseActivity context = this.host;
         // Date and time formats come from user settings, joined by one space.
         String formattedDate = timestamp.toString(ActivityUtils.getConfig(context).getDateFormat() + " " + ActivityUtils.getTimeFormat(context));
         addProperty(this, timeLabel, formattedDate);
         AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(this.host).setPositiveButton(R.string.ok, new NoOpDialogClickListener());
         ReplyDisabledBinding replyDisabledBinding = this.binding;
-        ScrollView root2 = replyDisabledBinding.getRoot();
+        ScrollView root2 = replyDisabledBinding.getScrollRoot();
         DialogHelper.setupDialogStuff(this.host, root2, builder, R.string.message_details, "", true, null);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.binding.SuggestedContactBinding;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import utils.ActivityUtils;
 
 import com.dalvilor.chat.views.text.MyTextViewMedium;
@@ -26,8 +26,8 @@ public final class PropertyLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         Activity activity = this.dialog.activity;
         // Assumes the binding's view is the value text view.
-        MyTextViewMedium propertyValue = (MyTextViewMedium) this.propertyBinding.view;
-        ActivityUtils.copyToClipboard(activity, StringUtils.trim(propertyValue.getText().toString()).toString());
+        MyTextViewMedium propertyValue = (MyTextViewMedium) this.propertyBinding.avatarView;
+        ActivityUtils.copyToClipboard(activity, StringsKt.trim((CharSequence) propertyValue.getText().toString()).toString());
         // Returning true consumes the long press, so no click follows.
         return true;
     }

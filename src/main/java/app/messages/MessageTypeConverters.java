@@ -11,7 +11,7 @@ public final class MessageTypeConverters {
     private final Gson gson = new Gson();
 
     public ArrayList toParticipants(String json) {
-        return json == null ? null : gson.fromJson(json, ArrayList.class);
+        return json == null ? null : new ArrayList(gson.fromJson(json, new com.dalvilor.chat.helpers.SimpleContactTypeToken().getType()));
     }
 
     public String fromParticipants(ArrayList participants) {
@@ -19,7 +19,7 @@ public final class MessageTypeConverters {
     }
 
     public MessageAttachment toAttachment(String json) {
-        return json == null ? null : gson.fromJson(json, MessageAttachment.class);
+        return json == null ? null : gson.fromJson(json, new com.dalvilor.chat.helpers.MessageAttachmentTypeToken().getType());
     }
 
     public String fromAttachment(MessageAttachment attachment) {

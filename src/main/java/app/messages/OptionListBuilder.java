@@ -39,4 +39,28 @@ public abstract class OptionListBuilder {
     public static <T> ArrayList<T> toArrayList(T[] items) {
         return new ArrayList<>(Arrays.asList(items));
     }
+
+    /** Calls onChange with the field's text after each change. */
+    public static void onTextChanged(android.widget.EditText field, kotlin.jvm.functions.Function1 onChange) {
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(android.text.Editable s) {
+                onChange.invoke(s.toString());
+            }
+        });
+    }
+
+    /** The ids of the messages in the list. */
+    public static java.util.HashSet<Long> toIds(ArrayList list) {
+        java.util.HashSet<Long> ids = new java.util.HashSet<>();
+        for (Object item : list) {
+            ids.add(((model.Message2) item).id);
+        }
+        return ids;
+    }
 }

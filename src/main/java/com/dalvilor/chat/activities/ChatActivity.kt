@@ -7,121 +7,396 @@ import android.os.Bundle
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.ActionMode
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThreadBinding
+import app.binding2.ActionCallable
 import app.binding2.BaseActivity
+import app.binding2.ChatActionHandler
+import app.binding2.ChatActivityRunnable
+import app.binding2.ChatDetailsAction
+import app.binding2.ChatEditorActionListener
+import app.binding2.ChatInsetsAnimationCallback
+import app.binding2.ChatKeyListener
+import app.binding2.ChatLoadCallable
 import app.binding2.ViewBindingFactory
+import app.binding2.WindowInsetsListener
+import app.dialogs.MessageDetailsDialog
+import app.executor.ListUpdateTask
 import com.dalvilor.chat.R
+import com.dalvilor.chat.extensions.addresses
+import com.dalvilor.chat.extensions.threadTitle
+import com.dalvilor.chat.models.SimpleContact
+import conversation.SelectionAdapter
+import dialogs.ConfirmationDialog
 import helpers.BackgroundExecutor
+import kotlin.jvm.internal.Ref
+import model.Conversation
 import model.Message2
+import model.MessageAttachment
 import model.ThreadItem
+import models.Attachment
+import org.greenrobot.eventbus.EventBus
+import org.joda.time.DateTime
+import ui.setVisible
 import utils.ActivityUtils
 
-/** The chat thread screen: the thread's SMS, and a composer that sends into the thread. */
+/** The chat thread screen: the thread's messages, a composer that sends into the thread, and the thread menu. */
 class ChatActivity : BaseActivity() {
-    val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 1).invoke() as ThreadBinding }
-    val threadAdapter by lazy(LazyThreadSafetyMode.NONE) { ThreadAdapter(binding.messagesList) }
+    companion object {
+        @JvmField val DEFAULT_STATE = 0
+        @JvmField val INIT_MARKER = 0
+        /** Messages read per page; scrolling to the top reads the page before. */
+        const val PAGE = 50
+    }
 
-    /** The thread's messages, and the items the thread list shows. */
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 1).invoke() as ThreadBinding }
+    val threadAdapter by lazy(LazyThreadSafetyMode.NONE) { ThreadAdapter(this) }
+
     @JvmField var messages = ArrayList<Message2>()
     @JvmField var threadItems = ArrayList<ThreadItem>()
     @JvmField var isLoadingMessages = false
+    @JvmField var allLoaded = false
     @JvmField var threadId = 0L
+    @JvmField var conversation: Conversation? = null
+    @JvmField var participants = ArrayList<SimpleContact>()
+    @JvmField var bus: EventBus? = null
+    @JvmField var loaded = false
+    @JvmField var attachmentUris = ArrayList<Uri>()
+    /** Scheduled messages (ChatActionHandler 1): the options of the menu shown for one, and the composer's state. */
+    @JvmField var deleteOptionId = 0
+    @JvmField var editOptionId = 1
+    @JvmField var sendNowOptionId = 2
+    @JvmField var editedMessage: Message2? = null
+    @JvmField var scheduledMessage: Message2? = null
+    @JvmField var isScheduledMessage = false
+    @JvmField var scheduledDateTime: DateTime? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupThread()
-        setupButtons()
-        setupMessages()
-    }
-
-    /** The thread id and the toolbar title come from the intent. */
-    fun setupThread() {
+        bus = EventBus.getDefault()
         threadId = intent.getLongExtra("thread_id", 0L)
-        binding.toolbar.title = intent.getStringExtra("thread_title")
+        binding.messagesList.adapter = threadAdapter
+        binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener(this, 0))
+        ViewCompat.setWindowInsetsAnimationCallback(binding.root, ChatInsetsAnimationCallback(this))
+        BackgroundExecutor.execute {
+            messages = getMessages(Int.MAX_VALUE)
+            participants = ActivityUtils.getParticipants(this, threadId, null)
+            ChatLoadCallable(this, 9).invoke()
+            ActionCallable(this, threadId, 2).invoke()
+            runOnUiThread(ListUpdateTask(this, 8, { ChatLoadCallable(this, 4).invoke() }))
+        }
     }
 
-    /** The send button sends the typed text to the thread's address. */
+    fun getMessagesAdapter() = threadAdapter
+    fun getAdapter() = threadAdapter
+
+    /** The title, the recipients field of a new thread, the menu and the reply or blocked bar. */
+    fun setupThread() {
+        binding.toolbar.menu.clear()
+        binding.toolbar.inflateMenu(R.menu.menu_thread)
+        updateToolbar()
+        binding.root.findViewById<View>(R.id.thread_add_contacts).setVisible(messages.isEmpty() && participants.isEmpty())
+        binding.toolbar.setOnMenuItemClickListener { onThreadMenu(it) }
+        if (messages.isNotEmpty()) ChatActivityRunnable(this, 11).run()
+    }
+
+    /** Send by the button, by Enter and by the keyboard's send action; the button follows the text. */
     fun setupButtons() {
-        binding.messageHolder.threadSendMessage.setOnClickListener {
-            val text = binding.messageHolder.messageInput.text.toString()
-            val address = messages.lastOrNull()?.senderPhoneNumber
-            if (text.isNotBlank() && address != null) {
-                // As the default SMS app the app sends, and writes the sent row itself either way.
-                if (BackgroundExecutor.isDefaultSmsApp(this)) {
-                    SmsManager.getDefault().sendTextMessage(address, null, text, null, null)
-                }
-                val values = ContentValues()
-                values.put(Telephony.Sms.THREAD_ID, threadId)
-                values.put(Telephony.Sms.ADDRESS, address)
-                values.put(Telephony.Sms.BODY, text)
-                values.put(Telephony.Sms.DATE, System.currentTimeMillis())
-                contentResolver.insert(Telephony.Sms.Sent.CONTENT_URI, values)
-                binding.messageHolder.messageInput.setText("")
-                setupMessages()
-            }
-        }
+        val input = binding.messageHolder.messageInput
+        binding.messageHolder.threadSendMessage.setOnClickListener { sendMessage() }
+        input.setOnKeyListener { v, code, event -> ActivityUtils.getConfig(this).prefs.getBoolean("send_on_enter", false) && ChatKeyListener(this).onKey(v, code, event) }
+        input.setOnEditorActionListener(ChatEditorActionListener(this))
+        input.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) = updateSendButton()
+        })
+        ChatActivityRunnable(this, 3).run()
+        updateSendButton()
     }
 
-    /** Loads the thread's SMS, oldest first, and shows them scrolled to the newest. */
+    /** Shows the loaded messages, scrolled to the newest. */
     fun setupMessages() {
-        messages = ArrayList()
-        contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf("_id", "body", "type", "status", "date", "read", "address", "sub_id"),
-                "thread_id = ?", arrayOf(threadId.toString()), "date ASC")?.use {
-            while (it.moveToNext()) {
-                messages.add(Message2(it.getLong(0), it.getString(1) ?: "", it.getInt(2), it.getInt(3), ArrayList<Any>(),
-                        (it.getLong(4) / 1000).toInt(), it.getInt(5) == 1, threadId, false, null, it.getString(6) ?: "", "", "",
-                        it.getInt(7), false))
-            }
-        }
-        threadItems = ArrayList(messages)
+        prepareMessagesList()
         threadAdapter.updateItems(threadItems, threadItems.size - 1)
     }
 
-    /** Shares a file this screen exported (the conversation), through the system chooser. */
-    fun handleSharedUri(uri: Uri) {
-        val intent = Intent(Intent.ACTION_SEND).apply {
-            putExtra(Intent.EXTRA_STREAM, uri)
-            type = contentResolver.getType(uri)
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        ActivityUtils.launchIntent(this, Intent.createChooser(intent, getString(R.string.app_name)))
+    fun updateToolbar() {
+        binding.toolbar.title = conversation?.title ?: intent.getStringExtra("thread_title") ?: participants.threadTitle
+        binding.toolbar.menu.findItem(R.id.archive)?.isVisible = !ActivityUtils.isArchived(this, threadId)
+        binding.toolbar.menu.findItem(R.id.unarchive)?.isVisible = ActivityUtils.isArchived(this, threadId)
     }
 
-    /** Keeps the layout clear of the system bars and the keyboard. */
+    fun prepareMessagesList() {
+        threadItems = ArrayList(messages)
+    }
+
+    /** Reads the newest page again off the main thread; ChatActivityRunnable 2 shows it. */
+    fun refreshMessages() {
+        BackgroundExecutor.execute {
+            messages = getMessages(Int.MAX_VALUE)
+            runOnUiThread(ChatActivityRunnable(this, 2))
+        }
+    }
+
+    fun reloadMessages() = refreshMessages()
+
+    /** Reads the page before the oldest shown message; ListUpdateTask 9 keeps that message in view. */
+    fun loadOlderMessages() {
+        val oldest = messages.firstOrNull() ?: return
+        if (isLoadingMessages || allLoaded) return
+        isLoadingMessages = true
+        BackgroundExecutor.execute {
+            val older = getMessages(oldest.date)
+            runOnUiThread {
+                allLoaded = older.isEmpty()
+                isLoadingMessages = !allLoaded
+                if (allLoaded) return@runOnUiThread
+                messages.addAll(0, older)
+                threadItems.addAll(0, older)
+                ListUpdateTask(this, 9, oldest).run()
+            }
+        }
+    }
+
+    /** One page of the thread, oldest first: SMS (ChatActionHandler 6), MMS with their parts, and scheduled messages from Room. */
+    fun getMessages(before: Int): ArrayList<Message2> {
+        val holder = Ref.ObjectRef<ArrayList<Message2>>().apply { element = ArrayList() }
+        contentResolver.query(Telephony.Sms.CONTENT_URI, null, "thread_id = ? AND date < ?",
+                arrayOf(threadId.toString(), (before * 1000L).toString()), "date DESC LIMIT $PAGE")?.use {
+            val mapper = ChatActionHandler(this, 6, holder)
+            while (it.moveToNext()) mapper.invoke(it)
+        }
+        contentResolver.query(Telephony.Mms.CONTENT_URI, arrayOf("_id", "date", "msg_box", "read", "sub_id"), "thread_id = ? AND date < ?",
+                arrayOf(threadId.toString(), before.toString()), "date DESC LIMIT $PAGE")?.use {
+            while (it.moveToNext()) holder.element.add(getMmsMessage(it.getLong(0), it.getInt(1), it.getInt(2), it.getInt(3) == 1, it.getInt(4)))
+        }
+        if (before == Int.MAX_VALUE) holder.element.addAll(ActivityUtils.getMessageDao(this).getScheduledChatHistory(threadId))
+        return ArrayList(holder.element.sortedBy { it.date }.takeLast(PAGE))
+    }
+
+    /** An MMS of the provider: its text parts make the body, the others its attachments. */
+    private fun getMmsMessage(id: Long, date: Int, box: Int, read: Boolean, subId: Int): Message2 {
+        var text = ""
+        val attachments = ArrayList<Attachment>()
+        contentResolver.query(Uri.parse("content://mms/$id/part"), arrayOf("_id", "ct", "text", "name"), null, null, null)?.use {
+            while (it.moveToNext()) {
+                if (it.getString(1) == "text/plain") text += it.getString(2) ?: ""
+                else if (it.getString(1) != "application/smil") attachments.add(Attachment(it.getLong(0), id, "content://mms/part/${it.getLong(0)}", it.getString(1), it.getString(3)))
+            }
+        }
+        var address = ""
+        contentResolver.query(Uri.parse("content://mms/$id/addr"), arrayOf("address"), if (box == 1) "type = 137" else "type = 151", null, null)?.use {
+            if (it.moveToFirst()) address = it.getString(0) ?: ""
+        }
+        return Message2(id, text, box, -1, ArrayList(participants), date, read, threadId, true, MessageAttachment(id, text, attachments),
+                address, address, "", subId, false)
+    }
+
+    fun clearInput() {
+        binding.messageHolder.messageInput.setText("")
+        attachmentUris.clear()
+        binding.messageHolder.threadAttachmentsRecyclerview.setVisible(false)
+    }
+
+    /** The send button is active only when there is something to send. */
+    fun updateSendButton() {
+        val ready = binding.messageHolder.messageInput.text.toString().isNotBlank() || attachmentUris.isNotEmpty()
+        binding.messageHolder.threadSendMessage.isEnabled = ready
+        binding.messageHolder.threadSendMessage.alpha = if (ready) 1f else 0.4f
+    }
+
+    /** A sender that can't be replied to: a short code or a name instead of a number. */
+    fun shouldShowInfoBar(): Boolean {
+        val address = messages.lastOrNull()?.senderPhoneNumber ?: return false
+        return address.any { it.isLetter() } || address.filter { it.isDigit() }.length in 1..6
+    }
+
     fun updateInsets() {
         val insets = ViewCompat.getRootWindowInsets(window.decorView) ?: return
-        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
-        setMargins(bars.top, bars.bottom)
+        binding.messageHolder.attachmentPickerHolder.setVisible(binding.messageHolder.attachmentPickerHolder.isShown && !insets.isVisible(WindowInsetsCompat.Type.ime()))
+    }
+
+    /** A file handed to the screen (an exported vCard) is attached to the message being written. */
+    fun handleSharedUri(uri: Uri) {
+        attachmentUris.add(uri)
+        binding.messageHolder.threadAttachmentsRecyclerview.setVisible(true)
+        updateSendButton()
+    }
+
+    /** Sends the typed text to the thread's recipients, or to those picked for a new thread. */
+    fun sendMessage() {
+        val text = binding.messageHolder.messageInput.text.toString()
+        if (text.isBlank()) return
+        val numbers = participants.addresses.ifEmpty { listOfNotNull(messages.lastOrNull()?.senderPhoneNumber) }
+        if (numbers.isEmpty()) return
+        if (threadId == 0L) threadId = Telephony.Threads.getOrCreateThreadId(this, numbers.toSet())
+        numbers.forEach { sendMessage(it, text) }
+        clearInput()
+        binding.root.findViewById<View>(R.id.thread_add_contacts).setVisible(false)
+        refreshMessages()
+    }
+
+    /** Sends one SMS with SmsManager (as the default SMS app) and stores it in the thread's sent box. */
+    fun sendMessage(number: String, text: String) {
+        if (BackgroundExecutor.isDefaultSmsApp(this)) {
+            getSystemService(SmsManager::class.java).sendTextMessage(number, null, text, null, null)
+        }
+        val values = ContentValues()
+        values.put(Telephony.Sms.THREAD_ID, threadId)
+        values.put(Telephony.Sms.ADDRESS, number)
+        values.put(Telephony.Sms.BODY, text)
+        values.put(Telephony.Sms.DATE, System.currentTimeMillis())
+        contentResolver.insert(Telephony.Sms.Sent.CONTENT_URI, values)
+        BackgroundExecutor.dispatch()
+    }
+
+    /** A contact picked in add_contact_or_number becomes a recipient. */
+    fun addSelectedContact(contact: SimpleContact) {
+        if (participants.none { it.addresses() == contact.addresses() }) participants.add(contact)
+        binding.addContactOrNumber.setText("")
+        updateToolbar()
+    }
+
+    private fun SimpleContact.addresses() = arrayListOf(this).addresses
+
+    /** Scheduled messages: editing one brings its text and time back into the composer. */
+    fun prepareEdit() {
+        isScheduledMessage = true
+        scheduledMessage = editedMessage
+    }
+
+    fun restoreMessage(message: Message2) {
+        messages.removeAll { it.id == message.id }
+        setupMessages()
+    }
+
+    fun showScheduledTime() {
+        binding.messageHolder.scheduledMessageHolder.setVisible(true)
+        binding.messageHolder.scheduledMessageButton.text = ActivityUtils.formatDate(this, scheduledDateTime?.millis ?: 0L)
+    }
+
+    private fun onThreadMenu(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.archive -> BackgroundExecutor.execute(ChatLoadCallable(this, 5))
+            R.id.unarchive -> BackgroundExecutor.execute(ChatLoadCallable(this, 6))
+            R.id.mark_as_unread -> BackgroundExecutor.execute(ChatLoadCallable(this, 7))
+            R.id.delete -> ConfirmationDialog(this, "", R.string.delete_whole_conversation_confirmation, R.string.yes, R.string.no, ChatLoadCallable(this, 3), 96)
+            R.id.conversation_details -> startActivity(Intent(this, ChatDetailsActivity::class.java).putExtra("thread_id", threadId))
+            R.id.exact_alarm -> ChatLoadCallable(this, 10).invoke()
+            else -> return false
+        }
+        return true
+    }
+
+    /** Long-press selection of messages: details of one, delete after asking (ChatDetailsAction 2). */
+    val selectionCallback = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            mode.menuInflater.inflate(R.menu.cab_thread, menu)
+            return true
+        }
+
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+            menu.findItem(R.id.message_details).isVisible = threadAdapter.selected.size == 1
+            return true
+        }
+
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            when (item.itemId) {
+                R.id.message_details -> MessageDetailsDialog(this@ChatActivity, threadAdapter.getSelectedItems()[0] as Message2)
+                R.id.delete -> ConfirmationDialog(this@ChatActivity, "", R.string.delete_selected_messages_confirmation, R.string.yes, R.string.no,
+                        ChatDetailsAction(threadAdapter, 2), 96)
+            }
+            return true
+        }
+
+        override fun onDestroyActionMode(mode: ActionMode) {
+            threadAdapter.finishSelection()
+        }
+    }
+
+    /** Deletes the selected messages from the provider (or Room for scheduled ones) and shows the thread again. */
+    fun deleteMessages(selected: List<Message2>) {
+        threadAdapter.actionMode?.finish()
+        BackgroundExecutor.execute {
+            selected.forEach {
+                if (it.isScheduled) ActivityUtils.deleteScheduledMessage(this, it.id)
+                else contentResolver.delete(Uri.parse((if (it.isMms) "content://mms/" else "content://sms/") + it.id), null, null)
+            }
+            BackgroundExecutor.dispatch()
+            refreshMessages()
+        }
     }
 }
 
-/** The thread list: one row per item, showing a message's body. */
-class ThreadAdapter(private val list: RecyclerView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items = ArrayList<ThreadItem>()
+/** The thread list: received and sent message rows, their MMS parts, a tap toggles a selected row while selecting. */
+class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(object : DiffUtil.ItemCallback<ThreadItem>() {
+    override fun areItemsTheSame(old: ThreadItem, new: ThreadItem) = (old as Message2).id == (new as Message2).id && old.isMms == new.isMms
+    override fun areContentsTheSame(old: ThreadItem, new: ThreadItem) = old == new
+}) {
+    val selected = LinkedHashSet<Message2>()
+    var actionMode: ActionMode? = null
 
     init {
-        list.adapter = this
+        onSelected = { list: Any? -> activity.deleteMessages((list as List<*>).filterIsInstance<Message2>()); Unit }
     }
 
     /** Shows these items and scrolls to the one at scrollTo (none when -1). */
     fun updateItems(newItems: ArrayList<ThreadItem>, scrollTo: Int) {
-        items = newItems
-        notifyDataSetChanged()
-        if (scrollTo >= 0) list.scrollToPosition(scrollTo)
+        submitList(ArrayList(newItems)) {
+            if (scrollTo >= 0) activity.binding.messagesList.scrollToPosition(scrollTo)
+        }
     }
 
-    override fun getItemCount() = items.size
+    /** ChatSetupRunnable's form: shows the list as it is. */
+    fun update(newItems: ArrayList<ThreadItem>, ids: Set<Long>) = updateItems(newItems, -1)
+
+    fun updateMessages(newMessages: List<Message2>, scrollTo: Int) = updateItems(ArrayList(newMessages), scrollTo)
+
+    override fun getSelectedItems() = ArrayList<Any>(selected)
+
+    fun finishSelection() {
+        selected.clear()
+        actionMode = null
+        notifyDataSetChanged()
+    }
+
+    override fun getItemViewType(position: Int) = if ((getItem(position) as Message2).isReceivedMessage) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
+                .inflate(if (viewType == 0) R.layout.item_received_message else R.layout.item_sent_message, parent, false)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(android.R.id.text1).text = (items[position] as? Message2)?.body
+        val message = getItem(position) as Message2
+        val view = holder.itemView
+        view.findViewById<TextView>(R.id.thread_message_body).text = message.body
+        val parts = message.attachment?.attachments.orEmpty().joinToString("\n") { (it as Attachment).filename ?: it.mimetype }
+        view.findViewById<TextView>(R.id.thread_message_attachments).apply { text = parts; setVisible(parts.isNotEmpty()) }
+        view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled)
+            activity.getString(R.string.scheduled_for, ActivityUtils.formatDate(activity, message.millis())) else ActivityUtils.formatDate(activity, message.millis())
+        view.isActivated = message in selected
+        view.setOnLongClickListener {
+            if (actionMode == null) actionMode = activity.startSupportActionMode(activity.selectionCallback)
+            toggle(message, position)
+            true
+        }
+        view.setOnClickListener { if (actionMode != null) toggle(message, position) }
+    }
+
+    private fun toggle(message: Message2, position: Int) {
+        if (!selected.remove(message)) selected.add(message)
+        notifyItemChanged(position)
+        if (selected.isEmpty()) actionMode?.finish() else actionMode?.invalidate()
     }
 }

@@ -2,7 +2,7 @@ package com.dalvilor.chat.helpers
 
 import com.google.gson.reflect.TypeToken
 
-import models.MessageAttachment
+import model.MessageAttachment
 
 /**
  * Keeps the nullable MessageAttachment type for Gson.

@@ -8,7 +8,7 @@ public final class SimpleContact {
     public final int contactId;
     public final String name;
     public final String photoUri;
-    public final ArrayList phoneNumbers;
+    public final ArrayList<models.PhoneNumber> phoneNumbers;
     public final ArrayList birthdays;
     public final ArrayList anniversaries;
 
