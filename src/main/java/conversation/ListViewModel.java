@@ -4,6 +4,7 @@ import android.view.Menu;
 import android.view.View;
 
 import app.binding2.BaseActivity;
+import app.binding2.ChatActivityTask;
 import collections.CollectionUtils;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.MyRecyclerView;
@@ -68,11 +69,11 @@ public final class ListViewModel extends ConversationsAdapter {
         }, onNegative, 0);
     }
 
-    /** Swipe to call opens the dialer with the number; the row goes back. */
+    /** Swipe to call asks for the call permission and calls the number (ChatActivityTask); the row goes back. */
     public final void call(int position) {
-        ActivityUtils.dialNumber(activity, ((Conversation) getItem(position)).phoneNumber);
-        activity.runOnUiThread(new ItemRunnable(this, position, 3));
-        refresh();
+        ArrayList conversations = new ArrayList();
+        conversations.add(getItem(position));
+        new ChatActivityTask(conversations, position, 1, this).invoke();
     }
 
     @Override

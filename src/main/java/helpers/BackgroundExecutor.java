@@ -37,6 +37,11 @@ public final class BackgroundExecutor {
         EventBus.getDefault().post(new ThreadUpdateEvent());
     }
 
+    /** A new id for an app-made message (and a new chat's thread): the current time in milliseconds. */
+    public static long generateId() {
+        return System.currentTimeMillis();
+    }
+
     public static boolean isDefaultSmsApp(Context context) {
         return context.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(context));
     }

@@ -46,6 +46,10 @@ public final class Message2 extends ThreadItem {
         this.isScheduled = isScheduled;
         this.title = body;
         this.number = senderPhoneNumber;
+        // A scheduled message has no sender: its number is its first recipient's.
+        if (senderPhoneNumber.isEmpty() && participants != null && !participants.isEmpty()) {
+            this.number = ((models.PhoneNumber) ((com.dalvilor.chat.models.SimpleContact) participants.get(0)).phoneNumbers.get(0)).value;
+        }
     }
 
     public int getDate() {

@@ -39,6 +39,8 @@ import messages.ConversationDao;
 import config.AppPreferences;
 import models.ListOption;
 import model.Conversation;
+import model.Message2;
+import android.text.TextUtils;
 
 /** The app's Context and Activity helpers: settings, theme, language, permissions. */
 public final class ActivityUtils {
@@ -130,6 +132,16 @@ public final class ActivityUtils {
 
     public static AppPreferences getConfig(Context context) {
         return new AppPreferences(context);
+    }
+
+    /** A new chat's thread, kept in the app's database: its first message's text and date, titled by its contacts. */
+    public static void saveNewThread(Context context, Message2 message, long threadId, ArrayList<SimpleContact> contacts) {
+        ArrayList<String> names = new ArrayList<>();
+        for (SimpleContact contact : contacts) {
+            names.add(contact.name);
+        }
+        String number = contacts.isEmpty() ? "" : ((PhoneNumber) contacts.get(0).phoneNumbers.get(0)).value;
+        getConversationsDao(context).insertOrUpdate(new Conversation(threadId, message.body, message.date, TextUtils.join(", ", names), number));
     }
 
     public static ConversationDao getConversationsDao(Context context) {

@@ -3,7 +3,7 @@ package app.binding2
 import conversation.ItemRunnable
 import conversation.ListViewModel
 import conversation.SimCallAction
-import alarm.AlarmScheduler
+import androidx.core.app.AlarmManagerCompat
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -94,7 +94,7 @@ class ChatActivityTask(
                     receiverIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                AlarmScheduler.schedule(
+                AlarmManagerCompat.setExactAndAllowWhileIdle(
                     m.getSystemService(
                         Context.ALARM_SERVICE
                     ) as AlarmManager,
@@ -131,3 +131,6 @@ class ChatActivityTask(
         return Unit
     }
 }
+
+/** Conversation is a Java class: the same conversation with a new snippet and date. */
+private fun Conversation.copy(snippet: String, date: Int) = Conversation(threadId, snippet, date, title, phoneNumber)

@@ -5,20 +5,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.binding.AttachmentPickerBinding;
-import com.facebook.login.w_2;
 import com.dalvilor.chat.activities.ChatActivity;
-import apiclient.ApiInfo;
-import apiclient.ApiOptions;
-import apiclient.ApiRequest;
-import apiclient.ClientSettings;
-import features.ConversationUtils;
-import functions.Function1;
-import locationapi.Apis;
-import locationclient.ApiClient;
-import requests.RequestBuilder;
-import runtime.Unit;
-import tasks.Executors;
-import tasks.Task;
+import com.google.android.gms.location.LocationServices;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Callback for the attachment picker's location item, selected by type: 0 and 1 take a Boolean,
@@ -63,16 +54,10 @@ public final class ChatCallback implements Function1 {
                     // The item is shown before the request, so a null location or a denial must
                     // hide it again.
                     binding.locationItem.setVisibility(0);
-                    ApiInfo apis = Apis.INSTANCE;
                     // Ask the location client for the last known location
-                    ApiRequest locationClient = new ApiClient(activity, activity, ApiClient.API, ApiOptions.NO_OPTIONS, ClientSettings.DEFAULT);
-                    RequestBuilder locationRequest = new RequestBuilder();
-                    locationRequest.fields = ConversationUtils.FIELDS;
-                    locationRequest.requestCode = 2414;
-                    Task locationTask = locationClient.execute(0, locationRequest.build());
-                    // Type 2 gets the task result through the default branch; DIRECT runs the
-                    // listener on whichever thread completes the task.
-                    locationTask.addListener(Executors.DIRECT, new w_2(new ChatCallback(activity, binding, 2)));
+                    Task locationTask = LocationServices.getFusedLocationProviderClient(activity).getLastLocation();
+                    // Type 2 gets the task result through the default branch.
+                    locationTask.addOnSuccessListener(new ChatCallback(activity, binding, 2)::invoke);
                 } else {
                     binding.locationItem.setVisibility(8);
                 }
@@ -87,8 +72,8 @@ public final class ChatCallback implements Function1 {
                     double longitude = lastLocation.getLongitude();
                     String location = "https://www.google.com/maps?q=" + latitude + "," + longitude;
                     Log.d("TAG", "shareLocation: " + location);
-                    activity.getBinding().attachments.attachmentPicker.locationItem.setVisibility(8);
-                    activity.getBinding().attachments.locationText.setText(location);
+                    activity.getBinding().messageHolder.attachmentPicker.locationItem.setVisibility(8);
+                    activity.getBinding().messageHolder.messageInput.setText(location);
                 } else {
                     Toast.makeText(activity, "Location not available", 0).show();
                     binding.locationItem.setVisibility(8);

@@ -22,6 +22,8 @@ import app.binding2.ActionCallable
 import app.binding2.BaseActivity
 import app.binding2.ChatActionHandler
 import app.binding2.ChatActivityRunnable
+import app.binding2.ChatActivityTask
+import app.binding2.ChatCallback
 import app.binding2.ChatDetailsAction
 import app.binding2.ChatEditorActionListener
 import app.binding2.ChatInsetsAnimationCallback
@@ -30,6 +32,9 @@ import app.binding2.ChatLoadCallable
 import app.binding2.ViewBindingFactory
 import app.binding2.WindowInsetsListener
 import app.dialogs.MessageDetailsDialog
+import app.dialogs.OptionPickerDialog
+import app.schedule.ScheduleDateTimeDialog
+import models.ListOption
 import app.executor.ListUpdateTask
 import com.dalvilor.chat.R
 import com.dalvilor.chat.extensions.addresses
@@ -78,7 +83,7 @@ class ChatActivity : BaseActivity() {
     @JvmField var editedMessage: Message2? = null
     @JvmField var scheduledMessage: Message2? = null
     @JvmField var isScheduledMessage = false
-    @JvmField var scheduledDateTime: DateTime? = null
+    @JvmField var scheduledDateTime = DateTime()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,6 +127,7 @@ class ChatActivity : BaseActivity() {
             override fun afterTextChanged(s: android.text.Editable?) = updateSendButton()
         })
         ChatActivityRunnable(this, 3).run()
+        setupAttachmentPicker()
         updateSendButton()
     }
 
@@ -222,9 +228,15 @@ class ChatActivity : BaseActivity() {
         return address.any { it.isLetter() } || address.filter { it.isDigit() }.length in 1..6
     }
 
+    /** The attachment picker takes the keyboard's place: the keyboard coming up hides it, and while up lends it its height. */
     fun updateInsets() {
         val insets = ViewCompat.getRootWindowInsets(window.decorView) ?: return
-        binding.messageHolder.attachmentPickerHolder.setVisible(binding.messageHolder.attachmentPickerHolder.isShown && !insets.isVisible(WindowInsetsCompat.Type.ime()))
+        val keyboard = insets.isVisible(WindowInsetsCompat.Type.ime())
+        if (keyboard && !keyboardVisible) showPicker = false
+        keyboardVisible = keyboard
+        val height = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+        if (keyboard && height > 0) binding.messageHolder.attachmentPickerHolder.layoutParams.height = height
+        binding.messageHolder.attachmentPickerHolder.setVisible(showPicker && !keyboard)
     }
 
     /** A file handed to the screen (an exported vCard) is attached to the message being written. */
@@ -238,6 +250,7 @@ class ChatActivity : BaseActivity() {
     fun sendMessage() {
         val text = binding.messageHolder.messageInput.text.toString()
         if (text.isBlank()) return
+        if (isScheduledMessage) return BackgroundExecutor.execute(ChatActivityTask(this, -1, 0, text))
         val numbers = participants.addresses.ifEmpty { listOfNotNull(messages.lastOrNull()?.senderPhoneNumber) }
         if (numbers.isEmpty()) return
         if (threadId == 0L) threadId = Telephony.Threads.getOrCreateThreadId(this, numbers.toSet())
@@ -283,7 +296,7 @@ class ChatActivity : BaseActivity() {
 
     fun showScheduledTime() {
         binding.messageHolder.scheduledMessageHolder.setVisible(true)
-        binding.messageHolder.scheduledMessageButton.text = ActivityUtils.formatDate(this, scheduledDateTime?.millis ?: 0L)
+        binding.messageHolder.scheduledMessageButton.text = ActivityUtils.formatDate(this, scheduledDateTime.millis)
     }
 
     private fun onThreadMenu(item: MenuItem): Boolean {
@@ -336,6 +349,48 @@ class ChatActivity : BaseActivity() {
             BackgroundExecutor.dispatch()
             refreshMessages()
         }
+    }
+
+    /** ChatActivityTask 0 schedules the composer's text: the thread's messages so far, its recipients. */
+    val existingMessages get() = messages
+    val contacts get() = participants
+    @JvmField var showPicker = false
+    private var keyboardVisible = false
+
+    /** The add button swaps the keyboard for the picker and back; its rows schedule the message and share the location. */
+    fun setupAttachmentPicker() {
+        val holder = binding.messageHolder
+        holder.threadAddAttachment.setOnClickListener {
+            showPicker = !showPicker
+            if (showPicker) ActivityUtils.hideKeyboard(this)
+            updateInsets()
+        }
+        holder.attachmentPicker.scheduleMessage.setOnClickListener {
+            ScheduleDateTimeDialog(this, if (isScheduledMessage) scheduledDateTime else null) {
+                scheduledDateTime = it as DateTime
+                isScheduledMessage = true
+                showScheduledTime()
+            }
+        }
+        holder.attachmentPicker.chooseLocation.setOnClickListener { requestPermission(22, ChatCallback(this, holder.attachmentPicker, 0)) }
+    }
+
+    /** A scheduled message's options; ChatActionHandler 1 reads the picked id. */
+    fun showScheduledOptions(message: Message2) {
+        val options = arrayListOf(ListOption(getString(R.string.edit), editOptionId, editOptionId), ListOption(getString(R.string.send_now),
+                sendNowOptionId, sendNowOptionId), ListOption(getString(R.string.delete), deleteOptionId, deleteOptionId))
+        OptionPickerDialog(this, options, -1, 0, ChatActionHandler(this, 1, message), 56)
+    }
+
+    /** An MMS is needed for attachments; ChatActivityTask stores them with the scheduled message. */
+    fun isMmsMessage(text: String) = attachmentUris.isNotEmpty()
+
+    fun buildAttachments(messageId: Long) = ArrayList(attachmentUris.map { Attachment(0L, messageId, it.toString(), contentResolver.getType(it) ?: "", it.lastPathSegment) })
+
+    /** Kept in the app's database until its alarm sends it; the thread shows it at once. */
+    fun addScheduledMessage(message: Message2) {
+        ActivityUtils.getMessageDao(this).insert(message)
+        refreshMessages()
     }
 }
 
@@ -391,7 +446,7 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
             toggle(message, position)
             true
         }
-        view.setOnClickListener { if (actionMode != null) toggle(message, position) }
+        view.setOnClickListener { if (actionMode != null) toggle(message, position) else if (message.isScheduled) activity.showScheduledOptions(message) }
     }
 
     private fun toggle(message: Message2, position: Int) {
