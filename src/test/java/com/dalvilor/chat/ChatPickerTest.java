@@ -18,7 +18,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
-import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import com.dalvilor.chat.activities.ChatActivity;
 import java.util.ArrayList;
@@ -109,5 +108,126 @@ public class ChatPickerTest {
                 return false;
             }
         });
+    }
+
+    private void storeScheduled(long id, String body, long threadId) throws Exception {
+        ArrayList<com.dalvilor.chat.models.SimpleContact> to = new ArrayList<>();
+        to.add(new com.dalvilor.chat.models.SimpleContact(0, 0, "+15550100", "", new ArrayList<>(java.util.List.of(new models.PhoneNumber("+15550100"))),
+                new ArrayList(), new ArrayList()));
+        Message2 message = new Message2(id, body, 6, -1, to, (int) (new DateTime().plusDays(1).getMillis() / 1000), false, threadId, false, null, "", "", "", -1, true);
+        Thread store = new Thread(() -> ActivityUtils.getMessageDao(app).insert(message));
+        store.start();
+        store.join();
+    }
+
+    /** Taps the scheduled row (the newest) and picks the option at index. */
+    private void pickOption(ChatActivity chat, int index) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = chat.getBinding().messagesList;
+        int last = chat.getMessagesAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        TestThreads.layout(list);
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        ((View) ShadowDialog.getLatestDialog().findViewById(index)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scheduledRowOffersEditSendNowAndDelete() throws Exception {
+        long threadId = receiveSms("+15550100", "Hello", 1_000_000L);
+        storeScheduled(71, "Edit me", threadId);
+        ChatActivity chat = open(threadId);
+        waitFor(() -> chat.getMessagesAdapter().getItemCount() == 2);
+        pickOption(chat, 0);
+        assertEquals("Edit me", chat.getBinding().messageHolder.messageInput.getText().toString());
+        assertEquals(View.VISIBLE, chat.getBinding().messageHolder.scheduledMessageHolder.getVisibility());
+        assertEquals(scheduled(threadId).get(0).millis(), chat.scheduledDateTime.getMillis());
+
+        storeScheduled(72, "Now", threadId);
+        ChatActivity again = open(threadId);
+        waitFor(() -> again.getMessagesAdapter().getItemCount() == 3);
+        pickOption(again, 1);
+        try (android.database.Cursor c = app.getContentResolver().query(android.provider.Telephony.Sms.Sent.CONTENT_URI,
+                new String[] {"address"}, "body = ?", new String[] {"Now"}, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("+15550100", c.getString(0));
+        }
+        waitFor(() -> {
+            try {
+                return scheduled(threadId).size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        ChatActivity last = open(threadId);
+        waitFor(() -> last.getMessagesAdapter().getItemCount() == 3);
+        pickOption(last, 2);
+        waitFor(() -> {
+            try {
+                return scheduled(threadId).isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void locationRowWritesAMapsLinkOrSaysThereIsNone() throws Exception {
+        long threadId = receiveSms("+15550100", "Where are you?", 1_000_000L);
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ChatActivity chat = open(threadId);
+        chat.getBinding().messageHolder.attachmentPicker.chooseLocation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Location not available", ShadowToast.getTextOfLatestToast());
+        assertEquals("", chat.getBinding().messageHolder.messageInput.getText().toString());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        chat.getBinding().messageHolder.attachmentPicker.chooseLocation.performClick();
+        assertEquals(View.VISIBLE, chat.getBinding().messageHolder.attachmentPicker.locationItem.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.google.com/maps?q=48.85,2.35", chat.getBinding().messageHolder.messageInput.getText().toString());
+        assertEquals(View.GONE, chat.getBinding().messageHolder.attachmentPicker.locationItem.getVisibility());
+    }
+
+    /** Tells the window the keyboard is up (400 px) or down, and ends its animation, as the system does. */
+    private static void keyboard(ChatActivity chat, boolean up) {
+        View decor = chat.getWindow().getDecorView();
+        android.view.InsetsState state = new android.view.InsetsState();
+        state.setDisplayFrame(new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight()));
+        android.view.InsetsSource ime = state.getOrCreateSource(android.view.InsetsSource.ID_IME, android.view.WindowInsets.Type.ime());
+        ime.setFrame(new android.graphics.Rect(0, decor.getHeight() - 400, decor.getWidth(), decor.getHeight()));
+        ime.setVisible(up);
+        decor.getViewRootImpl().getInsetsController().onStateChanged(state);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        decor.dispatchWindowInsetsAnimationEnd(new android.view.WindowInsetsAnimation(android.view.WindowInsets.Type.ime(), null, 200));
+    }
+
+    @Test
+    public void pickerTakesTheKeyboardsPlace() throws Exception {
+        long threadId = receiveSms("+15550100", "Hello", 1_000_000L);
+        ChatActivity chat = open(threadId);
+        View picker = chat.getBinding().messageHolder.attachmentPickerHolder;
+        View add = chat.getBinding().messageHolder.threadAddAttachment;
+        assertEquals(View.GONE, picker.getVisibility());
+        add.performClick();
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        add.performClick();
+        assertEquals(View.GONE, picker.getVisibility());
+
+        keyboard(chat, true);
+        assertEquals(View.GONE, picker.getVisibility());
+        add.performClick();
+        assertEquals(View.GONE, picker.getVisibility());
+        keyboard(chat, false);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        assertEquals(400, picker.getLayoutParams().height);
+        keyboard(chat, true);
+        assertEquals(View.GONE, picker.getVisibility());
+        keyboard(chat, false);
+        assertEquals(View.GONE, picker.getVisibility());
     }
 }

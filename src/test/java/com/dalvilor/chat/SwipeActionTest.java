@@ -5,7 +5,10 @@ import static com.dalvilor.chat.TestThreads.receiveSms;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -100,5 +103,31 @@ public class SwipeActionTest {
         until(() -> adapter.getItemCount() == 1);
         assertEquals(older, ((Conversation) adapter.getItem(0)).threadId);
         assertEquals(-1, archived(newer));
+    }
+
+    @Test
+    public void callSwipeCallsTheNumberWithThePermissionAndPutsTheRowBack() throws Exception {
+        HostProviders.register();
+        receiveSms("+15550101", "Hi", 1_000_000L);
+        ActivityUtils.getConfig(RuntimeEnvironment.getApplication()).prefs.edit().putInt("right_action", 3).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.getBinding().conversationsList;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        swipe(list, 100, 1000);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("+15550101", call.getData().getSchemeSpecificPart());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0f, list.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        swipe(list, 100, 1000);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
