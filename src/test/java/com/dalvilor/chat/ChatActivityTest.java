@@ -51,6 +51,12 @@ public class ChatActivityTest {
         HostProviders.register();
     }
 
+    /** The Room database is a static singleton: the next test's application gets its own. */
+    @org.junit.After
+    public void tearDown() {
+        com.dalvilor.chat.databases.MessagesDatabase.Companion.setInstance(null);
+    }
+
     /** Taps the thread's row on the main list and starts the chat screen it asks for, with searchedId when not -1. */
     private ChatActivity open(long threadId, long searchedId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -201,16 +207,27 @@ public class ChatActivityTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class)).setup().get();
         waitFor(() -> chat.getBinding().addContactOrNumber.getAdapter() != null);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.thread_add_contacts).getVisibility());
-        chat.getBinding().addContactOrNumber.setText("+15550199");
+        // The contacts cursor becomes the suggestions (CursorRunnable 6, ChatSetupRunnable 0); picking one adds it.
+        android.database.MatrixCursor contacts = new android.database.MatrixCursor(new String[] {"display_name", "data1", "contact_id"});
+        contacts.addRow(new Object[] {"Ann", "+15550198", 1});
+        new extensions.CursorRunnable(chat, 6, contacts).invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.AutoCompleteTextView recipients = chat.getBinding().addContactOrNumber;
+        recipients.getAdapter().getFilter().filter("An");
+        shadowOf(Looper.getMainLooper()).idle();
+        recipients.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        // A typed number is added by confirm_inserted_number.
+        recipients.setText("+15550199");
         chat.getBinding().backIcon.performClick();
         chat.getBinding().messageHolder.messageInput.setText("First");
         chat.getBinding().messageHolder.threadSendMessage.performClick();
-        long threadId = Telephony.Threads.getOrCreateThreadId(app, "+15550199");
+        long threadId = Telephony.Threads.getOrCreateThreadId(app, new java.util.HashSet<>(java.util.Arrays.asList("+15550198", "+15550199")));
         assertEquals(threadId, chat.threadId);
-        try (Cursor c = resolver.query(Telephony.Sms.Sent.CONTENT_URI, new String[] {"thread_id", "address"}, "body = ?", new String[] {"First"}, null)) {
-            assertTrue(c.moveToFirst());
+        try (Cursor c = resolver.query(Telephony.Sms.Sent.CONTENT_URI, new String[] {"thread_id", "address"}, "body = ?", new String[] {"First"}, "address")) {
+            assertEquals(2, c.getCount());
+            c.moveToFirst();
             assertEquals(threadId, c.getLong(0));
-            assertEquals("+15550199", c.getString(1));
+            assertEquals("+15550198", c.getString(1));
         }
         assertEquals(View.GONE, chat.findViewById(R.id.thread_add_contacts).getVisibility());
     }

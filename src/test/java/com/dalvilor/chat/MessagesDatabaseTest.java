@@ -17,8 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 public class MessagesDatabaseTest {
 
     @Test
-    public void storesAMessageAndReadsItBackByThread() throws Exception {
-        Message2 sent = new Message2(7L, "Hello", 2, -1, new ArrayList(), 1700000000, true, 42L, false,
+    public void storesAMessageWithItsParticipantAndReadsItBackByThread() throws Exception {
+        ArrayList participants = new ArrayList();
+        ArrayList numbers = new ArrayList();
+        numbers.add(new models.PhoneNumber("555"));
+        participants.add(new com.dalvilor.chat.models.SimpleContact(0, 3, "Ann", "", numbers, new ArrayList(), new ArrayList()));
+        Message2 sent = new Message2(7L, "Hello", 2, -1, participants, 1700000000, true, 42L, false,
                 new MessageAttachment(7L, "Hello", new ArrayList()), "555", "Ann", null, 1, true);
         // Room refuses queries on the main thread, as the app's callers run them on a background executor.
         ArrayList<Message2> read = Executors.newSingleThreadExecutor().submit(() -> {
@@ -27,6 +31,10 @@ public class MessagesDatabaseTest {
             return dao.getMessagesByThread(42L);
         }).get();
         assertEquals(1, read.size());
+        com.dalvilor.chat.models.SimpleContact participant = (com.dalvilor.chat.models.SimpleContact) read.get(0).participants.get(0);
+        assertEquals("Ann", participant.name);
+        assertEquals("555", participant.phoneNumbers.get(0).value);
+        read.get(0).participants = sent.participants;
         assertEquals(sent, read.get(0));
     }
 }
