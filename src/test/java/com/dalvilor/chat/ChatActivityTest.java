@@ -213,7 +213,7 @@ public class ChatActivityTest {
         new extensions.CursorRunnable(chat, 6, contacts).invoke();
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.AutoCompleteTextView recipients = chat.getBinding().addContactOrNumber;
-        recipients.getAdapter().getFilter().filter("An");
+        ((android.widget.Filterable) recipients.getAdapter()).getFilter().filter("An");
         shadowOf(Looper.getMainLooper()).idle();
         recipients.getOnItemClickListener().onItemClick(null, null, 0, 0);
         // A typed number is added by confirm_inserted_number.
