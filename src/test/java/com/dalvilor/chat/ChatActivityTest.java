@@ -196,6 +196,17 @@ public class ChatActivityTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals(1, sentCount("By enter"));
 
+        // An exported file (ChatActionHandler 0) is attached to the message being written.
+        java.io.File exported = new java.io.File(chat.getCacheDir(), "contact.vcf");
+        new java.io.FileOutputStream(exported).close();
+        input.setText("");
+        new app.binding2.ChatActionHandler(chat, 0, exported).invoke(export.ExportResult.EXPORT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, chat.attachmentUris.size());
+        assertEquals(View.VISIBLE, chat.getBinding().messageHolder.threadAttachmentsRecyclerview.getVisibility());
+        assertTrue(send.isEnabled());
+        chat.clearInput();
+
         input.setText("By action");
         input.requestFocus();
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
