@@ -98,9 +98,9 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
         return selected;
     }
 
-    /** Redraws every row, e.g. after settings that change how rows look. */
+    /** Redraws every row, e.g. after settings that change how rows look; a swiped row redrawn this way comes back. */
     public final void refresh() {
-        notifyDataSetChanged();
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public final void submitList(ArrayList list, Function0 action) {

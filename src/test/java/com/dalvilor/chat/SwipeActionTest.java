@@ -119,6 +119,7 @@ public class SwipeActionTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("+15550101", call.getData().getSchemeSpecificPart());
+        settle(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(0f, list.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
 
