@@ -12,6 +12,9 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import java.io.File;
+import java.io.FileNotFoundException;
 import android.provider.Telephony;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
@@ -137,6 +140,15 @@ public class SmsMmsProvider extends ContentProvider {
         }
         if (n > 0) changed(uri);
         return n;
+    }
+
+    /** An MMS part's data: a file of its own, written by whoever stores the part and read by whoever shows it. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (MATCHER.match(uri) != PART_ID) throw new FileNotFoundException(uri.toString());
+        File file = new File(getContext().getFilesDir(), "mms_parts/" + uri.getLastPathSegment());
+        file.getParentFile().mkdirs();
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
@@ -229,5 +230,39 @@ public class ChatPickerTest {
         assertEquals(View.GONE, picker.getVisibility());
         keyboard(chat, false);
         assertEquals(View.GONE, picker.getVisibility());
+    }
+
+    @Test
+    public void contactGoesOutAsAVcardPartAndShowsAsACardThatOpensTheViewer() throws Exception {
+        long threadId = receiveSms("+15550100", "Send me Ann's number", 1_000_000L);
+        ChatActivity chat = open(threadId);
+        chat.getBinding().messageHolder.attachmentPicker.pickContact.performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // A contact the device doesn't have exports nothing.
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/9")));
+        waitFor(() -> app.getString(R.string.unknown_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(chat.attachmentUris.isEmpty());
+
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("vcf", "text/x-vcard");
+        ezvcard.VCard ann = new ezvcard.VCard();
+        ann.setFormattedName("Ann");
+        ann.addTelephoneNumber("+15550123");
+        java.io.File file = new java.io.File(chat.getCacheDir(), "Ann.vcf");
+        ezvcard.Ezvcard.write(ann).go(file);
+        new app.binding2.ChatActionHandler(chat, 0, file).invoke(export.ExportResult.EXPORT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.getBinding().messageHolder.threadSendMessage.performClick();
+        waitFor(() -> chat.getMessagesAdapter().getItemCount() == 2);
+        androidx.recyclerview.widget.RecyclerView list = chat.getBinding().messagesList;
+        TestThreads.layout(list);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ann", ((android.widget.TextView) row.findViewById(R.id.vcard_title)).getText().toString());
+        assertEquals("+15550123", ((android.widget.TextView) row.findViewById(R.id.vcard_subtitle)).getText().toString());
+        row.findViewById(R.id.view_contact_details).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.dalvilor.chat.activities.ViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        Uri part = viewer.getParcelableExtra("vcard");
+        assertEquals("Ann", ezvcard.Ezvcard.parse(app.getContentResolver().openInputStream(part)).first().getFormattedName().getValue());
     }
 }

@@ -34,6 +34,15 @@ import app.binding2.WindowInsetsListener
 import app.dialogs.MessageDetailsDialog
 import app.dialogs.OptionPickerDialog
 import app.schedule.ScheduleDateTimeDialog
+import app.binding.ContactItemBinding
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.widget.LinearLayout
+import export.ExportResult
+import ezvcard.Ezvcard
+import ezvcard.VCard
+import helpers.CursorHelper
+import java.io.File
 import models.ListOption
 import app.executor.ListUpdateTask
 import com.dalvilor.chat.R
@@ -61,6 +70,7 @@ class ChatActivity : BaseActivity() {
         @JvmField val INIT_MARKER = 0
         /** Messages read per page; scrolling to the top reads the page before. */
         const val PAGE = 50
+        const val PICK_CONTACT = 10
     }
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 1).invoke() as ThreadBinding }
@@ -249,12 +259,12 @@ class ChatActivity : BaseActivity() {
     /** Sends the typed text to the thread's recipients, or to those picked for a new thread. */
     fun sendMessage() {
         val text = binding.messageHolder.messageInput.text.toString()
-        if (text.isBlank()) return
+        if (text.isBlank() && attachmentUris.isEmpty()) return
         if (isScheduledMessage) return BackgroundExecutor.execute(ChatActivityTask(this, -1, 0, text))
         val numbers = participants.addresses.ifEmpty { listOfNotNull(messages.lastOrNull()?.senderPhoneNumber) }
         if (numbers.isEmpty()) return
         if (threadId == 0L) threadId = Telephony.Threads.getOrCreateThreadId(this, numbers.toSet())
-        numbers.forEach { sendMessage(it, text) }
+        if (attachmentUris.isNotEmpty()) sendMms(numbers, text) else numbers.forEach { sendMessage(it, text) }
         clearInput()
         binding.root.findViewById<View>(R.id.thread_add_contacts).setVisible(false)
         refreshMessages()
@@ -372,6 +382,9 @@ class ChatActivity : BaseActivity() {
                 showScheduledTime()
             }
         }
+        holder.attachmentPicker.pickContact.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), PICK_CONTACT)
+        }
         holder.attachmentPicker.chooseLocation.setOnClickListener { requestPermission(22, ChatCallback(this, holder.attachmentPicker, 0)) }
     }
 
@@ -386,6 +399,69 @@ class ChatActivity : BaseActivity() {
     fun isMmsMessage(text: String) = attachmentUris.isNotEmpty()
 
     fun buildAttachments(messageId: Long) = ArrayList(attachmentUris.map { Attachment(0L, messageId, it.toString(), contentResolver.getType(it) ?: "", it.lastPathSegment) })
+
+    /** A picked contact is exported as a .vcf and handed back through ChatActionHandler 0, which attaches it. */
+    @Deprecated("startActivityForResult's answer")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val contact = data?.data
+        if (requestCode == PICK_CONTACT && resultCode == RESULT_OK && contact != null) BackgroundExecutor.execute { exportContact(contact) }
+    }
+
+    fun exportContact(contact: Uri) {
+        val vCard = VCard()
+        contentResolver.query(contact, arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME), null, null, null)?.use {
+            if (!it.moveToFirst()) return@use
+            vCard.setFormattedName(it.getString(1))
+            contentResolver.query(Phone.CONTENT_URI, arrayOf(Phone.NUMBER), "${Phone.CONTACT_ID} = ?", arrayOf(it.getString(0)), null)?.use { phones ->
+                while (phones.moveToNext()) vCard.addTelephoneNumber(phones.getString(0))
+            }
+        }
+        val file = File(cacheDir, "${vCard.formattedName?.value ?: "contact"}.vcf".replace('/', '_'))
+        val result = try {
+            if (vCard.formattedName == null) ExportResult.EXPORT_FAIL else ExportResult.EXPORT_OK.also { Ezvcard.write(vCard).go(file) }
+        } catch (e: java.io.IOException) {
+            ExportResult.EXPORT_FAIL
+        }
+        runOnUiThread { ChatActionHandler(this, 0, file).invoke(result) }
+    }
+
+    /** An MMS of the text and the attached files, stored part by part in the thread's sent box. */
+    fun sendMms(numbers: List<String>, text: String) {
+        val values = ContentValues()
+        values.put(Telephony.Mms.THREAD_ID, threadId)
+        values.put(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.MESSAGE_BOX_SENT)
+        values.put(Telephony.Mms.DATE, System.currentTimeMillis() / 1000)
+        val id = contentResolver.insert(Telephony.Mms.CONTENT_URI, values)!!.lastPathSegment
+        numbers.forEach { contentResolver.insert(Uri.parse("content://mms/$id/addr"), ContentValues().apply { put("address", it); put("type", 151) }) }
+        if (text.isNotBlank()) contentResolver.insert(Uri.parse("content://mms/$id/part"), ContentValues().apply { put("ct", "text/plain"); put("text", text) })
+        attachmentUris.forEach { uri ->
+            val part = contentResolver.insert(Uri.parse("content://mms/$id/part"), ContentValues().apply {
+                put("ct", contentResolver.getType(uri))
+                put("name", uri.lastPathSegment)
+            })!!
+            contentResolver.openInputStream(uri)!!.use { input -> contentResolver.openOutputStream(part)!!.use { input.copyTo(it) } }
+        }
+        BackgroundExecutor.dispatch()
+    }
+
+    /** Each vCard part of the message shows as a contact card (ContactItemBinding); its details open in ViewerActivity. */
+    fun bindContactCards(row: LinearLayout, message: Message2) {
+        while (row.findViewWithTag<View>(PICK_CONTACT) != null) row.removeView(row.findViewWithTag(PICK_CONTACT))
+        for (part in message.attachment?.attachments.orEmpty().map { it as Attachment }.filter { it.mimetype == "text/x-vcard" }) {
+            val card = ContactItemBinding.bind(layoutInflater.inflate(R.layout.item_attachment_vcard, row, false))
+            val vCard = try {
+                contentResolver.openInputStream(Uri.parse(part.uriString))?.use { Ezvcard.parse(it).first() }
+            } catch (e: java.io.IOException) {
+                null
+            }
+            (card.extraView as TextView).text = vCard?.let { CursorHelper.getDisplayName(it) } ?: part.filename
+            (card.tertiaryView as TextView).text = vCard?.telephoneNumbers?.firstOrNull()?.text
+            card.textView.setOnClickListener { startActivity(Intent(this, ViewerActivity::class.java).putExtra("vcard", Uri.parse(part.uriString))) }
+            card.root.tag = PICK_CONTACT
+            row.addView(card.root, row.childCount - 1)
+        }
+    }
 
     /** Kept in the app's database until its alarm sends it; the thread shows it at once. */
     fun addScheduledMessage(message: Message2) {
@@ -438,6 +514,7 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         view.findViewById<TextView>(R.id.thread_message_body).text = message.body
         val parts = message.attachment?.attachments.orEmpty().joinToString("\n") { (it as Attachment).filename ?: it.mimetype }
         view.findViewById<TextView>(R.id.thread_message_attachments).apply { text = parts; setVisible(parts.isNotEmpty()) }
+        activity.bindContactCards(view as LinearLayout, message)
         view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled)
             activity.getString(R.string.scheduled_for, ActivityUtils.formatDate(activity, message.millis())) else ActivityUtils.formatDate(activity, message.millis())
         view.isActivated = message in selected
