@@ -44,6 +44,8 @@ public class ChatPickerTest {
     @Before
     public void setUp() {
         HostProviders.register();
+        // FileProvider keeps each authority's roots across tests, and each test has its own data directory.
+        ((java.util.Map) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     private ChatActivity open(long threadId) throws Exception {
