@@ -254,6 +254,10 @@ public class ChatPickerTest {
         ezvcard.Ezvcard.write(ann).go(file);
         new app.binding2.ChatActionHandler(chat, 0, file).invoke(export.ExportResult.EXPORT_OK);
         shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView strip = chat.getBinding().messageHolder.threadAttachmentsRecyclerview;
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        TestThreads.layout(strip);
+        assertEquals("Ann.vcf", ((android.widget.TextView) strip.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         chat.getBinding().messageHolder.threadSendMessage.performClick();
         waitFor(() -> chat.getMessagesAdapter().getItemCount() == 2);
         androidx.recyclerview.widget.RecyclerView list = chat.getBinding().messagesList;

@@ -252,7 +252,8 @@ class ChatActivity : BaseActivity() {
     /** A file handed to the screen (an exported vCard) is attached to the message being written. */
     fun handleSharedUri(uri: Uri) {
         attachmentUris.add(uri)
-        binding.messageHolder.threadAttachmentsRecyclerview.setVisible(true)
+        binding.messageHolder.threadAttachmentsRecyclerview.adapter?.notifyDataSetChanged()
+        ChatLoadCallable(this, 1).invoke()
         updateSendButton()
     }
 
@@ -382,6 +383,7 @@ class ChatActivity : BaseActivity() {
                 showScheduledTime()
             }
         }
+        holder.threadAttachmentsRecyclerview.adapter = AttachmentsAdapter(attachmentUris)
         holder.attachmentPicker.pickContact.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), PICK_CONTACT)
         }
@@ -401,7 +403,6 @@ class ChatActivity : BaseActivity() {
     fun buildAttachments(messageId: Long) = ArrayList(attachmentUris.map { Attachment(0L, messageId, it.toString(), contentResolver.getType(it) ?: "", it.lastPathSegment) })
 
     /** A picked contact is exported as a .vcf and handed back through ChatActionHandler 0, which attaches it. */
-    @Deprecated("startActivityForResult's answer")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val contact = data?.data
@@ -530,5 +531,17 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         if (!selected.remove(message)) selected.add(message)
         notifyItemChanged(position)
         if (selected.isEmpty()) actionMode?.finish() else actionMode?.invalidate()
+    }
+}
+
+/** The attachment strip above the composer: one row per attached file, by its name. */
+class AttachmentsAdapter(private val uris: List<Uri>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount() = uris.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(android.R.id.text1).text = uris[position].lastPathSegment
     }
 }
