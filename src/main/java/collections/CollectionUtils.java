@@ -19,4 +19,11 @@ public final class CollectionUtils {
         }
         return list;
     }
+
+    /** The items of first that second does not hold, in first's order. */
+    public static ArrayList subtract(Iterable first, Iterable second) {
+        ArrayList rest = toArrayList(first);
+        rest.removeAll(toArrayList(second));
+        return rest;
+    }
 }

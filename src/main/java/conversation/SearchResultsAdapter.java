@@ -23,13 +23,20 @@ import java.util.Locale;
 /** The main screen's search results: title, date and the snippet with the searched text in bold; a tap hands the result on. */
 public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
+    public final RecyclerView recyclerView;
     public final Function1 itemClick;
     public ArrayList<SearchResult> results = new ArrayList<>();
     public String highlightText = "";
 
-    public SearchResultsAdapter(Activity activity, Function1 itemClick) {
+    public SearchResultsAdapter(Activity activity, RecyclerView recyclerView, Function1 itemClick) {
         this.activity = activity;
+        this.recyclerView = recyclerView;
         this.itemClick = itemClick;
+    }
+
+    /** Rebinds the rows, after new results or a new highlight. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override

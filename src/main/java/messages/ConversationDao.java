@@ -42,6 +42,11 @@ public final class ConversationDao {
                 conversation.threadId, conversation.snippet, conversation.date, conversation.title, conversation.phoneNumber);
     }
 
+    /** Deletes the cached row of this conversation; a row since rewritten with a newer date stays. */
+    public void delete(Conversation conversation) {
+        execute("DELETE FROM conversations WHERE thread_id = ? AND date = ?", conversation.threadId, conversation.date);
+    }
+
     public void markRead(long threadId) {
         execute("UPDATE conversations SET read = 1 WHERE thread_id = ?", threadId);
     }

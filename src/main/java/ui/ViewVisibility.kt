@@ -1,4 +1,4 @@
-@file:JvmName("ViewVisibility")
+@file:JvmName("ViewExtensions")
 
 package ui
 
@@ -21,4 +21,17 @@ fun View.hide() {
 fun adjustAlpha(factor: Float, color: Int): Int {
     val alpha = Math.round(android.graphics.Color.alpha(color) * factor)
     return android.graphics.Color.argb(alpha, android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color))
+}
+
+/** The same helpers called through the class name, as the Java and Kotlin callers write ViewVisibility.hide(view). */
+object ViewVisibility {
+    @JvmStatic fun show(view: View) = view.show()
+
+    @JvmStatic fun hide(view: View) = view.hide()
+
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic fun showIf(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic fun adjustAlpha(factor: Float, color: Int) = ui.adjustAlpha(factor, color)
 }

@@ -106,6 +106,22 @@ public final class ActivityUtils {
                 .execSQL("DELETE FROM messages WHERE id = ? AND is_scheduled = 1", new Object[] {messageId});
     }
 
+    /** Writes the conversations into Room's conversation cache, each replacing its thread's row. */
+    public static void cacheConversations(Context context, ArrayList<Conversation> conversations) {
+        for (Conversation conversation : conversations) {
+            getConversationsDao(context).insertOrUpdate(conversation);
+        }
+    }
+
+    /** Clears the thread's scheduled messages whose time has passed; onDone, when given, runs afterwards. */
+    public static void refreshThread(Context context, long threadId, kotlin.jvm.functions.Function0 onDone) {
+        long now = System.currentTimeMillis() / 1000;
+        for (model.Message2 message : getMessageDao(context).getScheduledChatHistory(threadId)) {
+            if (message.date < now) deleteScheduledMessage(context, message.id);
+        }
+        if (onDone != null) onDone.invoke();
+    }
+
     /** Marks the thread's messages read in the system store. */
     public static void markThreadRead(Context context, long threadId) {
         markThreadRead(context, threadId, true);
@@ -187,6 +203,7 @@ public final class ActivityUtils {
         switch (id) {
             case 5: return "android.permission.READ_CONTACTS";
             case 9: return "android.permission.CALL_PHONE";
+            case 13: return "android.permission.READ_SMS";
             case 14: return "android.permission.SEND_SMS";
             case 17: return "android.permission.POST_NOTIFICATIONS";
             case 21: return "android.permission.ACCESS_COARSE_LOCATION";

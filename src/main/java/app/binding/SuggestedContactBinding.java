@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
 import androidx.viewbinding.ViewBinding;
@@ -24,6 +26,8 @@ public final class SuggestedContactBinding implements ViewBinding {
      */
     public ViewGroup parentLayout;
     public final View avatarView;
+    /** The chip's name, set by the three-argument constructor. */
+    public TextView suggestedContactName;
 
     /**
      * The textView argument is accepted but not stored.
@@ -76,5 +80,12 @@ public final class SuggestedContactBinding implements ViewBinding {
         type = 3;
         this.rootView = rootView;
         this.avatarView = avatarView;
+        this.suggestedContactName = nameText;
+    }
+
+    /** A suggested-contact chip of the new-conversation screen, not yet attached. */
+    public static SuggestedContactBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_suggested_contact, null, false);
+        return new SuggestedContactBinding((RelativeLayout) root, root.findViewById(R.id.suggested_contact_image), root.findViewById(R.id.suggested_contact_name));
     }
 }

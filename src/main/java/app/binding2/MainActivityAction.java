@@ -12,17 +12,18 @@ import app.generated.misc.MessageDialog;
 
 import adcallbacks.AdCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import entities.SearchResult;
+import com.dalvilor.chat.models.SearchResult;
 
 
 import viewcompat.ViewRunnable;
 import kotlin.jvm.internal.Intrinsics;
+import utils.ActivityUtils;
 
 /**
  * Chains startup permission checks and handles search and result callbacks, chosen by caseIndex.
@@ -87,7 +88,7 @@ public final class MainActivityAction implements Function1 {
                     mainActivity.hideSearch();
                 }
                 // Search runs for empty text too, after the panel has been hidden.
-                mainActivity.search(text, false);
+                mainActivity.searchMessages(text, false);
                 return unit;
             }
             case 4: {
@@ -95,9 +96,9 @@ public final class MainActivityAction implements Function1 {
                 int state = MainActivity.DEFAULT_STATE;
                 // The result is ignored: setup proceeds whether or not the last permission was
                 // granted.
-                mainActivity.handleNotificationPermission(new MainActivityAction(mainActivity, 5));
+                mainActivity.requestPostNotifications(new MainActivityAction(mainActivity, 5));
                 mainActivity.initMessenger();
-                mainActivity.eventHub = EventHub.getDefault();
+                mainActivity.eventHub = EventBus.getDefault();
                 // A failure while registering for events is swallowed, so setup still finishes.
                 try {
                     mainActivity.eventHub.register(mainActivity);
@@ -113,14 +114,14 @@ public final class MainActivityAction implements Function1 {
                 if (booleanValue) {
                     return unit;
                 }
-                new MessageDialog(mainActivity, R.string.allow_notifications_incoming_messages, new NotificationDialogAction(mainActivity, 3));
+                new MessageDialog(mainActivity, R.string.allow_notifications_incoming_messages, new MainActivityAction2(mainActivity, 3));
                 return unit;
             }
             default: {
                 SearchResult result = (SearchResult) obj;
                 int state = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(result, "it");
-                com.facebook.appevents.k_2.o(mainActivity);
+                ActivityUtils.hideKeyboard(mainActivity);
                 Intent intent = new Intent(mainActivity, ChatActivity.class);
                 // Opens the chat on the matched thread and passes the message id so it can be
                 // located.

@@ -17,7 +17,7 @@ class MainActivityAction2(
         // value opens settings.
         when (action) {
             0 -> {
-                activity.getController().reset()
+                activity.getController().refresh()
             }
 
             1 -> {
@@ -29,7 +29,7 @@ class MainActivityAction2(
                     ArrayList<Conversation>()
                 }
 
-                val cachedConversations = try {
+                val archivedConversations = try {
                     ActivityUtils.getConversationsDao(activity).getArchived()
                 } catch (ignored: Exception) {
                     emptyList()
@@ -40,12 +40,12 @@ class MainActivityAction2(
 
                 // Views are only touched on the UI thread.
                 activity.runOnUiThread {
-                    activity.setupConversations(conversations, cachedConversations)
+                    activity.setupConversations(conversations, archivedConversations)
                 }
 
                 // Each thread is refreshed after the list has been handed to the UI.
                 conversations.forEach {
-                    ActivityUtils.refreshThread(it.threadId, activity, null)
+                    ActivityUtils.refreshThread(activity, it.threadId, null)
                 }
             }
 

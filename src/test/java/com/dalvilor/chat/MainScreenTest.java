@@ -43,6 +43,7 @@ public class MainScreenTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
         InterstitialAdManager.clickCount = 0;
         HostProviders.register();
+        TestThreads.grantMainPermissions();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

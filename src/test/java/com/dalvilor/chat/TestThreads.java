@@ -28,6 +28,12 @@ final class TestThreads {
         return Telephony.Threads.getOrCreateThreadId(app, address);
     }
 
+    /** Grants the permissions the main screen asks for at its start (SMS, contacts, notifications). */
+    static void grantMainPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.SEND_SMS,
+                android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.POST_NOTIFICATIONS);
+    }
+
     /** Idles the main looper until done holds, for up to about five seconds, then asserts it. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

@@ -1,6 +1,5 @@
 package com.dalvilor.chat.activities
 
-import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
@@ -11,12 +10,13 @@ import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.binding.MainBinding
 import app.binding2.BaseActivity
+import app.binding2.MainActivityAction
+import app.binding2.MainActivityAction2
 import app.binding2.MainMenuClickListener
 import app.binding2.ViewBindingFactory
-import app.executor.ListUpdateTask
+import app.dispatch2.DispatchRunnable
 import com.dalvilor.chat.models.SearchResult
 import conversation.ListViewModel
-import conversation.SearchResultsAdapter
 import app.messages.SwipeActionCallback
 import conversation.RecyclerHolder
 import helpers.BackgroundExecutor
@@ -31,9 +31,16 @@ import ui.setVisible
 import ui.show
 import utils.ActivityUtils
 
-/** The conversations screen: the device's conversations, newest first; a tap opens the chat. */
+/**
+ * The conversations screen: asks for the SMS, contacts and notification permissions (MainActivityAction 0, 2, 4, 5),
+ * then shows the cached conversations and the device's, newest first; a tap opens the chat behind the interstitial.
+ */
 class MainActivity : BaseActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 3).invoke() as MainBinding }
+
+    /** Set and registered once the permissions are granted (MainActivityAction 4). */
+    @JvmField
+    var eventHub: EventBus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,24 +55,24 @@ class MainActivity : BaseActivity() {
         binding.mainMenu.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String) = false
             override fun onQueryTextChange(newText: String): Boolean {
-                if (newText.isEmpty()) hideSearch() else binding.searchHolder.show()
-                searchMessages(newText, false)
+                MainActivityAction(this@MainActivity, 3).invoke(newText)
                 return true
             }
         })
-        binding.mainMenu.setOnCloseListener { closeSearch(); false }
+        binding.mainMenu.setOnCloseListener { MainActivityAction2(this, 2).invoke(); false }
         selectDrawerItem(0)
-        EventBus.getDefault().register(this)
+        requestPermission(13, MainActivityAction(this, 0))
     }
 
     override fun onResume() {
         super.onResume()
-        loadConversations()
+        // Back from another screen the list is read again; the first time, initMessenger reads it.
+        if (binding.conversationsList.adapter != null) loadConversations()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
+        eventHub?.unregister(this)
     }
 
     /** A thread changed (read, archived, blocked, deleted, sent to): the list is read again. */
@@ -74,25 +81,38 @@ class MainActivity : BaseActivity() {
         loadConversations()
     }
 
-    /** Reads the threads off the main thread; ListUpdateTask mode 10 shows them. */
+    /** Shows the conversations cached in Room at once (MainActivityAction2 1), then the device's. */
+    fun initMessenger() {
+        BackgroundExecutor.execute(MainActivityAction2(this, 1))
+    }
+
+    /** The cached list shows first; archived, the cache's archived threads, show on the archive screen instead. */
+    fun setupConversations(conversations: ArrayList<Conversation>, @Suppress("UNUSED_PARAMETER") archived: List<Conversation>) {
+        showConversations(conversations, true)
+        loadConversations()
+    }
+
+    /** Reads the device's threads off the main thread and refills the cache; DispatchRunnable 8 shows them and drops the cached rows gone. */
     fun loadConversations() {
         BackgroundExecutor.execute {
+            val cached = ActivityUtils.getConversationsDao(this).getAll()
             // Blocked numbers' threads show on the blocked messages screen instead.
             val conversations = ActivityUtils.getConversations(this)
             conversations.removeAll { BlockedNumberContract.isBlocked(this, it.phoneNumber) }
-            runOnUiThread(ListUpdateTask(this, 10, conversations))
+            ActivityUtils.cacheConversations(this, conversations)
+            runOnUiThread(DispatchRunnable(this, conversations, cached, 8))
         }
     }
 
-    fun showConversations(conversations: ArrayList<Conversation>, cached: Boolean) {
+    /** The list adapter (MainActivityAction2 0 redraws its rows). */
+    fun getController() = binding.conversationsList.adapter as ListViewModel
+
+    fun showConversations(conversations: ArrayList<Conversation>, @Suppress("UNUSED_PARAMETER") cached: Boolean) {
         val isEmpty = conversations.isEmpty()
         binding.conversationsFastscroller.setVisible(!isEmpty)
         binding.noConversationsPlaceholder.setVisible(isEmpty)
         val adapter = binding.conversationsList.adapter as? ListViewModel
-            ?: ListViewModel(this, binding.conversationsList, { loadConversations() }) { item ->
-                val conversation = item as Conversation
-                startActivity(Intent(this, ChatActivity::class.java).putExtra("thread_id", conversation.threadId).putExtra("thread_title", conversation.title))
-            }.also {
+            ?: ListViewModel(this, binding.conversationsList, { loadConversations() }, MainActivityAction(this, 1)).also {
                 binding.conversationsList.adapter = it
                 ItemTouchHelper(SwipeActionCallback(this, RecyclerHolder(binding.conversationsList, it), true, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)).attachToRecyclerView(binding.conversationsList)
             }
@@ -111,17 +131,16 @@ class MainActivity : BaseActivity() {
         binding.searchHolder.show()
     }
 
-    /** Hides the results while the search text is empty. */
+    /** Hides the results while the search text is empty; typing fades them in again (MainActivityAction 3). */
     fun hideSearch() {
+        binding.searchHolder.alpha = 0f
         binding.searchHolder.hide()
     }
 
+    /** Clears the search text and hides the results; MainActivityAction2 2 also hides the keyboard and the search bar. */
     fun closeSearch() {
-        binding.mainMenu.isSearchOpen = false
         binding.mainMenu.setQuery("", false)
-        binding.mainMenu.hide()
         hideSearch()
-        ActivityUtils.hideKeyboard(this)
     }
 
     private var searchedText = ""
@@ -144,31 +163,20 @@ class MainActivity : BaseActivity() {
                     }
                 }
             }
-            runOnUiThread { if (text == searchedText) showSearchResults(results, text) }
+            runOnUiThread { if (text == searchedText) DispatchRunnable(this, results, text, 9).run() }
         }
-    }
-
-    private fun showSearchResults(results: ArrayList<SearchResult>, text: String) {
-        binding.searchResultsList.setVisible(results.isNotEmpty())
-        binding.searchPlaceholder.setVisible(results.isEmpty())
-        val adapter = binding.searchResultsList.adapter as? SearchResultsAdapter
-            ?: SearchResultsAdapter(this) { item ->
-                val result = item as SearchResult
-                ActivityUtils.hideKeyboard(this)
-                startActivity(Intent(this, ChatActivity::class.java).putExtra("thread_id", result.threadId)
-                    .putExtra("thread_title", result.threadTitle).putExtra("searched_message_id", result.messageId))
-            }.also { binding.searchResultsList.adapter = it }
-        adapter.results = results
-        adapter.highlightText = text
-        adapter.notifyDataSetChanged()
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         when {
             binding.drawerLayout.isDrawerOpen(GravityCompat.START) -> binding.drawerLayout.closeDrawers()
-            binding.mainMenu.isSearchOpen || binding.mainMenu.visibility == View.VISIBLE -> closeSearch()
+            binding.mainMenu.isSearchOpen || binding.mainMenu.visibility == View.VISIBLE -> MainActivityAction2(this, 2).invoke()
             else -> super.onBackPressed()
         }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }
