@@ -73,6 +73,7 @@ public class SwipeActionTest {
     @Test
     public void rightSwipeArchivesWithUndoLeftSwipeDeletesAfterAsking() throws Exception {
         HostProviders.register();
+        TestThreads.grantMainPermissions();
         long older = receiveSms("+15550100", "Hi", 1_000_000L);
         long newer = receiveSms("+15550101", "Hi", 2_000_000L);
         ActivityUtils.getConfig(RuntimeEnvironment.getApplication()).prefs.edit().putInt("right_action", 1).putInt("left_action", 2).apply();
