@@ -23,6 +23,11 @@ fun adjustAlpha(factor: Float, color: Int): Int {
     return android.graphics.Color.argb(alpha, android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color))
 }
 
+/** Runs action once the view has been laid out. */
+fun View.runWhenLaidOut(action: () -> Any?) {
+    post { action() }
+}
+
 /** The same helpers called through the class name, as the Java and Kotlin callers write ViewVisibility.hide(view). */
 object ViewVisibility {
     @JvmStatic fun show(view: View) = view.show()
@@ -34,4 +39,6 @@ object ViewVisibility {
     @JvmStatic fun showIf(view: View, visible: Boolean) = view.setVisible(visible)
 
     @JvmStatic fun adjustAlpha(factor: Float, color: Int) = ui.adjustAlpha(factor, color)
+
+    @JvmStatic fun runWhenLaidOut(view: View, action: () -> Any?) = view.runWhenLaidOut(action)
 }
