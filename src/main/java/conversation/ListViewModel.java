@@ -2,6 +2,14 @@ package conversation;
 
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import app.binding.ReplyDisabledBinding;
+import app.binding2.ChatActionHandler;
+import app.dialogs.DialogHelper;
+import com.google.android.material.textfield.TextInputEditText;
+import dialogs.RenameDialogHolder;
 
 import app.binding2.BaseActivity;
 import collections.CollectionUtils;
@@ -19,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import model.Conversation;
 import utils.ActivityUtils;
 
-/** The main screen's conversations list; its action mode archives, blocks, deletes, pins and marks read the selected rows. */
+/** The main screen's conversations list; its action mode archives, blocks, deletes, pins, marks read and renames the selected rows. */
 public final class ListViewModel extends ConversationsAdapter {
     /** The undo snackbar shows from the list, above the new-chat button. */
     public final View rootView;
@@ -106,6 +114,10 @@ public final class ListViewModel extends ConversationsAdapter {
             selectAll();
             return;
         }
+        if (id == R.id.cab_rename) {
+            renameConversation((Conversation) getSelectedItems().get(0));
+            return;
+        }
         ArrayList newItems = CollectionUtils.toArrayList(differ.getCurrentList());
         ArrayList removed = removeSelected(newItems);
         if (id == R.id.cab_delete) {
@@ -117,6 +129,18 @@ public final class ListViewModel extends ConversationsAdapter {
             return;
         }
         applyToRows(id, newItems, removed);
+    }
+
+    /** The rename dialog: ChatActionHandler 5 sets it up, and its OK (DialogClickListener 1) hands the new name to ChatActionHandler 4. */
+    private void renameConversation(Conversation conversation) {
+        View root = activity.getLayoutInflater().inflate(R.layout.dialog_rename_conversation, null, false);
+        TextInputEditText name = root.findViewById(R.id.rename_conv_edit_text);
+        name.setText(conversation.title);
+        RenameDialogHolder holder = new RenameDialogHolder();
+        holder.activity = activity;
+        holder.callback = new ChatActionHandler(this, 4, conversation);
+        AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
+        DialogHelper.setupDialogStuff(activity, root, builder, R.string.rename_conversation, "", true, new ChatActionHandler(holder, 5, new ReplyDisabledBinding((ViewGroup) root, name, name, 1)));
     }
 
     /** Runs the action item on the removed rows off the main thread; archive and block then show newItems with an undo snackbar. */

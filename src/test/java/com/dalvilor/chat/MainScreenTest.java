@@ -158,4 +158,30 @@ public class MainScreenTest {
         waitFor(() -> java.util.Arrays.equals(shown(), new long[] {b}));
         assertTrue("deleted from the provider", utils.ActivityUtils.getConversations(app).stream().noneMatch(it -> it.threadId == c));
     }
+
+    @Test
+    public void renameFromTheSelectionShowsInTheListAndTheChat() throws Exception {
+        long a = receiveSms("+15550100", "Hi", 1_000_000L);
+        activity.loadConversations();
+        waitFor(() -> shown().length == 1);
+        act(R.id.cab_rename, a);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = dialog.findViewById(R.id.rename_conv_edit_text);
+        assertEquals("+15550100", name.getText().toString());
+        name.setText("");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("an empty name keeps the dialog", dialog.isShowing());
+        name.setText("Ann");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        conversation.ListViewModel adapter = (conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter();
+        waitFor(() -> "Ann".equals(((Conversation) adapter.getItem(0)).title));
+
+        activity.loadConversations();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the name outlives a reload", "Ann", ((Conversation) adapter.getItem(0)).title);
+        layout(activity.getBinding().conversationsList);
+        activity.getBinding().conversationsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Ann", shadowOf(activity).getNextStartedActivity().getStringExtra("thread_title"));
+    }
 }
