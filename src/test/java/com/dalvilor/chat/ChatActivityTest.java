@@ -50,6 +50,9 @@ public class ChatActivityTest {
     public void setUp() {
         HostProviders.register();
         TestThreads.grantMainPermissions();
+        // The row tap goes through the interstitial gate: below the ads_click threshold it opens the chat at once.
+        com.google.firebase.FirebaseApp.initializeApp(app);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
     }
 
     /** Taps the thread's row on the main list and starts the chat screen it asks for, with searchedId when not -1. */
@@ -60,6 +63,7 @@ public class ChatActivityTest {
         layout(list);
         conversation.ListViewModel adapter = (conversation.ListViewModel) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
+            com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
             if (((Conversation) adapter.getItem(i)).threadId == threadId) list.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         Intent intent = shadowOf(main).getNextStartedActivity();

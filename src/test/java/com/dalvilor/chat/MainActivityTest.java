@@ -138,6 +138,10 @@ public class MainActivityTest {
         assertEquals(older, ((Conversation) adapter.getItem(1)).threadId);
 
         layout(list);
+        // Below the ads_click threshold the gate lets the tap through at once.
+        com.google.firebase.FirebaseApp.initializeApp(app);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
+        InterstitialAdManager.clickCount = 0;
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("the tap went through the interstitial gate", InterstitialAdManager.callback instanceof adcallbacks.AdCallback);
         Intent started = shadowOf(activity).getNextStartedActivity();
