@@ -13,7 +13,7 @@ import collections.CollectionUtils
 import images.ImageLoader
 import model.Conversation
 import utils.ActivityUtils
-import listeners.ContactClickListener
+import app.listeners.ContactClickListener
 import callbacks.Action
 import helpers.BackgroundExecutor
 import ui.ViewVisibility
