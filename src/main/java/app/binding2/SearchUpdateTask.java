@@ -1,13 +1,21 @@
 package app.binding2;
 
+import app.dispatch2.DispatchRunnable;
 import conversation.ListViewModel;
+import java.util.ArrayList;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import messages.ConversationDao;
 import model.Conversation;
 import utils.ActivityUtils;
 
-/** Type 3: a conversation renamed from the list keeps its new title in the app's table, and the list reloads. */
-public final class SearchUpdateTask implements Function0 {
+/**
+ * Background work after a list change, chosen by kind: 0 takes the cached conversations that the device's fresh list
+ * no longer holds out of the cache; 3 keeps a conversation renamed from the list under its new title in the app's
+ * table, and swaps the renamed conversation into the list (DispatchRunnable's last kind).
+ */
+public final class SearchUpdateTask implements Function0<Unit> {
     public final Object target;
     public final Object item;
     public final Object value;
@@ -21,10 +29,19 @@ public final class SearchUpdateTask implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
+        if (type == 0) {
+            for (Object conversation : (ArrayList) value) {
+                ((ConversationDao) item).delete((Conversation) conversation);
+            }
+            return Unit.INSTANCE;
+        }
         ListViewModel list = (ListViewModel) target;
-        ActivityUtils.getConversationsDao(list.activity).updateTitle(((Conversation) item).threadId, (String) value);
-        list.activity.runOnUiThread(list::refresh);
+        Conversation conversation = (Conversation) item;
+        ActivityUtils.getConversationsDao(list.activity).updateTitle(conversation.threadId, (String) value);
+        Conversation renamed = new Conversation(conversation.threadId, conversation.snippet, conversation.date, (String) value, conversation.phoneNumber);
+        renamed.read = conversation.read;
+        list.activity.runOnUiThread(new DispatchRunnable(list, conversation, renamed, 11));
         return Unit.INSTANCE;
     }
 }

@@ -49,6 +49,10 @@ public class ChatActivityTest {
     @Before
     public void setUp() {
         HostProviders.register();
+        TestThreads.grantMainPermissions();
+        // The row tap goes through the interstitial gate: below the ads_click threshold it opens the chat at once.
+        com.google.firebase.FirebaseApp.initializeApp(app);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
     }
 
     /** The Room database is a static singleton: the next test's application gets its own. */
@@ -65,6 +69,7 @@ public class ChatActivityTest {
         layout(list);
         conversation.ListViewModel adapter = (conversation.ListViewModel) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
+            com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
             if (((Conversation) adapter.getItem(i)).threadId == threadId) list.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         Intent intent = shadowOf(main).getNextStartedActivity();

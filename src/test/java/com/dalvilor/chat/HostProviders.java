@@ -21,5 +21,7 @@ public final class HostProviders {
         // An installed app always has a signing certificate; Robolectric's package has none.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("3082")};
+        // Each test's app has its own data directory: the app's Room database opens afresh there.
+        com.dalvilor.chat.databases.MessagesDatabase.Companion.setInstance(null);
     }
 }
