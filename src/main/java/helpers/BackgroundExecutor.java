@@ -32,6 +32,10 @@ public final class BackgroundExecutor {
         }
     }
 
+    public static void runInBackground(Function0<?> task) {
+        execute(task);
+    }
+
     /** Tells the screens showing conversations to reload them. */
     public static void dispatch() {
         EventBus.getDefault().post(new ThreadUpdateEvent());

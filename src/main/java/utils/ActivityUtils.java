@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.inputmethod.InputMethodManager;
@@ -27,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
 
 import com.dalvilor.chat.models.SimpleContact;
 import models.PhoneNumber;
@@ -92,12 +95,30 @@ public final class ActivityUtils {
             if (cursor == null || !cursor.moveToFirst() || cursor.getString(0) == null) return participants;
             for (String id : cursor.getString(0).trim().split(" +")) {
                 String address = getThreadAddress(context, id);
+                SimpleContact contact = getContact(context, address);
                 ArrayList numbers = new ArrayList();
                 numbers.add(new PhoneNumber(address));
-                participants.add(new SimpleContact(0, 0, address, "", numbers, new ArrayList(), new ArrayList()));
+                participants.add(contact != null ? contact : new SimpleContact(0, 0, address, "", numbers, new ArrayList(), new ArrayList()));
             }
         }
         return participants;
+    }
+
+    /** The contact with this phone number (its name, photo and this number), or null; null too without the contacts permission. */
+    public static SimpleContact getContact(Context context, String number) {
+        if (number == null || number.isEmpty() || !hasPermission(context, 5)) return null;
+        try (Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
+                new String[] {ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI}, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) return null;
+            ArrayList numbers = new ArrayList();
+            numbers.add(new PhoneNumber(number));
+            return new SimpleContact(0, cursor.getInt(0), cursor.getString(1), cursor.getString(2), numbers, new ArrayList(), new ArrayList());
+        }
+    }
+
+    /** Hands callback the contact with this phone number, or null. */
+    public static void findContact(Context context, String number, Function1 callback) {
+        callback.invoke(getContact(context, number));
     }
 
     /** Deletes one scheduled message from the app's database. */

@@ -27,6 +27,8 @@ public final class NewConversationBinding implements ViewBinding {
     public final MyRecyclerView contactsList;
     public final ImageView icBack;
     public final MySearchMenu mainMenu;
+    /** The same search bar, under the name the click listener uses. */
+    public final MySearchMenu searchView;
     public final CoordinatorLayout newConversationCoordinator;
     public final MyTextViewMedium noContactsPlaceholder;
     public final MyTextViewMedium noContactsPlaceholder2;
@@ -48,6 +50,7 @@ public final class NewConversationBinding implements ViewBinding {
         this.contactsList = contactsList;
         this.icBack = icBack;
         this.mainMenu = mainMenu;
+        this.searchView = mainMenu;
         this.newConversationCoordinator = newConversationCoordinator;
         this.noContactsPlaceholder = noContactsPlaceholder;
         this.noContactsPlaceholder2 = noContactsPlaceholder2;

@@ -3,13 +3,13 @@ package app.binding2;
 import com.dalvilor.chat.activities.ChatDetailsActivity;
 import com.dalvilor.chat.models.SimpleContact;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import entities.PhoneNumber;
+import models.PhoneNumber;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import utils.ActivityUtils;
 import extensions.ContactTask;
@@ -38,9 +38,9 @@ public final class ChatDetailsContactAction implements Function1 {
                 SimpleContact it = (SimpleContact) obj;
                 int state = ChatDetailsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Uses the contact's first phone number; a contact with no numbers makes first
-                // throw.
-                ActivityUtils.findContact(chatDetailsActivity, ((PhoneNumber) CollectionUtils.first(it.getPhoneNumbers())).number, new ChatDetailsContactAction(chatDetailsActivity, 1));
+                // Uses the contact's first phone number; a member with no number has no contact to open.
+                PhoneNumber number = (PhoneNumber) CollectionsKt.firstOrNull(it.getPhoneNumbers());
+                if (number != null) ActivityUtils.findContact(chatDetailsActivity, number.value, new ChatDetailsContactAction(chatDetailsActivity, 1));
                 return unit;
             }
             default: {

@@ -2,8 +2,8 @@ package app.binding2;
 
 import com.dalvilor.chat.models.SimpleContact;
 
-import sorting.Comparisons;
-import text.Strings;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -27,11 +27,11 @@ public final class ContactNameComparator implements Comparator {
             case 0:
                 // Negation makes a match compare as false, which sorts before true; contacts with
                 // the same match result compare equal.
-                return Comparisons.compareValues(!Strings.startsWith(((SimpleContact) obj).getName(), query, true),
-                        !Strings.startsWith(((SimpleContact) obj2).getName(), query, true));
+                return ComparisonsKt.compareValues(!StringsKt.startsWith(((SimpleContact) obj).getName(), query, true),
+                        !StringsKt.startsWith(((SimpleContact) obj2).getName(), query, true));
             default:
-                return Comparisons.compareValues(!Strings.startsWith(((SimpleContact) obj).getName(), query, true),
-                        !Strings.startsWith(((SimpleContact) obj2).getName(), query, true));
+                return ComparisonsKt.compareValues(!StringsKt.startsWith(((SimpleContact) obj).getName(), query, true),
+                        !StringsKt.startsWith(((SimpleContact) obj2).getName(), query, true));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import com.dalvilor.chat.activities.NewChatActivity
 import helpers.BackgroundExecutor
 import loader.ImageLoader
+import ui.hide
 
 class NewChatActivityAction(
     private val activity: NewChatActivity,
@@ -18,7 +19,7 @@ class NewChatActivityAction(
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.binding.mainMenu.windowToken, 0)
                 activity.binding.mainMenu.isSearchOpen = false
-                ViewVisibility.hide(activity.binding.mainMenu)
+                activity.binding.mainMenu.hide()
             }
 
             else -> {

@@ -25,12 +25,12 @@ public final class NewChatClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             case 1:
-                activity.getBinding().searchView.j();
-                // The value 0 is View.VISIBLE, so the search view is shown after the j() call.
+                activity.getBinding().searchView.show();
+                // The value 0 is View.VISIBLE, so the search view is shown after the show() call.
                 activity.getBinding().searchView.setVisibility(0);
                 return;
             default:
-                activity.requestPermission(5, new NewChatCallback(activity, 2));
+                activity.requestPermission(5, new NewChatActivityCallback(activity, 2));
                 return;
         }
     }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
 import com.android.providers.blockednumber.BlockedNumberProvider;
+import com.android.providers.contacts.ContactsProvider;
 import com.android.providers.telephony.SmsMmsProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sets up the host parts Robolectric lacks: the SMS/MMS and blocked numbers providers, and the installed app's signing certificate. */
+/** Sets up the host parts Robolectric lacks: the SMS/MMS, blocked numbers and contacts providers, and the installed app's signing certificate. */
 public final class HostProviders {
     private HostProviders() {
     }
@@ -18,6 +20,7 @@ public final class HostProviders {
     public static void register() {
         Robolectric.setupContentProvider(SmsMmsProvider.class, "sms;mms;mms-sms");
         Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         // An installed app always has a signing certificate; Robolectric's package has none.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("3082")};

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.Telephony;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
-/** Helpers the tests share: receiving an SMS, waiting on the main looper, laying out a list. */
+/** Helpers the tests share: receiving an SMS, adding a contact, waiting on the main looper, laying out a list. */
 final class TestThreads {
     private TestThreads() {
     }
@@ -26,6 +31,24 @@ final class TestThreads {
         sms.put(Telephony.Sms.DATE, date);
         app.getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
         return Telephony.Threads.getOrCreateThreadId(app, address);
+    }
+
+    /** Adds a contact with a name and phone numbers to the contacts provider, as the contacts app does. */
+    static void addContact(String name, String... numbers) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        long rawId = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        ContentValues row = new ContentValues();
+        row.put(ContactsContract.Data.RAW_CONTACT_ID, rawId);
+        row.put(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        row.put(StructuredName.DISPLAY_NAME, name);
+        resolver.insert(ContactsContract.Data.CONTENT_URI, row);
+        for (String number : numbers) {
+            row = new ContentValues();
+            row.put(ContactsContract.Data.RAW_CONTACT_ID, rawId);
+            row.put(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+            row.put(Phone.NUMBER, number);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, row);
+        }
     }
 
     /** Idles the main looper until done holds, for up to about five seconds, then asserts it. */

@@ -5,7 +5,10 @@ import android.os.Bundle
 import app.binding.ConversationDetailsBinding
 import app.binding2.BaseActivity
 import app.binding2.ChatDetailsAction
+import app.binding2.ChatDetailsContactAction
 import app.binding2.ViewBindingFactory
+import com.dalvilor.chat.models.SimpleContact
+import conversation.ContactsAdapter
 
 import helpers.BackgroundExecutor
 
@@ -13,7 +16,7 @@ import model.Conversation
 
 /**
  * Details of one thread (extra "thread_id"): its name and members, loaded in the background by
- * ChatDetailsAction case 0 and shown by DelayedAction kind 1.
+ * ChatDetailsAction case 0 and shown by DelayedAction kind 1. A tapped member opens its contact.
  */
 class ChatDetailsActivity : BaseActivity() {
     companion object {
@@ -49,8 +52,9 @@ class ChatDetailsActivity : BaseActivity() {
         BaseActivity.setupToolbar(this, binding.conversationDetailsToolbar)
     }
 
-    /** Run on the UI thread once conversation and participants are loaded. */
+    /** Run on the UI thread once conversation and participants are loaded; a thread with no stored name shows its members' names. */
     fun showDetails() {
-        binding.conversationName.text = conversation?.title ?: ""
+        binding.conversationName.text = conversation?.title ?: participants.joinToString { (it as SimpleContact).name }
+        binding.participantsRecyclerview.adapter = ContactsAdapter(this, participants, ChatDetailsContactAction(this, 0))
     }
 }

@@ -39,7 +39,8 @@ class ViewerActivity : BaseActivity() {
                             action = Intent.ACTION_SEND
                             // The vCard is shared as a stream Uri rather than inline text.
                             putExtra(Intent.EXTRA_STREAM, vcard)
-                            type = "text/plain"
+                            type = "text/x-vcard"
+                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         }
                         startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)))
                     }

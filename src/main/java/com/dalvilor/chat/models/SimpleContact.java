@@ -21,4 +21,12 @@ public final class SimpleContact {
         this.birthdays = birthdays;
         this.anniversaries = anniversaries;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList getPhoneNumbers() {
+        return phoneNumbers;
+    }
 }

@@ -1,0 +1,51 @@
+package extensions;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.dalvilor.chat.activities.ChatDetailsActivity;
+import com.dalvilor.chat.models.SimpleContact;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import model.Conversation;
+import models.PhoneNumber;
+import utils.ActivityUtils;
+
+/** Background steps of the chat details screen: 9 stores the conversation's new name, 12 opens a member's contact in the contacts app. */
+public final class ContactTask implements Function0 {
+    public final Object owner;
+    public final int type;
+    public final Object value;
+
+    public ContactTask(Object owner, int type, Object value) {
+        this.owner = owner;
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke() {
+        ChatDetailsActivity activity = (ChatDetailsActivity) owner;
+        if (type == 9) {
+            Conversation conversation = activity.conversation;
+            if (conversation == null) {
+                SimpleContact first = activity.participants.isEmpty() ? null : (SimpleContact) activity.participants.get(0);
+                String number = first == null || first.phoneNumbers.isEmpty() ? "" : ((PhoneNumber) first.phoneNumbers.get(0)).value;
+                conversation = new Conversation(activity.threadId, "", 0, "", number);
+            }
+            conversation.title = (String) value;
+            ActivityUtils.getConversationsDao(activity).insertOrUpdate(conversation);
+            activity.conversation = conversation;
+            return Unit.INSTANCE;
+        }
+        Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, ((SimpleContact) value).contactId);
+        Uri lookup = ContactsContract.Contacts.getLookupUri(activity.getContentResolver(), contact);
+        Intent view = new Intent(Intent.ACTION_VIEW, lookup != null ? lookup : contact);
+        activity.runOnUiThread(() -> ActivityUtils.launchIntent(activity, view));
+        return Unit.INSTANCE;
+    }
+}

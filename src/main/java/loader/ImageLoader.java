@@ -1,0 +1,52 @@
+package loader;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.widget.ImageView;
+
+import com.dalvilor.chat.R;
+import com.dalvilor.chat.models.SimpleContact;
+
+import java.util.ArrayList;
+
+import models.PhoneNumber;
+
+/** The new-chat screen's contacts: the device's contacts with their numbers, and their avatars. */
+public final class ImageLoader {
+    public final Activity activity;
+    public final int type;
+
+    public ImageLoader(Activity activity, int type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    /** Every contact that has a phone number, by name, each with all its numbers. Runs off the main thread. */
+    public ArrayList<SimpleContact> getContacts() {
+        ArrayList<SimpleContact> contacts = new ArrayList<>();
+        try (Cursor cursor = activity.getContentResolver().query(Phone.CONTENT_URI,
+                new String[] {Phone.RAW_CONTACT_ID, Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.PHOTO_URI, Phone.NUMBER}, null, null,
+                Phone.DISPLAY_NAME + " COLLATE NOCASE, " + Phone.CONTACT_ID)) {
+            SimpleContact contact = null;
+            while (cursor != null && cursor.moveToNext()) {
+                if (contact == null || contact.contactId != cursor.getInt(1)) {
+                    contact = new SimpleContact(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), new ArrayList(), new ArrayList(), new ArrayList());
+                    contacts.add(contact);
+                }
+                contact.phoneNumbers.add(new PhoneNumber(cursor.getString(4)));
+            }
+        }
+        return contacts;
+    }
+
+    /** Shows the photo at uri, or the plain avatar when the contact has none. */
+    public void load(String uri, ImageView view, String name, Object placeholder) {
+        if (uri == null || uri.isEmpty()) {
+            view.setImageResource(R.drawable.ic_contact_placeholder);
+        } else {
+            view.setImageURI(Uri.parse(uri));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalvilor.chat;
+
+import static com.dalvilor.chat.TestThreads.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalvilor.chat.activities.ViewerActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The vCard viewer as a chat's vCard attachment opens it, with the card's Uri in "vcard". */
+@RunWith(RobolectricTestRunner.class)
+public class ViewerActivityTest {
+    @Test
+    public void listsTheCardAndSharesItWithReadAccess() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
+        File card = new File(app.getCacheDir(), "bob.vcf");
+        Files.write(card.toPath(), "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Bob Marley\r\nTEL:+15550101\r\nEND:VCARD\r\n".getBytes(StandardCharsets.UTF_8));
+        Uri uri = Uri.fromFile(card);
+        ViewerActivity activity = Robolectric.buildActivity(ViewerActivity.class, new Intent(app, ViewerActivity.class).putExtra("vcard", uri)).setup().get();
+        RecyclerView list = activity.getBinding().contactsList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        activity.getBinding().vcardToolbar.getMenu().performIdentifierAction(R.id.share, 0);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(uri, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("text/x-vcard", share.getType());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+}
