@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import loader.ImageLoader;
+import images.ImageLoader;
 import models.PhoneNumber;
 
 /** Contact rows (avatar, name, first number) of the new-chat list and the chat details' members; a tapped contact goes to itemClick. */

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.dalvilor.chat.activities.NewChatActivity
 import helpers.BackgroundExecutor
-import loader.ImageLoader
-import ui.hide
+import images.ImageLoader
+import ui.ViewVisibility
 
 class NewChatActivityAction(
     private val activity: NewChatActivity,
@@ -19,7 +19,7 @@ class NewChatActivityAction(
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.binding.mainMenu.windowToken, 0)
                 activity.binding.mainMenu.isSearchOpen = false
-                activity.binding.mainMenu.hide()
+                ViewVisibility.hide(activity.binding.mainMenu)
             }
 
             else -> {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import loader.ImageLoader;
+import images.ImageLoader;
 
 /** Background step of the new-chat screen: reads the contacts and hands them to the callback. */
 public final class NewChatLoadTask implements Function0 {

@@ -2,6 +2,7 @@ package com.dalvilor.chat;
 
 import static com.dalvilor.chat.TestThreads.addContact;
 import static com.dalvilor.chat.TestThreads.layout;
+import static com.dalvilor.chat.TestThreads.receiveSms;
 import static com.dalvilor.chat.TestThreads.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +58,19 @@ public class NewChatActivityTest {
     @Test
     public void searchFiltersNamePrefixFirstAndAPickedNumberOpensItsChat() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        receiveSms("+15550103", "Hi", 1_000_000L);
+        receiveSms("+15550199", "Not a contact", 2_000_000L);
         NewChatActivity activity = Robolectric.buildActivity(NewChatActivity.class).setup().get();
         RecyclerView list = activity.getBinding().contactsList;
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Anna Bobson", nameAt(list, 0));
+
+        // The recent sender who is a contact is a suggestion chip, which opens that chat.
+        assertEquals(1, activity.getBinding().suggestionsContainer.getChildCount());
+        View chip = activity.getBinding().suggestionsContainer.getChildAt(0);
+        assertEquals("Carl", ((TextView) chip.findViewById(R.id.suggested_contact_name)).getText().toString());
+        chip.performClick();
+        assertEquals(Telephony.Threads.getOrCreateThreadId(app, "+15550103"), shadowOf(activity).getNextStartedActivity().getLongExtra("thread_id", 0));
 
         activity.getBinding().search.performClick();
         assertEquals(View.VISIBLE, activity.getBinding().mainMenu.getVisibility());

@@ -11,6 +11,7 @@ import app.binding2.ContactNameComparator
 import app.binding2.NewChatActivityAction
 import app.binding2.NewChatClickListener
 import app.binding2.ViewBindingFactory
+import app.dispatch2.DispatchRunnable
 import com.dalvilor.chat.models.SimpleContact
 import conversation.ContactsAdapter
 import models.PhoneNumber
@@ -52,12 +53,13 @@ class NewChatActivity : BaseActivity() {
         if (granted) NewChatActivityAction(this, 1).invoke()
     }
 
-    /** Takes the loaded contacts (called off the main thread) and shows them. */
+    /** Takes the loaded contacts (called off the main thread): the recent senders who are contacts become suggestion chips, then the list shows. */
     fun setupContacts(loaded: ArrayList<SimpleContact>) {
-        runOnUiThread {
+        val suggestions = ActivityUtils.getConversations(this).mapNotNull { ActivityUtils.getContact(this, it.phoneNumber) }.distinctBy { it.contactId }
+        runOnUiThread(DispatchRunnable(this, ArrayList(suggestions), {
             contacts = loaded
             showContacts()
-        }
+        }, 10))
     }
 
     /** The contacts whose name or number holds the search text, name-prefix matches first. */

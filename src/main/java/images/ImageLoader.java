@@ -1,4 +1,4 @@
-package loader;
+package images;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import models.PhoneNumber;
 
-/** The new-chat screen's contacts: the device's contacts with their numbers, and their avatars. */
+/** Contacts and their photos for a screen; kind 3 serves the new-chat screen: the device's contacts with their numbers, and their avatars. */
 public final class ImageLoader {
     public final Activity activity;
-    public final int type;
+    public final int kind;
 
-    public ImageLoader(Activity activity, int type) {
+    public ImageLoader(Activity activity, int kind) {
         this.activity = activity;
-        this.type = type;
+        this.kind = kind;
     }
 
     /** Every contact that has a phone number, by name, each with all its numbers. Runs off the main thread. */
