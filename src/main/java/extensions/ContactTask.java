@@ -11,11 +11,9 @@ import com.dalvilor.chat.models.SimpleContact;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import model.Conversation;
-import models.PhoneNumber;
 import utils.ActivityUtils;
 
-/** Background steps of the chat details screen: 9 stores the conversation's new name, 12 opens a member's contact in the contacts app. */
+/** Type 12: the chat details screen opens a member's contact in the contacts app. */
 public final class ContactTask implements Function0 {
     public final Object owner;
     public final int type;
@@ -30,18 +28,6 @@ public final class ContactTask implements Function0 {
     @Override
     public Object invoke() {
         ChatDetailsActivity activity = (ChatDetailsActivity) owner;
-        if (type == 9) {
-            Conversation conversation = activity.conversation;
-            if (conversation == null) {
-                SimpleContact first = activity.participants.isEmpty() ? null : (SimpleContact) activity.participants.get(0);
-                String number = first == null || first.phoneNumbers.isEmpty() ? "" : ((PhoneNumber) first.phoneNumbers.get(0)).value;
-                conversation = new Conversation(activity.threadId, "", 0, "", number);
-            }
-            conversation.title = (String) value;
-            ActivityUtils.getConversationsDao(activity).insertOrUpdate(conversation);
-            activity.conversation = conversation;
-            return Unit.INSTANCE;
-        }
         Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, ((SimpleContact) value).contactId);
         Uri lookup = ContactsContract.Contacts.getLookupUri(activity.getContentResolver(), contact);
         Intent view = new Intent(Intent.ACTION_VIEW, lookup != null ? lookup : contact);

@@ -34,4 +34,11 @@ object ViewVisibility {
     @JvmStatic fun showIf(view: View, visible: Boolean) = view.setVisible(visible)
 
     @JvmStatic fun adjustAlpha(factor: Float, color: Int) = ui.adjustAlpha(factor, color)
+
+    @JvmStatic fun runWhenLaidOut(view: View, action: () -> Any?) = view.runWhenLaidOut(action)
+}
+
+/** Runs action once the view has been laid out. */
+fun View.runWhenLaidOut(action: () -> Any?) {
+    post { action() }
 }
