@@ -49,6 +49,8 @@ public class ChatActivityTest {
     @Before
     public void setUp() {
         HostProviders.register();
+        TestThreads.grantMainPermissions();
+        com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
     }
 
     /** The Room database is a static singleton: the next test's application gets its own. */

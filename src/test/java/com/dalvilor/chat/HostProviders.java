@@ -21,6 +21,8 @@ public final class HostProviders {
         Robolectric.setupContentProvider(SmsMmsProvider.class, "sms;mms;mms-sms");
         Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        // The Room database is a static singleton: each test's application gets its own.
+        com.dalvilor.chat.databases.MessagesDatabase.Companion.setInstance(null);
         // An installed app always has a signing certificate; Robolectric's package has none.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("3082")};

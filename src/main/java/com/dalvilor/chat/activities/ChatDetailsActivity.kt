@@ -4,11 +4,13 @@ import android.os.Bundle
 
 import app.binding.ConversationDetailsBinding
 import app.binding2.BaseActivity
+import app.binding2.ChatActionHandler
 import app.binding2.ChatDetailsAction
 import app.binding2.ChatDetailsContactAction
 import app.binding2.ViewBindingFactory
 import com.dalvilor.chat.models.SimpleContact
 import conversation.ContactsAdapter
+import dialogs.RenameDialogHolder
 
 import helpers.BackgroundExecutor
 
@@ -16,7 +18,7 @@ import model.Conversation
 
 /**
  * Details of one thread (extra "thread_id"): its name and members, loaded in the background by
- * ChatDetailsAction case 0 and shown by DelayedAction kind 1. A tapped member opens its contact.
+ * ChatDetailsAction case 0 and shown by DelayedAction kind 1. A tapped member opens its contact; a tapped name renames the conversation.
  */
 class ChatDetailsActivity : BaseActivity() {
     companion object {
@@ -44,6 +46,9 @@ class ChatDetailsActivity : BaseActivity() {
         setLayoutViews(binding.detailsCoordinator, binding.participantsRecyclerview, true, false)
         setScrollTarget(binding.participantsRecyclerview, binding.conversationDetailsToolbar)
         threadId = intent.getLongExtra("thread_id", 0L)
+        binding.conversationName.setOnClickListener {
+            RenameDialogHolder.show(this, binding.conversationName.text.toString(), ChatActionHandler(binding.conversationName, 2, this))
+        }
         BackgroundExecutor.execute(ChatDetailsAction(this, 0))
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import app.binding.NewConversationBinding
 import app.binding2.BaseActivity
+import app.binding2.ChatActionHandler
 import app.binding2.ContactNameComparator
 import app.binding2.NewChatActivityAction
 import app.binding2.NewChatClickListener
@@ -71,14 +72,14 @@ class NewChatActivity : BaseActivity() {
         binding.noContactsPlaceholder.setVisible(shown.isEmpty() && ActivityUtils.hasPermission(this, 5))
     }
 
-    /** One number opens its chat; for several, the user picks one. */
+    /** One number opens its chat (ChatActionHandler 3); for several, the user picks one. */
     private fun pickNumber(contact: SimpleContact) {
         val numbers = contact.phoneNumbers.map { (it as PhoneNumber).value }
-        val picked: (String) -> Unit = { launchChat(it, contact.name) }
+        val picked = ChatActionHandler(this, 3, contact)
         if (numbers.size == 1) {
-            picked(numbers[0])
+            picked.invoke(numbers[0])
         } else {
-            AlertDialog.Builder(this).setItems(numbers.toTypedArray()) { _, which -> picked(numbers[which]) }.show()
+            AlertDialog.Builder(this).setItems(numbers.toTypedArray()) { _, which -> picked.invoke(numbers[which]) }.show()
         }
     }
 
