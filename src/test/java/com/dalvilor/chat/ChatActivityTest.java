@@ -50,7 +50,6 @@ public class ChatActivityTest {
     public void setUp() {
         HostProviders.register();
         TestThreads.grantMainPermissions();
-        com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
     }
 
     /** The Room database is a static singleton: the next test's application gets its own. */
@@ -61,6 +60,8 @@ public class ChatActivityTest {
 
     /** Taps the thread's row on the main list and starts the chat screen it asks for, with searchedId when not -1. */
     private ChatActivity open(long threadId, long searchedId) throws Exception {
+        // The main list's tap goes through the interstitial gate: no ad is due on this tap.
+        com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.getBinding().conversationsList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

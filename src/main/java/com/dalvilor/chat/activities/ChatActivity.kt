@@ -383,6 +383,7 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         view.findViewById<TextView>(R.id.thread_message_body).text = message.body
         val parts = message.attachment?.attachments.orEmpty().joinToString("\n") { (it as Attachment).filename ?: it.mimetype }
         view.findViewById<TextView>(R.id.thread_message_attachments).apply { text = parts; setVisible(parts.isNotEmpty()) }
+        ViewerActivity.showCards(activity, view as ViewGroup, message.attachment?.attachments.orEmpty().filterIsInstance<Attachment>())
         view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled)
             activity.getString(R.string.scheduled_for, ActivityUtils.formatDate(activity, message.millis())) else ActivityUtils.formatDate(activity, message.millis())
         view.isActivated = message in selected

@@ -1,6 +1,12 @@
 package com.dalvilor.chat.activities
 
+import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import app.binding.ContactItemBinding
+import models.Attachment
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,6 +26,21 @@ class ViewerActivity : BaseActivity() {
 
     companion object {
         const val ZERO_FLAG = 0
+
+        /** A chat row's vCard parts, one card each before the row's date; its "view details" opens this screen with the part in "vcard". */
+        @JvmStatic
+        fun showCards(activity: Activity, row: ViewGroup, attachments: List<Attachment>) {
+            (row.childCount - 1 downTo 0).map { row.getChildAt(it) }.filter { it.tag == "vcard" }.forEach { row.removeView(it) }
+            for (card in attachments.filter { it.mimetype.lowercase() in listOf("text/x-vcard", "text/vcard", "text/directory") }) {
+                val binding = ContactItemBinding.bind(LayoutInflater.from(activity).inflate(R.layout.item_vcard_attachment, row, false))
+                binding.rootView.tag = "vcard"
+                (binding.extraView as TextView).text = card.filename ?: activity.getString(R.string.contact)
+                binding.textView.setOnClickListener {
+                    activity.startActivity(Intent(activity, ViewerActivity::class.java).putExtra("vcard", Uri.parse(card.uriString)))
+                }
+                row.addView(binding.rootView, row.childCount - 1)
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
