@@ -2,13 +2,8 @@ package conversation;
 
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertDialog;
-import app.binding.ReplyDisabledBinding;
 import app.binding2.ChatActionHandler;
-import app.dialogs.DialogHelper;
-import com.google.android.material.textfield.TextInputEditText;
 import dialogs.RenameDialogHolder;
 
 import app.binding2.BaseActivity;
@@ -133,14 +128,7 @@ public final class ListViewModel extends ConversationsAdapter {
 
     /** The rename dialog: ChatActionHandler 5 sets it up, and its OK (DialogClickListener 1) hands the new name to ChatActionHandler 4. */
     private void renameConversation(Conversation conversation) {
-        View root = activity.getLayoutInflater().inflate(R.layout.dialog_rename_conversation, null, false);
-        TextInputEditText name = root.findViewById(R.id.rename_conv_edit_text);
-        name.setText(conversation.title);
-        RenameDialogHolder holder = new RenameDialogHolder();
-        holder.activity = activity;
-        holder.callback = new ChatActionHandler(this, 4, conversation);
-        AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(activity).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
-        DialogHelper.setupDialogStuff(activity, root, builder, R.string.rename_conversation, "", true, new ChatActionHandler(holder, 5, new ReplyDisabledBinding((ViewGroup) root, name, name, 1)));
+        RenameDialogHolder.show(activity, conversation.title, new ChatActionHandler(this, 4, conversation));
     }
 
     /** Runs the action item on the removed rows off the main thread; archive and block then show newItems with an undo snackbar. */

@@ -50,9 +50,6 @@ public class ChatActivityTest {
     public void setUp() {
         HostProviders.register();
         TestThreads.grantMainPermissions();
-        // The row tap goes through the interstitial gate: below the ads_click threshold it opens the chat at once.
-        com.google.firebase.FirebaseApp.initializeApp(app);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.default_config);
     }
 
     /** The Room database is a static singleton: the next test's application gets its own. */
@@ -63,6 +60,8 @@ public class ChatActivityTest {
 
     /** Taps the thread's row on the main list and starts the chat screen it asks for, with searchedId when not -1. */
     private ChatActivity open(long threadId, long searchedId) throws Exception {
+        // The main list's tap goes through the interstitial gate: no ad is due on this tap.
+        com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.getBinding().conversationsList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
