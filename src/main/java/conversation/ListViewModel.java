@@ -3,6 +3,9 @@ package conversation;
 import android.view.Menu;
 import android.view.View;
 
+import app.binding2.ChatActionHandler;
+import dialogs.RenameDialogHolder;
+
 import app.binding2.BaseActivity;
 import app.binding2.ChatActivityTask;
 import collections.CollectionUtils;
@@ -20,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import model.Conversation;
 import utils.ActivityUtils;
 
-/** The main screen's conversations list; its action mode archives, blocks, deletes, pins and marks read the selected rows. */
+/** The main screen's conversations list; its action mode archives, blocks, deletes, pins, marks read and renames the selected rows. */
 public final class ListViewModel extends ConversationsAdapter {
     /** The undo snackbar shows from the list, above the new-chat button. */
     public final View rootView;
@@ -107,6 +110,10 @@ public final class ListViewModel extends ConversationsAdapter {
             selectAll();
             return;
         }
+        if (id == R.id.cab_rename) {
+            renameConversation((Conversation) getSelectedItems().get(0));
+            return;
+        }
         ArrayList newItems = CollectionUtils.toArrayList(differ.getCurrentList());
         ArrayList removed = removeSelected(newItems);
         if (id == R.id.cab_delete) {
@@ -118,6 +125,11 @@ public final class ListViewModel extends ConversationsAdapter {
             return;
         }
         applyToRows(id, newItems, removed);
+    }
+
+    /** The rename dialog: ChatActionHandler 5 sets it up, and its OK (DialogClickListener 1) hands the new name to ChatActionHandler 4. */
+    private void renameConversation(Conversation conversation) {
+        RenameDialogHolder.show(activity, conversation.title, new ChatActionHandler(this, 4, conversation));
     }
 
     /** Runs the action item on the removed rows off the main thread; archive and block then show newItems with an undo snackbar. */

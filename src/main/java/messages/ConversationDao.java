@@ -57,6 +57,11 @@ public final class ConversationDao {
                 conversation.threadId, conversation.snippet, conversation.date, conversation.title, conversation.phoneNumber);
     }
 
+    /** Deletes the cached row of this conversation; a row since rewritten with a newer date stays. */
+    public void delete(Conversation conversation) {
+        execute("DELETE FROM conversations WHERE thread_id = ? AND date = ?", conversation.threadId, conversation.date);
+    }
+
     public void updateTitle(long threadId, String title) {
         execute("UPDATE conversations SET title = ? WHERE thread_id = ?", title, threadId);
     }

@@ -1,4 +1,4 @@
-@file:JvmName("ViewVisibility")
+@file:JvmName("ViewExtensions")
 
 package ui
 
@@ -26,4 +26,19 @@ fun adjustAlpha(factor: Float, color: Int): Int {
 /** Runs action once the view has been laid out. */
 fun View.runWhenLaidOut(action: () -> Any?) {
     post { action() }
+}
+
+/** The same helpers called through the class name, as the Java and Kotlin callers write ViewVisibility.hide(view). */
+object ViewVisibility {
+    @JvmStatic fun show(view: View) = view.show()
+
+    @JvmStatic fun hide(view: View) = view.hide()
+
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic fun showIf(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic fun adjustAlpha(factor: Float, color: Int) = ui.adjustAlpha(factor, color)
+
+    @JvmStatic fun runWhenLaidOut(view: View, action: () -> Any?) = view.runWhenLaidOut(action)
 }

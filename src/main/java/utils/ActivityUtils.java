@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.inputmethod.InputMethodManager;
@@ -27,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
 
 import com.dalvilor.chat.models.SimpleContact;
 import models.PhoneNumber;
@@ -94,18 +97,52 @@ public final class ActivityUtils {
             if (cursor == null || !cursor.moveToFirst() || cursor.getString(0) == null) return participants;
             for (String id : cursor.getString(0).trim().split(" +")) {
                 String address = getThreadAddress(context, id);
+                SimpleContact contact = getContact(context, address);
                 ArrayList numbers = new ArrayList();
                 numbers.add(new PhoneNumber(address));
-                participants.add(new SimpleContact(0, 0, address, "", numbers, new ArrayList(), new ArrayList()));
+                participants.add(contact != null ? contact : new SimpleContact(0, 0, address, "", numbers, new ArrayList(), new ArrayList()));
             }
         }
         return participants;
+    }
+
+    /** The contact with this phone number (its name, photo and this number), or null; null too without the contacts permission. */
+    public static SimpleContact getContact(Context context, String number) {
+        if (number == null || number.isEmpty() || !hasPermission(context, 5)) return null;
+        try (Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
+                new String[] {ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI}, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) return null;
+            ArrayList numbers = new ArrayList();
+            numbers.add(new PhoneNumber(number));
+            return new SimpleContact(0, cursor.getInt(0), cursor.getString(1), cursor.getString(2), numbers, new ArrayList(), new ArrayList());
+        }
+    }
+
+    /** Hands callback the contact with this phone number, or null. */
+    public static void findContact(Context context, String number, Function1 callback) {
+        callback.invoke(getContact(context, number));
     }
 
     /** Deletes one scheduled message from the app's database. */
     public static void deleteScheduledMessage(Context context, long messageId) {
         MessagesDatabase.getInstance(context).getOpenHelper().getWritableDatabase()
                 .execSQL("DELETE FROM messages WHERE id = ? AND is_scheduled = 1", new Object[] {messageId});
+    }
+
+    /** Writes the conversations into Room's conversation cache, each replacing its thread's row. */
+    public static void cacheConversations(Context context, ArrayList<Conversation> conversations) {
+        for (Conversation conversation : conversations) {
+            getConversationsDao(context).insertOrUpdate(conversation);
+        }
+    }
+
+    /** Clears the thread's scheduled messages whose time has passed; onDone, when given, runs afterwards. */
+    public static void refreshThread(Context context, long threadId, kotlin.jvm.functions.Function0 onDone) {
+        long now = System.currentTimeMillis() / 1000;
+        for (model.Message2 message : getMessageDao(context).getScheduledChatHistory(threadId)) {
+            if (message.date < now) deleteScheduledMessage(context, message.id);
+        }
+        if (onDone != null) onDone.invoke();
     }
 
     /** Marks the thread's messages read in the system store. */
@@ -199,6 +236,7 @@ public final class ActivityUtils {
         switch (id) {
             case 5: return "android.permission.READ_CONTACTS";
             case 9: return "android.permission.CALL_PHONE";
+            case 13: return "android.permission.READ_SMS";
             case 14: return "android.permission.SEND_SMS";
             case 17: return "android.permission.POST_NOTIFICATIONS";
             case 21: return "android.permission.ACCESS_COARSE_LOCATION";

@@ -126,10 +126,11 @@ public final class ChatActionHandler implements Function1 {
                 String selectedValue = (String) arg;
                 NewChatActivity newChatActivity = (NewChatActivity) thisArg;
                 SimpleContact simpleContact = (SimpleContact) thatArg;
+                int newChatInitMarker = NewChatActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(selectedValue, "it");
                 // The contact's name is taken from the captured SimpleContact, not from the
                 // selected value.
-                // Issue 12 (NewChatActivity.launchChat, INIT_MARKER): newChatActivity.launchChat(selectedValue, simpleContact.getName());
+                newChatActivity.launchChat(selectedValue, simpleContact.getName());
                 return unit;
             case 4:
                 String query = (String) arg;

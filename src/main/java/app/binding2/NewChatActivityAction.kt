@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.dalvilor.chat.activities.NewChatActivity
 import helpers.BackgroundExecutor
-import loader.ImageLoader
+import images.ImageLoader
+import ui.ViewVisibility
 
 class NewChatActivityAction(
     private val activity: NewChatActivity,

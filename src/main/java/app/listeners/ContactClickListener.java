@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.dalvilor.chat.activities.NewChatActivity;
+import com.dalvilor.chat.models.SimpleContact;
+
 import app.dialogs.MessageDetailsDialog;
+import models.PhoneNumber;
 import utils.ActivityUtils;
 
-/** Type 14: the GPS coordinates row of a message's details opens them in a map app. */
+/** Click listeners on contact views, chosen by type: 7, a suggested contact on the new-chat screen, opens its chat; 14, the GPS coordinates row of a message's details opens them in a map app. */
 public final class ContactClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
@@ -21,6 +25,11 @@ public final class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (type == 7) {
+            SimpleContact contact = (SimpleContact) value;
+            ((NewChatActivity) target).launchChat(((PhoneNumber) contact.phoneNumbers.get(0)).value, contact.name);
+            return;
+        }
         MessageDetailsDialog dialog = (MessageDetailsDialog) target;
         ActivityUtils.launchIntent(dialog.activity, new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + value)));
     }

@@ -49,6 +49,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() {
         HostProviders.register();
+        TestThreads.grantMainPermissions();
     }
 
     /** The Room database is a static singleton: the next test's application gets its own. */
@@ -59,12 +60,15 @@ public class ChatActivityTest {
 
     /** Taps the thread's row on the main list and starts the chat screen it asks for, with searchedId when not -1. */
     private ChatActivity open(long threadId, long searchedId) throws Exception {
+        // The main list's tap goes through the interstitial gate: no ad is due on this tap.
+        com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.getBinding().conversationsList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);
         conversation.ListViewModel adapter = (conversation.ListViewModel) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
+            com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
             if (((Conversation) adapter.getItem(i)).threadId == threadId) list.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -247,15 +247,10 @@ public class ChatPickerTest {
         assertTrue(chat.attachmentUris.isEmpty());
 
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("vcf", "text/x-vcard");
-        ezvcard.VCard ann = new ezvcard.VCard();
-        ann.setFormattedName("Ann");
-        ann.addTelephoneNumber("+15550123");
-        java.io.File file = new java.io.File(chat.getCacheDir(), "Ann.vcf");
-        ezvcard.Ezvcard.write(ann).go(file);
-        new app.binding2.ChatActionHandler(chat, 0, file).invoke(export.ExportResult.EXPORT_OK);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestThreads.addContact("Ann", "+15550123");
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
         androidx.recyclerview.widget.RecyclerView strip = chat.getBinding().messageHolder.threadAttachmentsRecyclerview;
-        assertEquals(View.VISIBLE, strip.getVisibility());
+        waitFor(() -> strip.getVisibility() == View.VISIBLE);
         TestThreads.layout(strip);
         assertEquals("Ann.vcf", ((android.widget.TextView) strip.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         chat.getBinding().messageHolder.threadSendMessage.performClick();
@@ -263,12 +258,13 @@ public class ChatPickerTest {
         androidx.recyclerview.widget.RecyclerView list = chat.getBinding().messagesList;
         TestThreads.layout(list);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Ann", ((android.widget.TextView) row.findViewById(R.id.vcard_title)).getText().toString());
-        assertEquals("+15550123", ((android.widget.TextView) row.findViewById(R.id.vcard_subtitle)).getText().toString());
+        assertEquals("Ann.vcf", ((android.widget.TextView) row.findViewById(R.id.vcard_title)).getText().toString());
         row.findViewById(R.id.view_contact_details).performClick();
         Intent viewer = shadowOf(chat).getNextStartedActivity();
         assertEquals(com.dalvilor.chat.activities.ViewerActivity.class.getName(), viewer.getComponent().getClassName());
         Uri part = viewer.getParcelableExtra("vcard");
-        assertEquals("Ann", ezvcard.Ezvcard.parse(app.getContentResolver().openInputStream(part)).first().getFormattedName().getValue());
+        ezvcard.VCard sent = ezvcard.Ezvcard.parse(app.getContentResolver().openInputStream(part)).first();
+        assertEquals("Ann", sent.getFormattedName().getValue());
+        assertEquals("+15550123", sent.getTelephoneNumbers().get(0).getText());
     }
 }

@@ -34,14 +34,11 @@ import app.binding2.WindowInsetsListener
 import app.dialogs.MessageDetailsDialog
 import app.dialogs.OptionPickerDialog
 import app.schedule.ScheduleDateTimeDialog
-import app.binding.ContactItemBinding
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
-import android.widget.LinearLayout
 import export.ExportResult
 import ezvcard.Ezvcard
 import ezvcard.VCard
-import helpers.CursorHelper
 import java.io.File
 import models.ListOption
 import app.executor.ListUpdateTask
@@ -437,31 +434,15 @@ class ChatActivity : BaseActivity() {
         numbers.forEach { contentResolver.insert(Uri.parse("content://mms/$id/addr"), ContentValues().apply { put("address", it); put("type", 151) }) }
         if (text.isNotBlank()) contentResolver.insert(Uri.parse("content://mms/$id/part"), ContentValues().apply { put("ct", "text/plain"); put("text", text) })
         attachmentUris.forEach { uri ->
-            val part = contentResolver.insert(Uri.parse("content://mms/$id/part"), ContentValues().apply {
+            val data = File(File(filesDir, "parts").apply { mkdirs() }, "${System.nanoTime()}_${uri.lastPathSegment}")
+            contentResolver.openInputStream(uri)!!.use { input -> data.outputStream().use { input.copyTo(it) } }
+            contentResolver.insert(Uri.parse("content://mms/$id/part"), ContentValues().apply {
                 put("ct", contentResolver.getType(uri))
                 put("name", uri.lastPathSegment)
-            })!!
-            contentResolver.openInputStream(uri)!!.use { input -> contentResolver.openOutputStream(part)!!.use { input.copyTo(it) } }
+                put("_data", data.path)
+            })
         }
         BackgroundExecutor.dispatch()
-    }
-
-    /** Each vCard part of the message shows as a contact card (ContactItemBinding); its details open in ViewerActivity. */
-    fun bindContactCards(row: LinearLayout, message: Message2) {
-        while (row.findViewWithTag<View>(PICK_CONTACT) != null) row.removeView(row.findViewWithTag(PICK_CONTACT))
-        for (part in message.attachment?.attachments.orEmpty().map { it as Attachment }.filter { it.mimetype == "text/x-vcard" }) {
-            val card = ContactItemBinding.bind(layoutInflater.inflate(R.layout.item_attachment_vcard, row, false))
-            val vCard = try {
-                contentResolver.openInputStream(Uri.parse(part.uriString))?.use { Ezvcard.parse(it).first() }
-            } catch (e: java.io.IOException) {
-                null
-            }
-            (card.extraView as TextView).text = vCard?.let { CursorHelper.getDisplayName(it) } ?: part.filename
-            (card.tertiaryView as TextView).text = vCard?.telephoneNumbers?.firstOrNull()?.text
-            card.textView.setOnClickListener { startActivity(Intent(this, ViewerActivity::class.java).putExtra("vcard", Uri.parse(part.uriString))) }
-            card.root.tag = PICK_CONTACT
-            row.addView(card.root, row.childCount - 1)
-        }
     }
 
     /** Kept in the app's database until its alarm sends it; the thread shows it at once. */
@@ -515,7 +496,7 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         view.findViewById<TextView>(R.id.thread_message_body).text = message.body
         val parts = message.attachment?.attachments.orEmpty().joinToString("\n") { (it as Attachment).filename ?: it.mimetype }
         view.findViewById<TextView>(R.id.thread_message_attachments).apply { text = parts; setVisible(parts.isNotEmpty()) }
-        activity.bindContactCards(view as LinearLayout, message)
+        ViewerActivity.showCards(activity, view as ViewGroup, message.attachment?.attachments.orEmpty().filterIsInstance<Attachment>())
         view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled)
             activity.getString(R.string.scheduled_for, ActivityUtils.formatDate(activity, message.millis())) else ActivityUtils.formatDate(activity, message.millis())
         view.isActivated = message in selected
