@@ -109,6 +109,7 @@ public class SwipeActionTest {
     @Test
     public void callSwipeCallsTheNumberWithThePermissionAndPutsTheRowBack() throws Exception {
         HostProviders.register();
+        TestThreads.grantMainPermissions();
         receiveSms("+15550101", "Hi", 1_000_000L);
         ActivityUtils.getConfig(RuntimeEnvironment.getApplication()).prefs.edit().putInt("right_action", 3).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
