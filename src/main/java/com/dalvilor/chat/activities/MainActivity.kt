@@ -95,14 +95,17 @@ class MainActivity : BaseActivity() {
     /** Reads the device's threads off the main thread and refills the cache; DispatchRunnable 8 shows them and drops the cached rows gone. */
     fun loadConversations() {
         BackgroundExecutor.execute {
-            val cached = ActivityUtils.getConversationsDao(this).getAll()
-            // Blocked numbers' threads show on the blocked messages screen instead.
-            val conversations = ActivityUtils.getConversations(this)
-            conversations.removeAll { BlockedNumberContract.isBlocked(this, it.phoneNumber) }
-            // A conversation renamed from the list (SearchUpdateTask 3) keeps its cached title.
-            conversations.forEach { conversation -> cached.firstOrNull { it.threadId == conversation.threadId }?.let { conversation.title = it.title } }
-            ActivityUtils.cacheConversations(this, conversations)
-            runOnUiThread(DispatchRunnable(this, conversations, cached, 8))
+            // One at a time with a rename (SearchUpdateTask 3), which would otherwise lose its title to an older read.
+            synchronized(messages.ConversationDao::class.java) {
+                val cached = ActivityUtils.getConversationsDao(this).getAll()
+                // Blocked numbers' threads show on the blocked messages screen instead.
+                val conversations = ActivityUtils.getConversations(this)
+                conversations.removeAll { BlockedNumberContract.isBlocked(this, it.phoneNumber) }
+                // A conversation renamed from the list (SearchUpdateTask 3) keeps its cached title.
+                conversations.forEach { conversation -> cached.firstOrNull { it.threadId == conversation.threadId }?.let { conversation.title = it.title } }
+                ActivityUtils.cacheConversations(this, conversations)
+                runOnUiThread(DispatchRunnable(this, conversations, cached, 8))
+            }
         }
     }
 
