@@ -40,7 +40,7 @@ class DispatchRunnable(
                     SearchUpdateTask(
                         this,
                         ActivityUtils.getConversationsDao(this),
-                        CollectionUtils.toArrayList(CollectionUtils.subtract(oldResults, results)),
+                        CollectionUtils.toArrayList(oldResults.filter { old -> results.none { it.threadId == old.threadId } }),
                         0
                     )
                 )

@@ -95,7 +95,7 @@ public class MainActivityTest {
         long device = receiveSms("+15550100", "Hello", 1_000_000L);
         long now = System.currentTimeMillis() / 1000;
         inBackground(() -> {
-            ActivityUtils.getConversationsDao(app).insertOrUpdate(new Conversation(device, "Earlier", 500, "+15550100", "+15550100"));
+            ActivityUtils.getConversationsDao(app).insertOrUpdate(new Conversation(device, "Earlier", 1000, "+15550100", "+15550100"));
             ActivityUtils.getConversationsDao(app).insertOrUpdate(new Conversation(999L, "Gone", 400, "+15550999", "+15550999"));
             ActivityUtils.getMessageDao(app).insert(scheduled(1L, device, now - 60));
             ActivityUtils.getMessageDao(app).insert(scheduled(2L, device, now + 3600));
