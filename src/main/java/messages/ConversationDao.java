@@ -62,8 +62,11 @@ public final class ConversationDao {
         execute("DELETE FROM conversations WHERE thread_id = ? AND date = ?", conversation.threadId, conversation.date);
     }
 
+    /** Takes turns with the main list's reload (MainActivity.loadConversations), so a reload begun before can't write the old title back. */
     public void updateTitle(long threadId, String title) {
-        execute("UPDATE conversations SET title = ? WHERE thread_id = ?", title, threadId);
+        synchronized (ConversationDao.class) {
+            execute("UPDATE conversations SET title = ? WHERE thread_id = ?", title, threadId);
+        }
     }
 
     public void markRead(long threadId) {

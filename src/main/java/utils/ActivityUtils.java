@@ -423,15 +423,10 @@ public final class ActivityUtils {
         }
     }
 
-    /** The name of the contact with this number, the number itself when none; the photo is not kept here. */
+    /** The name of the contact with this number (getContact), the number itself when none; the photo is not kept here. */
     public static model.ContactNameInfo getContactInfo(Context context, String number) {
-        try (Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(android.provider.ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
-                new String[] {"display_name"}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) return new model.ContactNameInfo(cursor.getString(0), "");
-        } catch (RuntimeException e) {
-            // no contacts provider
-        }
-        return new model.ContactNameInfo(number, "");
+        SimpleContact contact = getContact(context, number);
+        return new model.ContactNameInfo(contact != null ? contact.name : number, "");
     }
 
     /** After mark-unread: the thread's messages are unread again in the system store, so the lists show it bold. */

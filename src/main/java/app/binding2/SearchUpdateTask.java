@@ -38,13 +38,10 @@ public final class SearchUpdateTask implements Function0<Unit> {
         }
         ListViewModel list = (ListViewModel) target;
         Conversation conversation = (Conversation) item;
-        // One reload or rename at a time, so a reload begun before the rename can't write the old title back.
-        synchronized (ConversationDao.class) {
-            ActivityUtils.getConversationsDao(list.activity).updateTitle(conversation.threadId, (String) value);
-            Conversation renamed = new Conversation(conversation.threadId, conversation.snippet, conversation.date, (String) value, conversation.phoneNumber);
-            renamed.read = conversation.read;
-            list.activity.runOnUiThread(new DispatchRunnable(list, conversation, renamed, 11));
-        }
+        ActivityUtils.getConversationsDao(list.activity).updateTitle(conversation.threadId, (String) value);
+        Conversation renamed = new Conversation(conversation.threadId, conversation.snippet, conversation.date, (String) value, conversation.phoneNumber);
+        renamed.read = conversation.read;
+        list.activity.runOnUiThread(new DispatchRunnable(list, conversation, renamed, 11));
         return Unit.INSTANCE;
     }
 }

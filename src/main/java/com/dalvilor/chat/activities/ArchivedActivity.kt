@@ -31,14 +31,9 @@ class ArchivedActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 0).invoke() as ArchivedConversationsBinding }
 
-    /** Reads the archived conversations off the main thread (ListUpdateTask 5 shows them) and listens for list changes. */
+    /** Reads the archived conversations off the main thread; ListUpdateTask 5 shows them. */
     fun loadConversations() {
         BackgroundExecutor.execute(ArchivedActivityAction(this, 0))
-        // EventBus throws if this screen is already registered; later calls only reload.
-        try {
-            EventBus.getDefault().register(this)
-        } catch (_: Exception) {
-        }
     }
 
     fun getAdapter(): ArchivedConversationsActionMode? = binding.conversationsList.adapter as? ArchivedConversationsActionMode
@@ -59,6 +54,8 @@ class ArchivedActivity : BaseActivity() {
         binding.archiveToolbar.inflateMenu(R.menu.archive_menu)
         binding.archiveToolbar.setOnMenuItemClickListener(ArchivedMenuListener(this))
         setLayoutViews(binding.contentContainer, binding.conversationsList, true, false)
+        // List changes made here or elsewhere (unarchive, delete) reload the list.
+        EventBus.getDefault().register(this)
     }
 
     override fun onResume() {

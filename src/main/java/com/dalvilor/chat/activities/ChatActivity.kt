@@ -146,8 +146,9 @@ class ChatActivity : BaseActivity() {
 
     fun updateToolbar() {
         binding.toolbar.title = conversation?.title ?: intent.getStringExtra("thread_title") ?: participants.threadTitle
-        binding.toolbar.menu.findItem(R.id.archive)?.isVisible = !ActivityUtils.isArchived(this, threadId)
-        binding.toolbar.menu.findItem(R.id.unarchive)?.isVisible = ActivityUtils.isArchived(this, threadId)
+        val archived = ActivityUtils.isArchived(this, threadId)
+        binding.toolbar.menu.findItem(R.id.archive)?.isVisible = !archived
+        binding.toolbar.menu.findItem(R.id.unarchive)?.isVisible = archived
     }
 
     fun prepareMessagesList() {
@@ -497,8 +498,8 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         val parts = message.attachment?.attachments.orEmpty().joinToString("\n") { (it as Attachment).filename ?: it.mimetype }
         view.findViewById<TextView>(R.id.thread_message_attachments).apply { text = parts; setVisible(parts.isNotEmpty()) }
         ViewerActivity.showCards(activity, view as ViewGroup, message.attachment?.attachments.orEmpty().filterIsInstance<Attachment>())
-        view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled)
-            activity.getString(R.string.scheduled_for, ActivityUtils.formatDate(activity, message.millis())) else ActivityUtils.formatDate(activity, message.millis())
+        val date = ActivityUtils.formatDate(activity, message.millis())
+        view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled) activity.getString(R.string.scheduled_for, date) else date
         view.isActivated = message in selected
         view.setOnLongClickListener {
             if (actionMode == null) actionMode = activity.startSupportActionMode(activity.selectionCallback)

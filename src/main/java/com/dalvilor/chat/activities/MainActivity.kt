@@ -95,7 +95,7 @@ class MainActivity : BaseActivity() {
     /** Reads the device's threads off the main thread and refills the cache; DispatchRunnable 8 shows them and drops the cached rows gone. */
     fun loadConversations() {
         BackgroundExecutor.execute {
-            // One at a time with a rename (SearchUpdateTask 3), which would otherwise lose its title to an older read.
+            // One at a time with a rename (ConversationDao.updateTitle), which would otherwise lose its title to an older read.
             synchronized(messages.ConversationDao::class.java) {
                 val cached = ActivityUtils.getConversationsDao(this).getAll()
                 // Blocked numbers' threads show on the blocked messages screen instead.
