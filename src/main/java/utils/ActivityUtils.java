@@ -55,14 +55,15 @@ public final class ActivityUtils {
         return getConversations(context, false);
     }
 
-    /** The device's conversations that have messages, archived or not (threads.archived), newest first; title and number are the first recipient's address. */
+    /** The device's conversations that have messages, archived or not (threads.archived), newest first; the title joins the members' names (threadTitle), the number is the first recipient's address. */
     public static ArrayList<Conversation> getConversations(Context context, boolean archived) {
         ArrayList<Conversation> conversations = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
                 new String[] {"_id", "snippet", "date", "recipient_ids", "read"}, "message_count > ? AND archived = ?", new String[] {"0", archived ? "1" : "0"}, "date DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 String number = getThreadAddress(context, cursor.getString(3));
-                Conversation conversation = new Conversation(cursor.getLong(0), cursor.getString(1), (int) (cursor.getLong(2) / 1000), number, number);
+                String title = com.dalvilor.chat.extensions.SimpleContactKt.getThreadTitle(getParticipants(context, cursor.getLong(0), null));
+                Conversation conversation = new Conversation(cursor.getLong(0), cursor.getString(1), (int) (cursor.getLong(2) / 1000), title.isEmpty() ? number : title, number);
                 conversation.read = cursor.getInt(4) == 1;
                 conversations.add(conversation);
             }
@@ -441,6 +442,30 @@ public final class ActivityUtils {
         getConversationsDao(context).database.getOpenHelper().getWritableDatabase()
                 .execSQL("DELETE FROM conversations WHERE thread_id = ?", new Object[] {threadId});
         helpers.BackgroundExecutor.dispatch();
+    }
+
+    /** The text as it goes out: without accents (NFD, combining marks removed) while the settings' remove accents is on. */
+    public static String getOutgoingText(Context context, String text) {
+        if (!getConfig(context).prefs.getBoolean("use_simple_characters", false)) return text;
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replaceAll("\\p{Mn}+", "");
+    }
+
+    /** Stores one SMS in the thread's sent box and, when send, hands it to SmsManager, with a delivery report onto that row while delivery reports are on. */
+    public static void sendSms(Context context, long threadId, String number, String text, boolean send) {
+        text = getOutgoingText(context, text);
+        ContentValues values = new ContentValues();
+        values.put(android.provider.Telephony.Sms.THREAD_ID, threadId);
+        values.put(android.provider.Telephony.Sms.ADDRESS, number);
+        values.put(android.provider.Telephony.Sms.BODY, text);
+        values.put(android.provider.Telephony.Sms.DATE, System.currentTimeMillis());
+        Uri row = context.getContentResolver().insert(android.provider.Telephony.Sms.Sent.CONTENT_URI, values);
+        if (!send) return;
+        android.app.PendingIntent delivered = null;
+        if (row != null && getConfig(context).prefs.getBoolean("enable_delivery_reports", false)) {
+            Intent report = new Intent(context, com.dalvilor.chat.receivers.DeliveryReportReceiver.class).setData(row);
+            delivered = android.app.PendingIntent.getBroadcast(context, 0, report, android.app.PendingIntent.FLAG_MUTABLE);
+        }
+        context.getSystemService(android.telephony.SmsManager.class).sendTextMessage(number, null, text, null, delivered);
     }
 
     /** A content URI for a file of the app's cache, through its FileProvider. */

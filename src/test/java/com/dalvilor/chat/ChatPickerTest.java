@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
+import app.binding.AttachmentPickerBinding;
 import androidx.appcompat.app.AlertDialog;
 import com.dalvilor.chat.activities.ChatActivity;
 import java.util.ArrayList;
@@ -111,6 +112,131 @@ public class ChatPickerTest {
                 return false;
             }
         });
+
+        // The bar's time opens the dialog at that time; Discard goes back to sending now, keeping the text.
+        chat.isScheduledMessage = true;
+        chat.showScheduledTime();
+        chat.getBinding().messageHolder.scheduledMessageButton.performClick();
+        assertEquals(tomorrow.toString(ActivityUtils.getConfig(app).getDateFormat()),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_date)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        chat.getBinding().messageHolder.messageInput.setText("Right now");
+        chat.getBinding().messageHolder.discardScheduledMessage.performClick();
+        assertEquals(View.GONE, chat.getBinding().messageHolder.scheduledMessageHolder.getVisibility());
+        assertEquals("Right now", chat.getBinding().messageHolder.messageInput.getText().toString());
+        chat.getBinding().messageHolder.threadSendMessage.performClick();
+        try (android.database.Cursor c = app.getContentResolver().query(android.provider.Telephony.Sms.Sent.CONTENT_URI,
+                null, "body = ?", new String[] {"Right now"}, null)) {
+            assertEquals(1, c.getCount());
+        }
+        assertNull(alarms.getNextScheduledAlarm());
+    }
+
+    /** Starts the picker row's screen, checks its intent, and hands back resultCode. */
+    private static Intent pick(ChatActivity chat, View row, String action, String type, int resultCode) {
+        row.performClick();
+        Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(action, started.getAction());
+        assertEquals(type, started.getType());
+        shadowOf(chat).receiveResult(started, resultCode, resultCode == android.app.Activity.RESULT_OK ? new Intent() : null);
+        return started;
+    }
+
+    @Test
+    public void photoVideoAudioAndFileRowsAttachWhatTheyGetBackAndBackLeaves() throws Exception {
+        long threadId = receiveSms("+15550100", "Send me a photo", 1_000_000L);
+        ChatActivity chat = open(threadId);
+        AttachmentPickerBinding rows = chat.getBinding().messageHolder.attachmentPicker;
+        int cancelled = android.app.Activity.RESULT_CANCELED;
+        pick(chat, rows.choosePhoto, Intent.ACTION_GET_CONTENT, "image/*", cancelled);
+        pick(chat, rows.pickFile, Intent.ACTION_GET_CONTENT, "*/*", cancelled);
+        pick(chat, rows.recordAudio, android.provider.MediaStore.Audio.Media.RECORD_SOUND_ACTION, null, cancelled);
+        pick(chat, rows.recordVideo, android.provider.MediaStore.ACTION_VIDEO_CAPTURE, null, cancelled);
+        assertTrue(chat.attachmentUris.isEmpty());
+
+        // The camera writes into the file it is handed, through the app's FileProvider.
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        rows.takePhoto.performClick();
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.dalvilor.chat.provider", photo.getAuthority());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        shadowOf(chat).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals(java.util.List.of(photo), chat.attachmentUris);
+        assertEquals(View.VISIBLE, chat.getBinding().messageHolder.threadAttachmentsRecyclerview.getVisibility());
+        chat.getBinding().messageHolder.threadSendMessage.performClick();
+        waitFor(() -> chat.getMessagesAdapter().getItemCount() == 2);
+        try (android.database.Cursor c = app.getContentResolver().query(Uri.parse("content://mms/part"), new String[] {"ct", "_data"}, "ct != ?",
+                new String[] {"text/plain"}, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("image/jpeg", c.getString(0));
+            assertEquals(3, new java.io.File(c.getString(1)).length());
+        }
+
+        // The toolbar's back arrow, as on the other screens, keeping the thread's menu.
+        ArrayList<View> back = new ArrayList<>();
+        chat.getBinding().toolbar.findViewsWithText(back, app.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(chat.getBinding().toolbar.getMenu().findItem(R.id.archive).isVisible());
+        back.get(0).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sendingHonoursRemoveAccentsImageSizeAndDeliveryReports() throws Exception {
+        long threadId = receiveSms("+15550100", "Salut", 1_000_000L);
+        org.robolectric.shadows.ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        ChatActivity chat = open(threadId);
+        android.widget.EditText input = chat.getBinding().messageHolder.messageInput;
+        input.setText("Café");
+        chat.getBinding().messageHolder.threadSendMessage.performClick();
+        assertEquals("Café", sms().getLastSentTextMessageParams().getText());
+        assertNull(sms().getLastSentTextMessageParams().getDeliveryIntent());
+
+        ActivityUtils.getConfig(app).prefs.edit().putBoolean("use_simple_characters", true).putBoolean("enable_delivery_reports", true)
+                .putLong("mms_file_size_limit", 102400L).apply();
+        input.setText("Déjà vu");
+        chat.getBinding().messageHolder.threadSendMessage.performClick();
+        assertEquals("Deja vu", sms().getLastSentTextMessageParams().getText());
+        // The network's status report (GSM SMS-STATUS-REPORT, status 0: delivered) lands on the sent row.
+        byte[] pdu = java.util.HexFormat.of().parseHex("000601089151551000" + "62213111000000" + "62213111000000" + "00");
+        sms().getLastSentTextMessageParams().getDeliveryIntent().send(app, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("pdu", pdu).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+        try (android.database.Cursor c = app.getContentResolver().query(android.provider.Telephony.Sms.Sent.CONTENT_URI,
+                new String[] {"status"}, "body = ?", new String[] {"Deja vu"}, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(android.provider.Telephony.Sms.STATUS_COMPLETE, c.getInt(0));
+        }
+
+        // A photo over the limit goes out as a JPEG under it, its text part without accents.
+        android.graphics.Bitmap noise = android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int y = 0; y < 600; y++) for (int x = 0; x < 600; x++) noise.setPixel(x, y, random.nextInt() | 0xff000000);
+        java.io.File file = new java.io.File(app.getCacheDir(), "big.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            noise.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(file.length() > 102400L);
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        chat.getBinding().messageHolder.attachmentPicker.choosePhoto.performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(ActivityUtils.getUriFromFile(app, file)));
+        input.setText("Voilà");
+        chat.getBinding().messageHolder.threadSendMessage.performClick();
+        try (android.database.Cursor c = app.getContentResolver().query(Uri.parse("content://mms/part"), new String[] {"ct", "_data", "text"}, null, null, "_id")) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Voila", c.getString(2));
+            assertTrue(c.moveToNext());
+            assertEquals("image/jpeg", c.getString(0));
+            java.io.File stored = new java.io.File(c.getString(1));
+            assertTrue(stored.length() > 0 && stored.length() <= 102400L);
+            assertTrue(android.graphics.BitmapFactory.decodeFile(stored.getPath()).getWidth() < 600);
+        }
     }
 
     private void storeScheduled(long id, String body, long threadId) throws Exception {

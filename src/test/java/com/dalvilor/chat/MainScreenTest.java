@@ -159,6 +159,35 @@ public class MainScreenTest {
         assertTrue("deleted from the provider", utils.ActivityUtils.getConversations(app).stream().noneMatch(it -> it.threadId == c));
     }
 
+    private String title(int position) {
+        return ((Conversation) ((conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter()).getItem(position)).title;
+    }
+
+    @Test
+    public void savedContactsNameTitlesItsThreadInTheListSearchAndChat() throws Exception {
+        receiveSms("+15550101", "Hi", 1_000_000L);
+        activity.loadConversations();
+        waitFor(() -> shown().length == 1);
+        assertEquals("+15550101", title(0));
+        // Saved after the thread was first listed: the next load shows the name.
+        TestThreads.addContact("Ann Lee", "+15550101");
+        activity.loadConversations();
+        waitFor(() -> "Ann Lee".equals(title(0)));
+
+        activity.getBinding().search.performClick();
+        activity.getBinding().mainMenu.setQuery("Ann", false);
+        RecyclerView results = activity.getBinding().searchResultsList;
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() != 0);
+        assertEquals("Ann Lee", ((conversation.SearchResultsAdapter) results.getAdapter()).results.get(0).threadTitle);
+
+        layout(activity.getBinding().conversationsList);
+        InterstitialAdManager.clickCount = 0;
+        activity.getBinding().conversationsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> chat.getMessagesAdapter().getItemCount() == 1);
+        assertEquals("Ann Lee", chat.getBinding().toolbar.getTitle().toString());
+    }
+
     @Test
     public void renameFromTheSelectionShowsInTheListAndTheChat() throws Exception {
         long a = receiveSms("+15550100", "Hi", 1_000_000L);

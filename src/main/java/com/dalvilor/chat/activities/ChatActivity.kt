@@ -2,10 +2,12 @@ package com.dalvilor.chat.activities
 
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.provider.Telephony
-import android.telephony.SmsManager
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -39,6 +41,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import export.ExportResult
 import ezvcard.Ezvcard
 import ezvcard.VCard
+import java.io.ByteArrayOutputStream
 import java.io.File
 import models.ListOption
 import app.executor.ListUpdateTask
@@ -68,6 +71,11 @@ class ChatActivity : BaseActivity() {
         /** Messages read per page; scrolling to the top reads the page before. */
         const val PAGE = 50
         const val PICK_CONTACT = 10
+        const val PICK_PHOTO = 11
+        const val TAKE_PHOTO = 12
+        const val RECORD_VIDEO = 13
+        const val RECORD_AUDIO = 14
+        const val PICK_FILE = 15
     }
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 1).invoke() as ThreadBinding }
@@ -95,6 +103,7 @@ class ChatActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        BaseActivity.setupToolbar(this, binding.toolbar)
         bus = EventBus.getDefault()
         threadId = intent.getLongExtra("thread_id", 0L)
         binding.messagesList.adapter = threadAdapter
@@ -271,15 +280,7 @@ class ChatActivity : BaseActivity() {
 
     /** Sends one SMS with SmsManager (as the default SMS app) and stores it in the thread's sent box. */
     fun sendMessage(number: String, text: String) {
-        if (BackgroundExecutor.isDefaultSmsApp(this)) {
-            getSystemService(SmsManager::class.java).sendTextMessage(number, null, text, null, null)
-        }
-        val values = ContentValues()
-        values.put(Telephony.Sms.THREAD_ID, threadId)
-        values.put(Telephony.Sms.ADDRESS, number)
-        values.put(Telephony.Sms.BODY, text)
-        values.put(Telephony.Sms.DATE, System.currentTimeMillis())
-        contentResolver.insert(Telephony.Sms.Sent.CONTENT_URI, values)
+        ActivityUtils.sendSms(this, threadId, number, text, BackgroundExecutor.isDefaultSmsApp(this))
         BackgroundExecutor.dispatch()
     }
 
@@ -366,7 +367,7 @@ class ChatActivity : BaseActivity() {
     @JvmField var showPicker = false
     private var keyboardVisible = false
 
-    /** The add button swaps the keyboard for the picker and back; its rows schedule the message and share the location. */
+    /** The add button swaps the keyboard for the picker and back; its rows attach files, schedule the message and share the location. */
     fun setupAttachmentPicker() {
         val holder = binding.messageHolder
         holder.threadAddAttachment.setOnClickListener {
@@ -374,18 +375,39 @@ class ChatActivity : BaseActivity() {
             if (showPicker) ActivityUtils.hideKeyboard(this)
             updateInsets()
         }
-        holder.attachmentPicker.scheduleMessage.setOnClickListener {
-            ScheduleDateTimeDialog(this, if (isScheduledMessage) scheduledDateTime else null) {
-                scheduledDateTime = it as DateTime
-                isScheduledMessage = true
-                showScheduledTime()
-            }
-        }
+        holder.attachmentPicker.scheduleMessage.setOnClickListener { pickScheduleTime() }
         holder.threadAttachmentsRecyclerview.adapter = AttachmentsAdapter(attachmentUris)
         holder.attachmentPicker.pickContact.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), PICK_CONTACT)
         }
         holder.attachmentPicker.chooseLocation.setOnClickListener { requestPermission(22, ChatCallback(this, holder.attachmentPicker, 0)) }
+        holder.attachmentPicker.choosePhoto.setOnClickListener { startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO) }
+        holder.attachmentPicker.pickFile.setOnClickListener { startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), PICK_FILE) }
+        holder.attachmentPicker.takePhoto.setOnClickListener { capture(MediaStore.ACTION_IMAGE_CAPTURE, "jpg", TAKE_PHOTO) }
+        holder.attachmentPicker.recordVideo.setOnClickListener { capture(MediaStore.ACTION_VIDEO_CAPTURE, "mp4", RECORD_VIDEO) }
+        holder.attachmentPicker.recordAudio.setOnClickListener { startActivityForResult(Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), RECORD_AUDIO) }
+        // The scheduled bar: its time opens the dialog at that time, Discard goes back to sending now (the typed text stays).
+        holder.scheduledMessageButton.setOnClickListener { pickScheduleTime() }
+        holder.discardScheduledMessage.setOnClickListener {
+            isScheduledMessage = false
+            scheduledMessage = null
+            holder.scheduledMessageHolder.setVisible(false)
+        }
+    }
+
+    /** The schedule dialog, at the time already set while there is one. */
+    private fun pickScheduleTime() = ScheduleDateTimeDialog(this, if (isScheduledMessage) scheduledDateTime else null) {
+        scheduledDateTime = it as DateTime
+        isScheduledMessage = true
+        showScheduledTime()
+    }
+
+    /** The file the camera writes into, in the cache, handed over through the app's FileProvider. */
+    @JvmField var captureUri: Uri? = null
+
+    private fun capture(action: String, extension: String, requestCode: Int) {
+        captureUri = ActivityUtils.getUriFromFile(this, File(cacheDir, "${System.currentTimeMillis()}.$extension"))
+        startActivityForResult(Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, captureUri).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), requestCode)
     }
 
     /** A scheduled message's options; ChatActionHandler 1 reads the picked id. */
@@ -400,11 +422,12 @@ class ChatActivity : BaseActivity() {
 
     fun buildAttachments(messageId: Long) = ArrayList(attachmentUris.map { Attachment(0L, messageId, it.toString(), contentResolver.getType(it) ?: "", it.lastPathSegment) })
 
-    /** A picked contact is exported as a .vcf and handed back through ChatActionHandler 0, which attaches it. */
+    /** A picked contact is exported as a .vcf and handed back through ChatActionHandler 0, which attaches it; a photo, recording or file is attached as it is. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val contact = data?.data
-        if (requestCode == PICK_CONTACT && resultCode == RESULT_OK && contact != null) BackgroundExecutor.execute { exportContact(contact) }
+        val uri = if (requestCode == TAKE_PHOTO || requestCode == RECORD_VIDEO) captureUri else data?.data
+        if (resultCode != RESULT_OK || uri == null) return
+        if (requestCode == PICK_CONTACT) BackgroundExecutor.execute { exportContact(uri) } else if (requestCode in PICK_PHOTO..PICK_FILE) handleSharedUri(uri)
     }
 
     fun exportContact(contact: Uri) {
@@ -425,8 +448,10 @@ class ChatActivity : BaseActivity() {
         runOnUiThread { ChatActionHandler(this, 0, file).invoke(result) }
     }
 
-    /** An MMS of the text and the attached files, stored part by part in the thread's sent box. */
-    fun sendMms(numbers: List<String>, text: String) {
+    /** An MMS of the text and the attached files, stored part by part in the thread's sent box; images over the settings' size limit shrink to fit. */
+    fun sendMms(numbers: List<String>, typed: String) {
+        val text = ActivityUtils.getOutgoingText(this, typed)
+        val limit = ActivityUtils.getConfig(this).prefs.getLong("mms_file_size_limit", -1L)
         val values = ContentValues()
         values.put(Telephony.Mms.THREAD_ID, threadId)
         values.put(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.MESSAGE_BOX_SENT)
@@ -436,14 +461,28 @@ class ChatActivity : BaseActivity() {
         if (text.isNotBlank()) contentResolver.insert(Uri.parse("content://mms/$id/part"), ContentValues().apply { put("ct", "text/plain"); put("text", text) })
         attachmentUris.forEach { uri ->
             val data = File(File(filesDir, "parts").apply { mkdirs() }, "${System.nanoTime()}_${uri.lastPathSegment}")
-            contentResolver.openInputStream(uri)!!.use { input -> data.outputStream().use { input.copyTo(it) } }
+            var type = contentResolver.getType(uri)
+            var bytes = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+            if (limit >= 0 && bytes.size > limit && type?.startsWith("image/") == true) shrinkImage(bytes, limit)?.let { bytes = it; type = "image/jpeg" }
+            data.writeBytes(bytes)
             contentResolver.insert(Uri.parse("content://mms/$id/part"), ContentValues().apply {
-                put("ct", contentResolver.getType(uri))
+                put("ct", type)
                 put("name", uri.lastPathSegment)
                 put("_data", data.path)
             })
         }
         BackgroundExecutor.dispatch()
+    }
+
+    /** The image scaled down and re-encoded as JPEG until it takes at most limit bytes; null when it can't be read as an image. */
+    private fun shrinkImage(bytes: ByteArray, limit: Long): ByteArray? {
+        var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
+        while (true) {
+            val out = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
+            if (out.size() <= limit || bitmap.width <= 1 && bitmap.height <= 1) return out.toByteArray()
+            bitmap = Bitmap.createScaledBitmap(bitmap, maxOf(1, bitmap.width * 3 / 4), maxOf(1, bitmap.height * 3 / 4), true)
+        }
     }
 
     /** Kept in the app's database until its alarm sends it; the thread shows it at once. */

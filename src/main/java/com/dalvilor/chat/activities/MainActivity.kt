@@ -101,8 +101,8 @@ class MainActivity : BaseActivity() {
                 // Blocked numbers' threads show on the blocked messages screen instead.
                 val conversations = ActivityUtils.getConversations(this)
                 conversations.removeAll { BlockedNumberContract.isBlocked(this, it.phoneNumber) }
-                // A conversation renamed from the list (SearchUpdateTask 3) keeps its cached title.
-                conversations.forEach { conversation -> cached.firstOrNull { it.threadId == conversation.threadId }?.let { conversation.title = it.title } }
+                // A conversation renamed from the list (SearchUpdateTask 3) keeps its cached title; a cached number gives way to the members' names.
+                conversations.forEach { conversation -> cached.firstOrNull { it.threadId == conversation.threadId && it.title != it.phoneNumber }?.let { conversation.title = it.title } }
                 ActivityUtils.cacheConversations(this, conversations)
                 runOnUiThread(DispatchRunnable(this, conversations, cached, 8))
             }

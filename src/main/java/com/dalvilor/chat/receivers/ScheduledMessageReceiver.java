@@ -1,11 +1,8 @@
 package com.dalvilor.chat.receivers;
 
 import android.content.BroadcastReceiver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Telephony;
-import android.telephony.SmsManager;
 
 import com.dalvilor.chat.models.SimpleContact;
 
@@ -28,13 +25,7 @@ public final class ScheduledMessageReceiver extends BroadcastReceiver {
                 // The message's own participants: a new chat's temporary thread has none in the provider.
                 for (Object participant : message.participants) {
                     String address = ((PhoneNumber) ((SimpleContact) participant).phoneNumbers.get(0)).value;
-                    context.getSystemService(SmsManager.class).sendTextMessage(address, null, message.body, null, null);
-                    ContentValues values = new ContentValues();
-                    values.put(Telephony.Sms.THREAD_ID, threadId);
-                    values.put(Telephony.Sms.ADDRESS, address);
-                    values.put(Telephony.Sms.BODY, message.body);
-                    values.put(Telephony.Sms.DATE, System.currentTimeMillis());
-                    context.getContentResolver().insert(Telephony.Sms.Sent.CONTENT_URI, values);
+                    ActivityUtils.sendSms(context, threadId, address, message.body, true);
                 }
                 ActivityUtils.deleteScheduledMessage(context, messageId);
                 BackgroundExecutor.dispatch();
