@@ -403,7 +403,7 @@ class ChatActivity : BaseActivity() {
     }
 
     /** The file the camera writes into, in the cache, handed over through the app's FileProvider. */
-    @JvmField var captureUri: Uri? = null
+    private var captureUri: Uri? = null
 
     private fun capture(action: String, extension: String, requestCode: Int) {
         captureUri = ActivityUtils.getUriFromFile(this, File(cacheDir, "${System.currentTimeMillis()}.$extension"))
