@@ -62,7 +62,7 @@ public final class ActivityUtils {
                 new String[] {"_id", "snippet", "date", "recipient_ids", "read"}, "message_count > ? AND archived = ?", new String[] {"0", archived ? "1" : "0"}, "date DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 String number = getThreadAddress(context, cursor.getString(3));
-                String title = com.dalvilor.chat.extensions.SimpleContactKt.getThreadTitle(getParticipants(context, cursor.getLong(0), null));
+                String title = com.dalvilor.chat.extensions.SimpleContactKt.getThreadTitle(getParticipants(context, cursor.getString(3)));
                 Conversation conversation = new Conversation(cursor.getLong(0), cursor.getString(1), (int) (cursor.getLong(2) / 1000), title.isEmpty() ? number : title, number);
                 conversation.read = cursor.getInt(4) == 1;
                 conversations.add(conversation);
@@ -92,11 +92,17 @@ public final class ActivityUtils {
 
     /** The thread's members, one contact per recipient address. */
     public static ArrayList<SimpleContact> getParticipants(Context context, long threadId, HashMap contacts) {
-        ArrayList<SimpleContact> participants = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://mms-sms/conversations?simple=true"),
                 new String[] {"recipient_ids"}, "_id = ?", new String[] {String.valueOf(threadId)}, null)) {
-            if (cursor == null || !cursor.moveToFirst() || cursor.getString(0) == null) return participants;
-            for (String id : cursor.getString(0).trim().split(" +")) {
+            return getParticipants(context, cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null);
+        }
+    }
+
+    /** One contact per address of a thread's recipient ids (canonical address ids, space-separated). */
+    public static ArrayList<SimpleContact> getParticipants(Context context, String recipientIds) {
+        ArrayList<SimpleContact> participants = new ArrayList<>();
+        if (recipientIds != null && !recipientIds.trim().isEmpty()) {
+            for (String id : recipientIds.trim().split(" +")) {
                 String address = getThreadAddress(context, id);
                 SimpleContact contact = getContact(context, address);
                 ArrayList numbers = new ArrayList();
