@@ -358,6 +358,11 @@ public final class ActivityUtils {
         return new java.text.SimpleDateFormat(getConfig(context).getDateFormat(), Locale.getDefault()).format(new java.util.Date(millis));
     }
 
+    /** The date in the settings' date format, then its time in getTimeFormat. */
+    public static String formatDateTime(Context context, long millis) {
+        return new java.text.SimpleDateFormat(getConfig(context).getDateFormat() + " " + getTimeFormat(context), Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
     /** Adds the thread to the pinned conversations or takes it out. */
     public static void updateConversationPinned(Context context, long threadId, boolean pinned) {
         Set<String> pinnedIds = new HashSet<>(getConfig(context).getPinnedConversations());
@@ -483,9 +488,9 @@ public final class ActivityUtils {
         return (android.telephony.SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
     }
 
-    /** The time format: 24-hour or 12-hour by the system setting. */
+    /** The time format: 24-hour or 12-hour by the settings' choice, the phone's own until one is made. */
     public static String getTimeFormat(Context context) {
-        return android.text.format.DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a";
+        return getConfig(context).prefs.getBoolean("use_24_hour_format", android.text.format.DateFormat.is24HourFormat(context)) ? "HH:mm" : "hh:mm a";
     }
 
     public static void copyToClipboard(Context context, String text) {

@@ -92,6 +92,6 @@ public final class ScheduleDateTimeDialog {
 
     public void updateTexts(DateTime dateTime) {
         ((TextView) view.findViewById(R.id.edit_date)).setText(dateTime.toString(ActivityUtils.getConfig(activity).getDateFormat()));
-        ((TextView) view.findViewById(R.id.edit_time)).setText(DateFormat.getTimeFormat(activity).format(dateTime.toDate()));
+        ((TextView) view.findViewById(R.id.edit_time)).setText(dateTime.toString(ActivityUtils.getTimeFormat(activity)));
     }
 }

@@ -321,6 +321,8 @@ public class ChatActivityTest {
     public void longPressSelectsShowsDetailsCopiesAndDeletes() throws Exception {
         receiveSms("+15550100", "Keep", 1_000_000L);
         long threadId = receiveSms("+15550100", "Remove", 2_000_000L);
+        // As the settings' date and time dialog stores them; the phone here keeps 12-hour time.
+        utils.ActivityUtils.getConfig(app).prefs.edit().putString("date_format", "yyyy-MM-dd").putBoolean("use_24_hour_format", true).apply();
         ChatActivity chat = open(threadId, -1);
         View removeRow = row(chat, 1);
         removeRow.performLongClick();
@@ -334,6 +336,8 @@ public class ChatActivityTest {
         assertEquals("+15550100", ((TextView) sender.findViewById(R.id.property_value)).getText().toString());
         sender.performLongClick();
         assertEquals("+15550100", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(new org.joda.time.DateTime(2_000_000L).toString("yyyy-MM-dd HH:mm"),
+                ((TextView) holder.getChildAt(holder.getChildCount() - 1).findViewById(R.id.property_value)).getText().toString());
         details.dismiss();
 
         chat.getMessagesAdapter().getActionMode().getMenu().performIdentifierAction(R.id.delete, 0);

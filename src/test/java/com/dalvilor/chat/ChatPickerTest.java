@@ -75,6 +75,7 @@ public class ChatPickerTest {
     @Test
     public void scheduledMessageIsStoredWithItsAlarmAndSentToItsRecipientWhenItFires() throws Exception {
         long threadId = receiveSms("+15550100", "Hello", 1_000_000L);
+        ActivityUtils.getConfig(app).prefs.edit().putString("date_format", "yyyy-MM-dd").putBoolean("use_24_hour_format", true).apply();
         ChatActivity chat = open(threadId);
         DateTime tomorrow = new DateTime().plusDays(1);
         chat.getBinding().messageHolder.attachmentPicker.scheduleMessage.performClick();
@@ -86,16 +87,23 @@ public class ChatPickerTest {
         time.updateTime(9, 30);
         time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("09:30", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_time)).getText().toString());
         positive();
         long at = tomorrow.withTime(9, 30, 0, 0).getMillis();
         assertEquals(at, chat.scheduledDateTime.getMillis());
         assertEquals(View.VISIBLE, chat.getBinding().messageHolder.scheduledMessageHolder.getVisibility());
+        String day = tomorrow.toString("yyyy-MM-dd");
+        assertEquals(day + " 09:30", chat.getBinding().messageHolder.scheduledMessageButton.getText().toString());
 
         chat.getBinding().messageHolder.messageInput.setText("Good morning");
         chat.getBinding().messageHolder.threadSendMessage.performClick();
         waitFor(() -> chat.getBinding().messageHolder.scheduledMessageHolder.getVisibility() == View.GONE);
         assertEquals("", chat.getBinding().messageHolder.messageInput.getText().toString());
         assertEquals("Good morning", scheduled(threadId).get(0).body);
+        waitFor(() -> chat.getMessagesAdapter().getItemCount() == 2);
+        TestThreads.layout(chat.getBinding().messagesList);
+        assertEquals("Scheduled for " + day + " 09:30", ((android.widget.TextView) chat.getBinding().messagesList
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thread_message_date)).getText().toString());
         assertNull(sms().getLastSentTextMessageParams());
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
@@ -117,9 +125,16 @@ public class ChatPickerTest {
         chat.isScheduledMessage = true;
         chat.showScheduledTime();
         chat.getBinding().messageHolder.scheduledMessageButton.performClick();
-        assertEquals(tomorrow.toString(ActivityUtils.getConfig(app).getDateFormat()),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_date)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(day, ((android.widget.TextView) preview.findViewById(R.id.edit_date)).getText().toString());
+        // A changed time shows on the bar at once.
+        preview.findViewById(R.id.edit_time).performClick();
+        TimePickerDialog later = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        later.updateTime(7, 5);
+        later.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day + " 07:05", chat.getBinding().messageHolder.scheduledMessageButton.getText().toString());
         chat.getBinding().messageHolder.messageInput.setText("Right now");
         chat.getBinding().messageHolder.discardScheduledMessage.performClick();
         assertEquals(View.GONE, chat.getBinding().messageHolder.scheduledMessageHolder.getVisibility());
@@ -166,10 +181,23 @@ public class ChatPickerTest {
             out.write(new byte[] {1, 2, 3});
         }
         shadowOf(chat).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-        assertEquals(java.util.List.of(photo), chat.attachmentUris);
+        // A text file goes beside it; the thread lists it by name, the typed text stays the body.
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        java.io.File notes = new java.io.File(app.getCacheDir(), "notes.txt");
+        java.nio.file.Files.writeString(notes.toPath(), "shopping: eggs, milk");
+        Uri notesUri = ActivityUtils.getUriFromFile(app, notes);
+        rows.pickFile.performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(notesUri));
+        assertEquals(java.util.List.of(photo, notesUri), chat.attachmentUris);
         assertEquals(View.VISIBLE, chat.getBinding().messageHolder.threadAttachmentsRecyclerview.getVisibility());
+        chat.getBinding().messageHolder.messageInput.setText("Pictures from today");
         chat.getBinding().messageHolder.threadSendMessage.performClick();
         waitFor(() -> chat.getMessagesAdapter().getItemCount() == 2);
+        TestThreads.layout(chat.getBinding().messagesList);
+        View sent = chat.getBinding().messagesList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Pictures from today", ((android.widget.TextView) sent.findViewById(R.id.thread_message_body)).getText().toString());
+        assertEquals(photo.getLastPathSegment() + "\nnotes.txt",
+                ((android.widget.TextView) sent.findViewById(R.id.thread_message_attachments)).getText().toString());
         try (android.database.Cursor c = app.getContentResolver().query(Uri.parse("content://mms/part"), new String[] {"ct", "_data"}, "ct != ?",
                 new String[] {"text/plain"}, null)) {
             assertTrue(c.moveToFirst());

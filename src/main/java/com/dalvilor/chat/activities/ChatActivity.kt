@@ -208,13 +208,13 @@ class ChatActivity : BaseActivity() {
         return ArrayList(holder.element.sortedBy { it.date }.takeLast(PAGE))
     }
 
-    /** An MMS of the provider: its text parts make the body, the others its attachments. */
+    /** An MMS of the provider: its text parts make the body, the others (a named text file among them) its attachments. */
     private fun getMmsMessage(id: Long, date: Int, box: Int, read: Boolean, subId: Int): Message2 {
         var text = ""
         val attachments = ArrayList<Attachment>()
         contentResolver.query(Uri.parse("content://mms/$id/part"), arrayOf("_id", "ct", "text", "name"), null, null, null)?.use {
             while (it.moveToNext()) {
-                if (it.getString(1) == "text/plain") text += it.getString(2) ?: ""
+                if (it.getString(1) == "text/plain" && (it.getString(2) != null || it.getString(3) == null)) text += it.getString(2) ?: ""
                 else if (it.getString(1) != "application/smil") attachments.add(Attachment(it.getLong(0), id, "content://mms/part/${it.getLong(0)}", it.getString(1), it.getString(3)))
             }
         }
@@ -306,7 +306,7 @@ class ChatActivity : BaseActivity() {
 
     fun showScheduledTime() {
         binding.messageHolder.scheduledMessageHolder.setVisible(true)
-        binding.messageHolder.scheduledMessageButton.text = ActivityUtils.formatDate(this, scheduledDateTime.millis)
+        binding.messageHolder.scheduledMessageButton.text = ActivityUtils.formatDateTime(this, scheduledDateTime.millis)
     }
 
     private fun onThreadMenu(item: MenuItem): Boolean {
@@ -537,8 +537,8 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         val parts = message.attachment?.attachments.orEmpty().joinToString("\n") { (it as Attachment).filename ?: it.mimetype }
         view.findViewById<TextView>(R.id.thread_message_attachments).apply { text = parts; setVisible(parts.isNotEmpty()) }
         ViewerActivity.showCards(activity, view as ViewGroup, message.attachment?.attachments.orEmpty().filterIsInstance<Attachment>())
-        val date = ActivityUtils.formatDate(activity, message.millis())
-        view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled) activity.getString(R.string.scheduled_for, date) else date
+        view.findViewById<TextView>(R.id.thread_message_date).text = if (message.isScheduled)
+            activity.getString(R.string.scheduled_for, ActivityUtils.formatDateTime(activity, message.millis())) else ActivityUtils.formatDate(activity, message.millis())
         view.isActivated = message in selected
         view.setOnLongClickListener {
             if (actionMode == null) actionMode = activity.startSupportActionMode(activity.selectionCallback)
