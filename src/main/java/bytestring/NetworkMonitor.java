@@ -150,7 +150,7 @@ public final class NetworkMonitor implements LazySupplier, NetworkWatcher {
          // IllegalArgumentException is swallowed, so construction continues with roaming null.
          Class systemPropertiesClass = ctx.getClassLoader().loadClass("android.os.SystemProperties");
          Method getMethod = systemPropertiesClass.getMethod("get", String.class, String.class);
-         Object[] parameters = new Object[] { new String("gsm.operator.isroaming"), new String((String) null) };
+         Object[] parameters = new Object[] { new String("gsm.operator.isroaming"), null };
          roaming = (String) (getMethod.invoke(systemPropertiesClass, parameters));
       } catch (IllegalArgumentException e) {
          throw e;

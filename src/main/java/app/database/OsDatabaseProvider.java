@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OsDatabaseProvider implements OsDatabaseSource {
     private final AppContext _application;
     private final Object lock;
-    private OsDatabaseHelper osDatabase;
+    private volatile OsDatabaseHelper osDatabase;
 
     public OsDatabaseProvider(AppContext application) {
         Intrinsics.checkNotNullParameter(application, "_application");

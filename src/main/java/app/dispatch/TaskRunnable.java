@@ -752,7 +752,9 @@ public final class TaskRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
             Observer observer = (Observer) entry.getKey();
             ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
-            observer.getClass();
+            if (!observer.isRemote()) {
+               wrapper.notifyByTableNames(tables);
+            }
          }                           
       }
    }

@@ -50,6 +50,9 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
 
         // A negative id is the failure value, so the session is only built with a non-negative id.
         if (drmClient == null || sessionId < 0) {
+            if (drmClient != null) {
+                drmClient.close();
+            }
             return null;
         }
         return new DrmConvertSession(drmClient, sessionId);
@@ -121,7 +124,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
         }
     }
 
-    public void saveConvertedFile(String path) {
+    public boolean saveConvertedFile(String path) {
         if (payload != null) {
             // mode holds the convert session id here; closing it returns the trailing data to
             // write at status.offset.
@@ -136,13 +139,14 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
                 }
                 RandomAccessFile file = null;
 
-                // The file is written only when closing succeeded and returned data; every failure
-                // is dropped without a signal to the caller.
+                // The file is written only when closing succeeded and returned data; true only
+                // once the trailing data is written.
                 if (status != null && status.statusCode == 1 && status.convertedData != null) {
                     try {
                         file = new RandomAccessFile(path, "rw");
                         file.seek(status.offset);
                         file.write(status.convertedData);
+                        return true;
                     } catch (FileNotFoundException ignored) {
                     } catch (IOException ignored) {
                     } catch (IllegalArgumentException ignored) {
@@ -159,6 +163,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
                 }
             }
         }
+        return false;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class QuickActionListener implements android.view.View.OnClickListe
     public final void QuickActionListener(int action) {
         if (action == 1) {
             int num = MoreFragment.ID_BASE;
-            // Only the calendar branch catches launch failures; the others throw if no activity
-            // handles the intent.
+            // The calendar, messaging and mail branches catch launch failures; dial and web throw if
+            // no activity handles the intent.
             fragment.startActivity(new Intent(Intent.ACTION_DIAL));
             fragment.requireActivity().finish();
         } else if (action == 2) {
@@ -63,11 +63,19 @@ public final class QuickActionListener implements android.view.View.OnClickListe
             int num3 = MoreFragment.ID_BASE;
             Intent intent2 = new Intent(Intent.ACTION_MAIN);
             intent2.setType("vnd.android-dir/mms-sms");
-            fragment.startActivity(intent2);
+            try {
+                fragment.startActivity(intent2);
+            } catch (android.content.ActivityNotFoundException unused) {
+                Toast.makeText(fragment.requireActivity(), "No Messaging app found!", Toast.LENGTH_SHORT).show();
+            }
             fragment.requireActivity().finish();
         } else if (action == 4) {
             int num4 = MoreFragment.ID_BASE;
-            fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+            try {
+                fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+            } catch (android.content.ActivityNotFoundException unused) {
+                Toast.makeText(fragment.requireActivity(), "No Email app found!", Toast.LENGTH_SHORT).show();
+            }
             fragment.requireActivity().finish();
         } else {
             int num5 = MoreFragment.ID_BASE;

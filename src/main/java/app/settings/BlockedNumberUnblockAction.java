@@ -45,8 +45,7 @@ public final class BlockedNumberUnblockAction implements Function3{
 
         Intrinsics.checkNotNullParameter(blockedNumberActivity, "<this>");
 
-        // A failed delete is reported to the user, but the row is still removed from the list
-        // below.
+        // A failed delete is reported to the user, and the row and its entry stay.
         try {
             // System-wide blocked numbers table
             Uri uri = BlockedNumberContract.BlockedNumbers.CONTENT_URI;
@@ -67,6 +66,7 @@ public final class BlockedNumberUnblockAction implements Function3{
 
         } catch (Exception e) {
             ActivityUtils.showError(blockedNumberActivity, e);
+            return Unit.INSTANCE;
         }
 
         // -------------------------------------------------------------

@@ -29,6 +29,7 @@ public final class CallEndAdmobNativeListener implements NativeAd.OnNativeAdLoad
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         ad.setOnPaidEventListener(new PaidEventLogger(analytics, 20));
         if (CallEndActivity.nativeAd != null) {
+            CallEndActivity.nativeAd.destroy();
             CallEndActivity.nativeAd = null;
         }
 

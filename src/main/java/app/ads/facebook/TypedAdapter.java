@@ -116,7 +116,7 @@ public final class TypedAdapter implements MediaViewListener, StringProcessor, z
 
    public TypedAdapter(int type, Object value) {
       this.type = type;
-      this.target = null;
+      this.target = value;
    }
 
    public TypedAdapter(Object target, int type) {
@@ -189,7 +189,7 @@ public final class TypedAdapter implements MediaViewListener, StringProcessor, z
          int offset = ((SwipeDismissBehavior)this.target).E;
          // RTL views slide left when E is 0, LTR views slide left when E is 1; otherwise the view
          // slides right by its width.
-         if ((offset == 0 || !rtl) && (offset != 1 || rtl)) {
+         if ((offset != 0 || !rtl) && (offset != 1 || rtl)) {
             offset = view.getWidth();
          } else {
             offset = -view.getWidth();

@@ -178,8 +178,9 @@ public final class TaggedHolder implements NativeAd.OnNativeAdLoadedListener {
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) this.first);
         nativeAd.setOnPaidEventListener(new PaidEventLogger(analytics, 19));
-        // The previous ad reference is dropped so the helper only ever holds the newest ad.
+        // The previous ad is destroyed and dropped so the helper only ever holds the newest ad.
         if (AdBannerHelper.nativeAd != null) {
+            AdBannerHelper.nativeAd.destroy();
             AdBannerHelper.nativeAd = null;
         }
         AdBannerHelper.nativeAd = nativeAd;

@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The after-call screen: a call's end opens it, screening hands on the number, and its reminders fire and list. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +162,19 @@ public class CallEndTest {
         assertEquals(View.GONE, facebook.adLoadingView.getVisibility());
         assertTrue(facebook.nativeAdContainer.getChildAt(0) instanceof LinearLayout);
         assertTrue(((FrameLayout) facebook.findViewById(R.id.bannerContainer)).getChildAt(0) instanceof com.facebook.ads.AdView);
+    }
+
+    @Test
+    public void messagingAndMailWithNoAppToOpenThemSaySoAndClose() {
+        shadowOf(app).checkActivities(true);
+        CallEndActivity messaging = callEndScreen();
+        messaging.findViewById(R.id.linearMessage).performClick();
+        assertEquals("No Messaging app found!", ShadowToast.getTextOfLatestToast());
+        assertTrue(messaging.isFinishing());
+        CallEndActivity mail = callEndScreen();
+        mail.findViewById(R.id.linearSendMail).performClick();
+        assertEquals("No Email app found!", ShadowToast.getTextOfLatestToast());
+        assertTrue(mail.isFinishing());
     }
 
     /** Fills the form and taps Add; the time and date come through the pickers, a minute ahead. */

@@ -173,8 +173,8 @@ class SplashActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
-        setContentView(R.layout.activity_splash)
         ActivityUtils.applyThemeColor(this, ActivityUtils.getConfig(this).getThemeColor())
+        setContentView(R.layout.activity_splash)
 
         // store install referrer value if have one
         try {
@@ -184,7 +184,7 @@ class SplashActivity : AppCompatActivity() {
             val checkedIfReferrerExists = preferences.getBoolean(installReferrerCheckedKey, false)
 
             // The install-referrer task is queued only until the flag is stored. The single-thread
-            // executor keeps it off the main thread.
+            // executor keeps it off the main thread, and its thread ends once the task is done.
             if (!checkedIfReferrerExists) {
                 executor.execute(
                     ListUpdateTask(
@@ -192,6 +192,7 @@ class SplashActivity : AppCompatActivity() {
                         InstallReferrerClient.newBuilder(this).build(),
                     ),
                 )
+                executor.shutdown()
             }
         } catch (e: Exception) {
         }

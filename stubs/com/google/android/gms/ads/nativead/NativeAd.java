@@ -59,6 +59,11 @@ public final class NativeAd {
         this.onPaidEventListener = listener;
     }
 
+    /** Releases what the ad holds: its paid-event listener. */
+    public void destroy() {
+        onPaidEventListener = null;
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
