@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 import images.ImageLoader;
-import models.PhoneNumber;
 
 /** Contact rows (avatar, name, first number) of the new-chat list and the chat details' members; a tapped contact goes to itemClick. */
 public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactHolder> {
@@ -40,7 +39,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
     public void onBindViewHolder(ContactHolder holder, int position) {
         SimpleContact contact = (SimpleContact) items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.item_contact_name)).setText(contact.name);
-        ((TextView) holder.itemView.findViewById(R.id.item_contact_number)).setText(contact.phoneNumbers.isEmpty() ? "" : ((PhoneNumber) contact.phoneNumbers.get(0)).value);
+        ((TextView) holder.itemView.findViewById(R.id.item_contact_number)).setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).value);
         new ImageLoader(activity, 3).load(contact.photoUri, (ImageView) holder.itemView.findViewById(R.id.item_contact_image), contact.name, null);
         holder.itemView.setOnClickListener(view -> itemClick.invoke(contact));
     }

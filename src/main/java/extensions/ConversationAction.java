@@ -27,7 +27,7 @@ public final class ConversationAction implements Function1 {
             }
             case 6:
                 // The predicate "the same message as target".
-                return arg instanceof model.Message2 && ((model.Message2) arg).id == ((model.Message2) this.target).id;
+                return arg instanceof model.Message && ((model.Message) arg).id == ((model.Message) this.target).id;
             default:
                 ((Function1) this.target).invoke(arg);
                 return Unit.INSTANCE;

@@ -42,7 +42,7 @@ import messages.ConversationDao;
 import config.AppPreferences;
 import models.ListOption;
 import model.Conversation;
-import model.Message2;
+import model.Message;
 import android.text.TextUtils;
 
 /** The app's Context and Activity helpers: settings, theme, language, permissions. */
@@ -146,7 +146,7 @@ public final class ActivityUtils {
     /** Clears the thread's scheduled messages whose time has passed; onDone, when given, runs afterwards. */
     public static void refreshThread(Context context, long threadId, kotlin.jvm.functions.Function0 onDone) {
         long now = System.currentTimeMillis() / 1000;
-        for (model.Message2 message : getMessageDao(context).getScheduledChatHistory(threadId)) {
+        for (model.Message message : getMessageDao(context).getScheduledChatHistory(threadId)) {
             if (message.date < now) deleteScheduledMessage(context, message.id);
         }
         if (onDone != null) onDone.invoke();
@@ -179,12 +179,12 @@ public final class ActivityUtils {
     }
 
     /** A new chat's thread, kept in the app's database: its first message's text and date, titled by its contacts. */
-    public static void saveNewThread(Context context, Message2 message, long threadId, ArrayList<SimpleContact> contacts) {
+    public static void saveNewThread(Context context, Message message, long threadId, ArrayList<SimpleContact> contacts) {
         ArrayList<String> names = new ArrayList<>();
         for (SimpleContact contact : contacts) {
             names.add(contact.name);
         }
-        String number = contacts.isEmpty() ? "" : ((PhoneNumber) contacts.get(0).phoneNumbers.get(0)).value;
+        String number = contacts.isEmpty() ? "" : contacts.get(0).phoneNumbers.get(0).value;
         getConversationsDao(context).insertOrUpdate(new Conversation(threadId, message.body, message.date, TextUtils.join(", ", names), number));
     }
 

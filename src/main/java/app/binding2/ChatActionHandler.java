@@ -28,7 +28,7 @@ import dialogs.RenameDialogHolder;
 import model.ContactNameInfo;
 import models.PhoneNumber;
 import model.Conversation;
-import model.Message2;
+import model.Message;
 import contacts.ContactEntry;
 import org.joda.time.DateTime;
 import utils.ActivityUtils;
@@ -84,7 +84,7 @@ public final class ChatActionHandler implements Function1 {
             case 1:
                 Object option = (Integer) arg;
                 ChatActivity messageActivity = (ChatActivity) thisArg;
-                Message2 message = (Message2) thatArg;
+                Message message = (Message) thatArg;
                 int scheduleInitMarker = ChatActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(option, "any");
                 int intValue = ((Integer) option).intValue();
@@ -193,9 +193,9 @@ public final class ChatActionHandler implements Function1 {
                         // the message's display name.
                         participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, displayName, OptionListBuilder.toArrayList(new PhoneNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
                     }
-                    // The body must be non-null before the Message2 is built.
+                    // The body must be non-null before the Message is built.
                     Intrinsics.checkNotNull(body);
-                    ((ArrayList) conversationListHolder.element).add(new Message2(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, displayName, subId, false));
+                    ((ArrayList) conversationListHolder.element).add(new Message(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, displayName, subId, false));
                 }
                 return unit;
             default:

@@ -13,7 +13,7 @@ import com.dalvilor.chat.activities.ChatActivity
 import com.dalvilor.chat.receivers.ScheduledMessageReceiver
 import helpers.BackgroundExecutor
 import model.Conversation
-import model.Message2
+import model.Message
 import model.MessageAttachment
 import utils.ActivityUtils
 import java.util.ArrayList
@@ -50,7 +50,7 @@ class ChatActivityTask(
                 val isMms = m.isMmsMessage(pathToCompressedFile)
                 val messageAttachment = MessageAttachment(id, pathToCompressedFile, m.buildAttachments(id))
 
-                val messageToSend = Message2(
+                val messageToSend = Message(
                     id,
                     pathToCompressedFile,
                     6,

@@ -4,13 +4,12 @@ import adapters.AutoCompleteTextViewAdapter
 import android.view.View
 import android.widget.AdapterView
 import com.dalvilor.chat.activities.ChatActivity
-import com.dalvilor.chat.models.SimpleContact
 
 class ChatAutoCompleteClickListener(private val activity: ChatActivity) :
     AdapterView.OnItemClickListener {
-    override fun onItemClick(parent: AdapterView<*>?, view: View?, i: Int, id: Long) {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val adapter = activity.binding.contactsInput.adapter as AutoCompleteTextViewAdapter
-        // Position i indexes the adapter's contacts list; an index outside it throws.
-        activity.addSelectedContact(adapter.contacts[i] as SimpleContact)
+        // position indexes the adapter's contacts list; an index outside it throws.
+        activity.addSelectedContact(adapter.contacts[position])
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import model.Conversation;
-import model.Message2;
+import model.Message;
 
 import app.messages.MessageDao;
 
@@ -62,7 +62,7 @@ public final class ChatDetailsAction implements Function0 {
                     MessageDao messageDao = ActivityUtils.getMessageDao(chatDetailsActivity);
                     Conversation current = chatDetailsActivity.conversation;
                     Intrinsics.checkNotNull(current);
-                    Message2 message = (Message2) CollectionsKt.firstOrNull(messageDao.getMessagesByThread(current.threadId));
+                    Message message = CollectionsKt.firstOrNull(messageDao.getMessagesByThread(current.threadId));
                     // Falls back to an empty participant list when there are no messages or the
                     // first message has no participants.
                     if (message == null || (participants = message.participants) == null) {
@@ -88,8 +88,8 @@ public final class ChatDetailsAction implements Function0 {
                 if (!list.isEmpty()) {
                     ArrayList messages = new ArrayList();
                     for (Object item : list) {
-                        // Only Message2 items are passed on; other selected entries are dropped.
-                        if (item instanceof Message2) {
+                        // Only Message items are passed on; other selected entries are dropped.
+                        if (item instanceof Message) {
                             messages.add(item);
                         }
                     }

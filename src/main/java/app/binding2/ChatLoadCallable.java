@@ -16,7 +16,7 @@ import extensions.CursorRunnable;
 import kotlin.jvm.functions.Function0;
 import helpers.BackgroundExecutor;
 import model.Conversation;
-import model.Message2;
+import model.Message;
 import model.ThreadItem;
 import listeners.ScrollListener;
 import androidx.room.RoomDatabase;
@@ -76,7 +76,7 @@ public final class ChatLoadCallable implements Function0 {
                     while (true) {
                         if (iterator.hasNext()) {
                             ThreadItem threadItem = (ThreadItem) iterator.next();
-                            Message2 message = threadItem instanceof Message2 ? (Message2) threadItem : null;
+                            Message message = threadItem instanceof Message ? (Message) threadItem : null;
                             // Non-message items still count, so position stays an index into
                             // items.
                             if (message == null || message.id != longExtra) {

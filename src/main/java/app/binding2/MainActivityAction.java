@@ -114,7 +114,7 @@ public final class MainActivityAction implements Function1 {
                 if (booleanValue) {
                     return unit;
                 }
-                new MessageDialog(mainActivity, R.string.allow_notifications_incoming_messages, new MainActivityAction2(mainActivity, 3));
+                new MessageDialog(mainActivity, R.string.allow_notifications_incoming_messages, new MainActivityTask(mainActivity, 3));
                 return unit;
             }
             default: {

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 import model.Conversation;
-import model.Message2;
+import model.Message;
 
 import sorting.SortItem;
 
@@ -40,7 +40,7 @@ public final class SortComparator implements Comparator {
             case 2: {
                 int compare = comparator.compare(obj, obj2);
                 // Ties between messages order by id ascending.
-                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((Message2) obj).id), Long.valueOf(((Message2) obj2).id)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((Message) obj).id), Long.valueOf(((Message) obj2).id)) : compare;
             }
             case 3: {
                 int compare = comparator.compare(obj, obj2);

@@ -124,49 +124,49 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.archive_coordinator_wrapper;
             CoordinatorLayout archiveCoordinatorWrapper = (CoordinatorLayout) ViewFinder.find(rootView, R.id.archive_coordinator_wrapper);
             if (archiveCoordinatorWrapper == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.archive_holder;
             RelativeLayout archiveHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.archive_holder);
             if (archiveHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.archive_nested_scrollview;
             RelativeLayout archiveNestedScrollview = (RelativeLayout) ViewFinder.find(rootView, R.id.archive_nested_scrollview);
             if (archiveNestedScrollview == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.archive_toolbar;
             MaterialToolbar archiveToolbar = (MaterialToolbar) ViewFinder.find(rootView, R.id.archive_toolbar);
             if (archiveToolbar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_fastscroller;
             RecyclerViewFastScroller conversationsFastscroller = (RecyclerViewFastScroller) ViewFinder.find(rootView, R.id.conversations_fastscroller);
             if (conversationsFastscroller == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_list;
             MyRecyclerView conversationsList = (MyRecyclerView) ViewFinder.find(rootView, R.id.conversations_list);
             if (conversationsList == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_progress_bar;
             LinearProgressIndicator conversationsProgressBar = (LinearProgressIndicator) ViewFinder.find(rootView, R.id.conversations_progress_bar);
             if (conversationsProgressBar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.no_conversations_placeholder;
             MyTextViewMedium noConversationsPlaceholder = (MyTextViewMedium) ViewFinder.find(rootView, R.id.no_conversations_placeholder);
             if (noConversationsPlaceholder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The root is passed twice because the binding takes both the root view and the
@@ -186,7 +186,7 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.bigNative;
             ADSBigNative bigNative = (ADSBigNative) ViewFinder.find(rootView, R.id.bigNative);
             if (bigNative == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Cast of the root, done only after the first lookup succeeded; a root of another type
@@ -196,43 +196,43 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.conversation_details_holder;
             LinearLayout conversationDetailsHolder = (LinearLayout) ViewFinder.find(rootView, R.id.conversation_details_holder);
             if (conversationDetailsHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversation_details_toolbar;
             MaterialToolbar conversationDetailsToolbar = (MaterialToolbar) ViewFinder.find(rootView, R.id.conversation_details_toolbar);
             if (conversationDetailsToolbar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversation_name;
             MyTextViewMedium conversationName = (MyTextViewMedium) ViewFinder.find(rootView, R.id.conversation_name);
             if (conversationName == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversation_name_heading;
             TextView conversationNameHeading = (TextView) ViewFinder.find(rootView, R.id.conversation_name_heading);
             if (conversationNameHeading == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.members_heading;
             TextView membersHeading = (TextView) ViewFinder.find(rootView, R.id.members_heading);
             if (membersHeading == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.participants_recyclerview;
             MyRecyclerView participantsRecyclerview = (MyRecyclerView) ViewFinder.find(rootView, R.id.participants_recyclerview);
             if (participantsRecyclerview == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_conversation_name_divider;
             ImageView settingsConversationNameDivider = (ImageView) ViewFinder.find(rootView, R.id.settings_conversation_name_divider);
             if (settingsConversationNameDivider == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The root appears twice, as root and as coordinator.
@@ -245,7 +245,7 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.appNameText;
             TextView appNameText = (TextView) ViewFinder.find(rootView, R.id.appNameText);
             if (appNameText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Here bigNative is an ADSSmallBannerNative, unlike the conversation details layout
@@ -253,37 +253,37 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.bigNative;
             ADSSmallBannerNative banner = (ADSSmallBannerNative) ViewFinder.find(rootView, R.id.bigNative);
             if (banner == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.container;
             RelativeLayout container = (RelativeLayout) ViewFinder.find(rootView, R.id.container);
             if (container == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_fab;
             LinearLayout conversationsFab = (LinearLayout) ViewFinder.find(rootView, R.id.conversations_fab);
             if (conversationsFab == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_fastscroller;
             RecyclerViewFastScroller conversationsFastscroller = (RecyclerViewFastScroller) ViewFinder.find(rootView, R.id.conversations_fastscroller);
             if (conversationsFastscroller == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_list;
             MyRecyclerView conversationsList = (MyRecyclerView) ViewFinder.find(rootView, R.id.conversations_list);
             if (conversationsList == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_progress_bar;
             LinearProgressIndicator conversationsProgressBar = (LinearProgressIndicator) ViewFinder.find(rootView, R.id.conversations_progress_bar);
             if (conversationsProgressBar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Lookups are checked in source order, so when several IDs are missing, the first one
@@ -291,7 +291,7 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.drawer;
             LinearLayout drawer = (LinearLayout) ViewFinder.find(rootView, R.id.drawer);
             if (drawer == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // header is searched from the root here; the same ID is searched again inside menuBar
@@ -299,19 +299,19 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.header;
             LinearLayout header = (LinearLayout) ViewFinder.find(rootView, R.id.header);
             if (header == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.main_coordinator;
             CoordinatorLayout mainCoordinator = (CoordinatorLayout) ViewFinder.find(rootView, R.id.main_coordinator);
             if (mainCoordinator == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.main_coordinator_wrapper;
             CoordinatorLayout mainCoordinatorWrapper = (CoordinatorLayout) ViewFinder.find(rootView, R.id.main_coordinator_wrapper);
             if (mainCoordinatorWrapper == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // In this layout the root is a DrawerLayout, not a CoordinatorLayout like the other
@@ -321,31 +321,31 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.main_holder;
             RelativeLayout mainHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.main_holder);
             if (mainHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.mainLy;
             RelativeLayout mainLy = (RelativeLayout) ViewFinder.find(rootView, R.id.mainLy);
             if (mainLy == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.main_menu;
             MySearchMenu mainMenu = (MySearchMenu) ViewFinder.find(rootView, R.id.main_menu);
             if (mainMenu == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.main_nested_scrollview;
             RelativeLayout mainNestedScrollview = (RelativeLayout) ViewFinder.find(rootView, R.id.main_nested_scrollview);
             if (mainNestedScrollview == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.menu;
             ImageView menu = (ImageView) ViewFinder.find(rootView, R.id.menu);
             if (menu == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // menuBar is kept as a plain View because it is the root of a nested binding and is
@@ -353,7 +353,7 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.menuBar;
             View menuBar = ViewFinder.find(rootView, R.id.menuBar);
             if (menuBar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // From here on, lookups search inside menuBar, not the whole tree, so IDs shared with
@@ -363,163 +363,163 @@ public final class ViewBindingFactory implements Function0 {
             if (header1 == null) {
               // Errors for nested views are reported against menuBar, so the resource name is
               // resolved through menuBar's resources.
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_archive_image;
             ImageView icArchiveImage = (ImageView) ViewFinder.find(menuBar, R.id.ic_archive_image);
             if (icArchiveImage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_block_image;
             ImageView icBlockImage = (ImageView) ViewFinder.find(menuBar, R.id.ic_block_image);
             if (icBlockImage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_index_image;
             ImageView icIndexImage = (ImageView) ViewFinder.find(menuBar, R.id.ic_index_image);
             if (icIndexImage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_invite_friends;
             ImageView icInviteFriends = (ImageView) ViewFinder.find(menuBar, R.id.ic_invite_friends);
             if (icInviteFriends == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_language_image;
             ImageView icLanguageImage = (ImageView) ViewFinder.find(menuBar, R.id.ic_language_image);
             if (icLanguageImage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_policy_image;
             ImageView icPolicyImage = (ImageView) ViewFinder.find(menuBar, R.id.ic_policy_image);
             if (icPolicyImage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_rate_image;
             ImageView icRateImage = (ImageView) ViewFinder.find(menuBar, R.id.ic_rate_image);
             if (icRateImage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.ic_setting_image;
             ImageView icSettingImage = (ImageView) ViewFinder.find(menuBar, R.id.ic_setting_image);
             if (icSettingImage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llArchive;
             LinearLayout llArchive = (LinearLayout) ViewFinder.find(menuBar, R.id.llArchive);
             if (llArchive == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llBlock;
             LinearLayout llBlock = (LinearLayout) ViewFinder.find(menuBar, R.id.llBlock);
             if (llBlock == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llIndox;
             LinearLayout llIndox = (LinearLayout) ViewFinder.find(menuBar, R.id.llIndox);
             if (llIndox == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llInviteFriends;
             LinearLayout llInviteFriends = (LinearLayout) ViewFinder.find(menuBar, R.id.llInviteFriends);
             if (llInviteFriends == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llLanguage;
             LinearLayout llLanguage = (LinearLayout) ViewFinder.find(menuBar, R.id.llLanguage);
             if (llLanguage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llPrivacyPolicy;
             LinearLayout llPrivacyPolicy = (LinearLayout) ViewFinder.find(menuBar, R.id.llPrivacyPolicy);
             if (llPrivacyPolicy == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llRateUs;
             LinearLayout llRateUs = (LinearLayout) ViewFinder.find(menuBar, R.id.llRateUs);
             if (llRateUs == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.llSettings;
             LinearLayout llSettings = (LinearLayout) ViewFinder.find(menuBar, R.id.llSettings);
             if (llSettings == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.message;
             MyTextViewSemiBold message = (MyTextViewSemiBold) ViewFinder.find(menuBar, R.id.message);
             if (message == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvArchive;
             MyTextViewMedium tvArchive = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvArchive);
             if (tvArchive == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvBlock;
             MyTextViewMedium tvBlock = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvBlock);
             if (tvBlock == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvIndox;
             MyTextViewMedium tvIndox = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvIndox);
             if (tvIndox == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvInviteFriends;
             MyTextViewMedium tvInviteFriends = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvInviteFriends);
             if (tvInviteFriends == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvLanguage;
             MyTextViewMedium tvLanguage = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvLanguage);
             if (tvLanguage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvPolicy;
             MyTextViewMedium tvPolicy = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvPolicy);
             if (tvPolicy == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvRateUS;
             MyTextViewMedium tvRateUs = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvRateUS);
             if (tvRateUs == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.tvSetting;
             MyTextViewMedium tvSetting = (MyTextViewMedium) ViewFinder.find(menuBar, R.id.tvSetting);
             if (tvSetting == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             viewId = R.id.versionText;
             MyTextViewRegular versionText = (MyTextViewRegular) ViewFinder.find(menuBar, R.id.versionText);
             if (versionText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", menuBar, viewId);
+              return throwMissingView("Missing required view with ID: ", menuBar, viewId);
             }
 
             // The menu bar root must be a RelativeLayout; the cast throws ClassCastException if
@@ -531,67 +531,67 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.navigation_view;
             NavigationView navigationView = (NavigationView) ViewFinder.find(rootView, R.id.navigation_view);
             if (navigationView == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.no_conversations_placeholder;
             MyTextViewMedium noConversationsPlaceholder = (MyTextViewMedium) ViewFinder.find(rootView, R.id.no_conversations_placeholder);
             if (noConversationsPlaceholder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.no_conversations_placeholder_2;
             MyTextViewMedium noConversationsPlaceholder2 = (MyTextViewMedium) ViewFinder.find(rootView, R.id.no_conversations_placeholder_2);
             if (noConversationsPlaceholder2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.search;
             ImageView search = (ImageView) ViewFinder.find(rootView, R.id.search);
             if (search == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.search_holder;
             RelativeLayout searchHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.search_holder);
             if (searchHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.search_placeholder;
             MyTextViewMedium searchPlaceholder = (MyTextViewMedium) ViewFinder.find(rootView, R.id.search_placeholder);
             if (searchPlaceholder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.search_results_list;
             MyRecyclerView searchResultsList = (MyRecyclerView) ViewFinder.find(rootView, R.id.search_results_list);
             if (searchResultsList == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.setAsDefaultText;
             MyTextViewMedium setAsDefaultText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.setAsDefaultText);
             if (setAsDefaultText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.setDefaultLayout;
             RelativeLayout setDefaultLayout = (RelativeLayout) ViewFinder.find(rootView, R.id.setDefaultLayout);
             if (setDefaultLayout == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.startChatText;
             MyTextViewMedium startChatText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.startChatText);
             if (startChatText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.text;
             MyTextViewRegular text = (MyTextViewRegular) ViewFinder.find(rootView, R.id.text);
             if (text == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // drawerLayout is passed as both the root and a second layout argument; menuBarBinding
@@ -606,56 +606,56 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.add_contact_divider;
             ImageView addContactDivider = (ImageView) ViewFinder.find(rootView, R.id.add_contact_divider);
             if (addContactDivider == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.appNameText;
             TextView appNameText = (TextView) ViewFinder.find(rootView, R.id.appNameText);
             if (appNameText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // bigNative is cast to ADSSmallBannerNative in this layout.
             viewId = R.id.bigNative;
             ADSSmallBannerNative banner = (ADSSmallBannerNative) ViewFinder.find(rootView, R.id.bigNative);
             if (banner == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.contacts_letter_fastscroller;
             FastScrollerView contactsLetterFastscroller = (FastScrollerView) ViewFinder.find(rootView, R.id.contacts_letter_fastscroller);
             if (contactsLetterFastscroller == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.contacts_letter_fastscroller_thumb;
             FastScrollerThumbView contactsLetterFastscrollerThumb = (FastScrollerThumbView) ViewFinder.find(rootView, R.id.contacts_letter_fastscroller_thumb);
             if (contactsLetterFastscrollerThumb == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.contacts_list;
             MyRecyclerView contactsList = (MyRecyclerView) ViewFinder.find(rootView, R.id.contacts_list);
             if (contactsList == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.icBack;
             ImageView icBack = (ImageView) ViewFinder.find(rootView, R.id.icBack);
             if (icBack == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.mainLy;
             RelativeLayout mainLy1 = (RelativeLayout) ViewFinder.find(rootView, R.id.mainLy);
             if (mainLy1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.main_menu;
             MySearchMenu mainMenu1 = (MySearchMenu) ViewFinder.find(rootView, R.id.main_menu);
             if (mainMenu1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Root cast happens mid-sequence; IDs checked above it are reported before a wrong
@@ -665,43 +665,43 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.new_conversation_holder;
             RelativeLayout newConversationHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.new_conversation_holder);
             if (newConversationHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.no_contacts_placeholder;
             MyTextViewMedium noContactsPlaceholder3 = (MyTextViewMedium) ViewFinder.find(rootView, R.id.no_contacts_placeholder);
             if (noContactsPlaceholder3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.no_contacts_placeholder_2;
             MyTextViewMedium noContactsPlaceholder22 = (MyTextViewMedium) ViewFinder.find(rootView, R.id.no_contacts_placeholder_2);
             if (noContactsPlaceholder22 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.search;
             ImageView search = (ImageView) ViewFinder.find(rootView, R.id.search);
             if (search == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.suggestions_holder;
             LinearLayout suggestionsHolder = (LinearLayout) ViewFinder.find(rootView, R.id.suggestions_holder);
             if (suggestionsHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.suggestions_label;
             MyTextViewSemiBold suggestionsLabel = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.suggestions_label);
             if (suggestionsLabel == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.suggestions_scrollview;
             HorizontalScrollView suggestionsScrollview = (HorizontalScrollView) ViewFinder.find(rootView, R.id.suggestions_scrollview);
             if (suggestionsScrollview == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // newConversationCoordinator fills both the root slot and a coordinator slot.
@@ -716,13 +716,13 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.contacts_list;
             MyRecyclerView contactsList1 = (MyRecyclerView) ViewFinder.find(rootView, R.id.contacts_list);
             if (contactsList1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.vcard_toolbar;
             MaterialToolbar vcardToolbar = (MaterialToolbar) ViewFinder.find(rootView, R.id.vcard_toolbar);
             if (vcardToolbar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             CoordinatorLayout vcardCoordinator = (CoordinatorLayout) rootView;
@@ -737,43 +737,43 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.block_coordinator_wrapper;
             CoordinatorLayout blockCoordinatorWrapper = (CoordinatorLayout) ViewFinder.find(rootView, R.id.block_coordinator_wrapper);
             if (blockCoordinatorWrapper == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.block_holder;
             RelativeLayout blockHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.block_holder);
             if (blockHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.block_nested_scrollview;
             RelativeLayout blockNestedScrollview = (RelativeLayout) ViewFinder.find(rootView, R.id.block_nested_scrollview);
             if (blockNestedScrollview == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.block_toolbar;
             MaterialToolbar blockToolbar = (MaterialToolbar) ViewFinder.find(rootView, R.id.block_toolbar);
             if (blockToolbar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_fastscroller;
             RecyclerViewFastScroller conversationsFastscroller = (RecyclerViewFastScroller) ViewFinder.find(rootView, R.id.conversations_fastscroller);
             if (conversationsFastscroller == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_list;
             MyRecyclerView conversationsList = (MyRecyclerView) ViewFinder.find(rootView, R.id.conversations_list);
             if (conversationsList == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_progress_bar;
             LinearProgressIndicator conversationsProgressBar = (LinearProgressIndicator) ViewFinder.find(rootView, R.id.conversations_progress_bar);
             if (conversationsProgressBar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Root cast placed after the list lookups; if a child ID is missing, that error is
@@ -783,7 +783,7 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.no_conversations_placeholder;
             MyTextViewMedium noConversationsPlaceholder = (MyTextViewMedium) ViewFinder.find(rootView, R.id.no_conversations_placeholder);
             if (noConversationsPlaceholder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Root passed twice, as root and as coordinator.
@@ -798,37 +798,37 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.block_coordinator_wrapper;
             CoordinatorLayout blockcoordinatorWrapper = (CoordinatorLayout) ViewFinder.find(rootView, R.id.block_coordinator_wrapper);
             if (blockcoordinatorWrapper == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.block_holder;
             RelativeLayout block2rHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.block_holder);
             if (block2rHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.block_nested_scrollview;
             RelativeLayout block2NestedScrollview = (RelativeLayout) ViewFinder.find(rootView, R.id.block_nested_scrollview);
             if (block2NestedScrollview == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.block_toolbar;
             MaterialToolbar blocktoolbar = (MaterialToolbar) ViewFinder.find(rootView, R.id.block_toolbar);
             if (blocktoolbar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_fastscroller;
             RecyclerViewFastScroller conversationsFastscroller = (RecyclerViewFastScroller) ViewFinder.find(rootView, R.id.conversations_fastscroller);
             if (conversationsFastscroller == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.conversations_list;
             MyRecyclerView conversationsList = (MyRecyclerView) ViewFinder.find(rootView, R.id.conversations_list);
             if (conversationsList == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             CoordinatorLayout lastCoordinator1 = (CoordinatorLayout) rootView;
@@ -836,7 +836,7 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.no_conversations_placeholder;
             MyTextViewMedium noConversationsPlaceholder = (MyTextViewMedium) ViewFinder.find(rootView, R.id.no_conversations_placeholder);
             if (noConversationsPlaceholder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Argument order differs from BlockedMessageBinding: the toolbar comes second and the
@@ -850,25 +850,25 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.blockText;
             TextView blockText = (TextView) ViewFinder.find(rootView, R.id.blockText);
             if (blockText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewFinder.find(rootView, R.id.ivBack);
             if (ivBack == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llBlockedMessages;
             LinearLayout llBlockedMessages = (LinearLayout) ViewFinder.find(rootView, R.id.llBlockedMessages);
             if (llBlockedMessages == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llBlockedNumber;
             LinearLayout llBlockedNumber = (LinearLayout) ViewFinder.find(rootView, R.id.llBlockedNumber);
             if (llBlockedNumber == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             CoordinatorLayout block3Coordinator = (CoordinatorLayout) rootView;
@@ -876,13 +876,13 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.mainHolder;
             RelativeLayout mainHolder1 = (RelativeLayout) ViewFinder.find(rootView, R.id.mainHolder);
             if (mainHolder1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rlHeader;
             RelativeLayout rlHeader = (RelativeLayout) ViewFinder.find(rootView, R.id.rlHeader);
             if (rlHeader == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The settings_nested_scrollview ID is reused across several layouts and is always
@@ -890,19 +890,19 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.settings_nested_scrollview;
             NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.find(rootView, R.id.settings_nested_scrollview);
             if (nestedScrollView == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.tvBlockedMessages;
             MyTextViewMedium tvBlockedMessages = (MyTextViewMedium) ViewFinder.find(rootView, R.id.tvBlockedMessages);
             if (tvBlockedMessages == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.tvBlockedNumber;
             MyTextViewMedium tvBlockedNumber = (MyTextViewMedium) ViewFinder.find(rootView, R.id.tvBlockedNumber);
             if (tvBlockedNumber == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The root fills both the first and sixth arguments of this binding.
@@ -915,13 +915,13 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.ivBack;
             ImageView ivBack1 = (ImageView) ViewFinder.find(rootView, R.id.ivBack);
             if (ivBack1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.languageText;
             TextView languageText = (TextView) ViewFinder.find(rootView, R.id.languageText);
             if (languageText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             CoordinatorLayout languageCoordinator = (CoordinatorLayout) rootView;
@@ -929,31 +929,31 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.mainHolder;
             RelativeLayout mainHolder2 = (RelativeLayout) ViewFinder.find(rootView, R.id.mainHolder);
             if (mainHolder2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.recyclerViewLanguage;
             RecyclerView recyclerViewLanguage = (RecyclerView) ViewFinder.find(rootView, R.id.recyclerViewLanguage);
             if (recyclerViewLanguage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rlHeader;
             RelativeLayout rlHeader1 = (RelativeLayout) ViewFinder.find(rootView, R.id.rlHeader);
             if (rlHeader1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_nested_scrollview;
             NestedScrollView nestedScrollView1 = (NestedScrollView) ViewFinder.find(rootView, R.id.settings_nested_scrollview);
             if (nestedScrollView1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.tvNext;
             MyTextViewMedium tvNext = (MyTextViewMedium) ViewFinder.find(rootView, R.id.tvNext);
             if (tvNext == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The root fills both the first and third arguments.
@@ -966,20 +966,20 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.archivedText;
             MyTextViewMedium archivedText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.archivedText);
             if (archivedText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.autoCompressText;
             MyTextViewMedium autoCompressText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.autoCompressText);
             if (autoCompressText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // bigNative is cast to ADSMidNative in this layout.
             viewId = R.id.bigNative;
             ADSMidNative mid1 = (ADSMidNative) ViewFinder.find(rootView, R.id.bigNative);
             if (mid1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // blockText is a MyTextViewMedium here but a TextView or MyTextViewSemiBold in other
@@ -987,145 +987,145 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.blockText;
             MyTextViewMedium blockText1 = (MyTextViewMedium) ViewFinder.find(rootView, R.id.blockText);
             if (blockText1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.changeDateText;
             MyTextViewRegular changeDateText = (MyTextViewRegular) ViewFinder.find(rootView, R.id.changeDateText);
             if (changeDateText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.customizeNotificationText;
             MyTextViewRegular customizeNotificationText = (MyTextViewRegular) ViewFinder.find(rootView, R.id.customizeNotificationText);
             if (customizeNotificationText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.dateTimeText;
             MyTextViewMedium dateTimeText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.dateTimeText);
             if (dateTimeText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.deliveryText;
             MyTextViewMedium deliveryText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.deliveryText);
             if (deliveryText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.fontSize;
             MyTextViewRegular fontSize = (MyTextViewRegular) ViewFinder.find(rootView, R.id.fontSize);
             if (fontSize == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.fontSizeText;
             MyTextViewMedium fontSizeText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.fontSizeText);
             if (fontSizeText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.ivBack;
             ImageView ivBack2 = (ImageView) ViewFinder.find(rootView, R.id.ivBack);
             if (ivBack2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.languageText;
             MyTextViewMedium languageText1 = (MyTextViewMedium) ViewFinder.find(rootView, R.id.languageText);
             if (languageText1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llAutoCompress;
             LinearLayout llAutoCompress = (LinearLayout) ViewFinder.find(rootView, R.id.llAutoCompress);
             if (llAutoCompress == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llDateTime;
             LinearLayout llDateTime = (LinearLayout) ViewFinder.find(rootView, R.id.llDateTime);
             if (llDateTime == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llDeliveryConformation;
             LinearLayout llDeliveryConformation = (LinearLayout) ViewFinder.find(rootView, R.id.llDeliveryConformation);
             if (llDeliveryConformation == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llFontSize;
             LinearLayout llFontSize = (LinearLayout) ViewFinder.find(rootView, R.id.llFontSize);
             if (llFontSize == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llLanguage;
             LinearLayout llLanguage1 = (LinearLayout) ViewFinder.find(rootView, R.id.llLanguage);
             if (llLanguage1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llManageArchive;
             LinearLayout llManageArchive = (LinearLayout) ViewFinder.find(rootView, R.id.llManageArchive);
             if (llManageArchive == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llManageBlockNumber;
             LinearLayout llManageBlockNumber = (LinearLayout) ViewFinder.find(rootView, R.id.llManageBlockNumber);
             if (llManageBlockNumber == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llNightMode;
             LinearLayout llNightMode = (LinearLayout) ViewFinder.find(rootView, R.id.llNightMode);
             if (llNightMode == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llNotification;
             LinearLayout llNotification = (LinearLayout) ViewFinder.find(rootView, R.id.llNotification);
             if (llNotification == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llSendMessage;
             LinearLayout llSendMessage = (LinearLayout) ViewFinder.find(rootView, R.id.llSendMessage);
             if (llSendMessage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llStripeAccents;
             LinearLayout llStripeAccents = (LinearLayout) ViewFinder.find(rootView, R.id.llStripeAccents);
             if (llStripeAccents == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llSwipeAction;
             LinearLayout llSwipeAction = (LinearLayout) ViewFinder.find(rootView, R.id.llSwipeAction);
             if (llSwipeAction == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llSyncMessages;
             LinearLayout syncMessageLayout = (LinearLayout) ViewFinder.find(rootView, R.id.llSyncMessages);
             if (syncMessageLayout == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llSystemFont;
             LinearLayout llSystemFont = (LinearLayout) ViewFinder.find(rootView, R.id.llSystemFont);
             if (llSystemFont == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.llTheme;
             LinearLayout llTheme = (LinearLayout) ViewFinder.find(rootView, R.id.llTheme);
             if (llTheme == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Root cast placed between child lookups; it runs only when all IDs checked above were
@@ -1135,187 +1135,187 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.mainHolder;
             RelativeLayout mainHolder3 = (RelativeLayout) ViewFinder.find(rootView, R.id.mainHolder);
             if (mainHolder3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.manageArchivedText;
             MyTextViewRegular manageArchivedText = (MyTextViewRegular) ViewFinder.find(rootView, R.id.manageArchivedText);
             if (manageArchivedText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.manageBlockedText;
             MyTextViewMedium manageBlockedText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.manageBlockedText);
             if (manageBlockedText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.nightModeText;
             MyTextViewMedium nightModeText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.nightModeText);
             if (nightModeText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.nightModeValue;
             MyTextViewRegular nightModeValue = (MyTextViewRegular) ViewFinder.find(rootView, R.id.nightModeValue);
             if (nightModeValue == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.notificationText;
             MyTextViewMedium notificationText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.notificationText);
             if (notificationText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, R.id.progressBar);
             if (progressBar == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rl1;
             RelativeLayout rl1 = (RelativeLayout) ViewFinder.find(rootView, R.id.rl1);
             if (rl1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rl2;
             RelativeLayout rl2 = (RelativeLayout) ViewFinder.find(rootView, R.id.rl2);
             if (rl2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rl3;
             RelativeLayout rl3 = (RelativeLayout) ViewFinder.find(rootView, R.id.rl3);
             if (rl3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rlHeader;
             RelativeLayout rlHeader2 = (RelativeLayout) ViewFinder.find(rootView, R.id.rlHeader);
             if (rlHeader2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.sendMessageText;
             MyTextViewMedium sendMessageText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.sendMessageText);
             if (sendMessageText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.sendMessagesEnterText;
             MyTextViewRegular sendMessagesEnterText = (MyTextViewRegular) ViewFinder.find(rootView, R.id.sendMessagesEnterText);
             if (sendMessagesEnterText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.setActionText;
             MyTextViewRegular setActionText = (MyTextViewRegular) ViewFinder.find(rootView, R.id.setActionText);
             if (setActionText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settingText;
             MyTextViewSemiBold settingText = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.settingText);
             if (settingText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_mms_file_size_limit;
             MyTextViewRegular settingsMmsFileSizeLimit = (MyTextViewRegular) ViewFinder.find(rootView, R.id.settings_mms_file_size_limit);
             if (settingsMmsFileSizeLimit == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_mms_file_size_limit_holder;
             RelativeLayout settingsMmsFileSizeLimitHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.settings_mms_file_size_limit_holder);
             if (settingsMmsFileSizeLimitHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_nested_scrollview;
             NestedScrollView nestedScrollView2 = (NestedScrollView) ViewFinder.find(rootView, R.id.settings_nested_scrollview);
             if (nestedScrollView2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.stripeAccentsText;
             MyTextViewMedium stripeAccentsText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.stripeAccentsText);
             if (stripeAccentsText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.stripeRemoveText;
             MyTextViewRegular stripeRemoveText = (MyTextViewRegular) ViewFinder.find(rootView, R.id.stripeRemoveText);
             if (stripeRemoveText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.swipeActionText;
             MyTextViewMedium swipeActionText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.swipeActionText);
             if (swipeActionText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.switchDeliveryConfirmations;
             Switch switchDeliveryConfirmations = (Switch) ViewFinder.find(rootView, R.id.switchDeliveryConfirmations);
             if (switchDeliveryConfirmations == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.switchSendMessage;
             Switch switchSendMessage = (Switch) ViewFinder.find(rootView, R.id.switchSendMessage);
             if (switchSendMessage == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.switchStripeAccents;
             Switch switchStripeAccents = (Switch) ViewFinder.find(rootView, R.id.switchStripeAccents);
             if (switchStripeAccents == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.switchSystemFont;
             Switch switchSystemFont = (Switch) ViewFinder.find(rootView, R.id.switchSystemFont);
             if (switchSystemFont == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.syncMessagesText;
             MyTextViewMedium syncMessagesText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.syncMessagesText);
             if (syncMessagesText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.syncText;
             MyTextViewRegular syncText = (MyTextViewRegular) ViewFinder.find(rootView, R.id.syncText);
             if (syncText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.text1;
             MyTextViewSemiBold text1 = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.text1);
             if (text1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.text2;
             MyTextViewSemiBold text2 = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.text2);
             if (text2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.themeText;
             MyTextViewMedium themeText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.themeText);
             if (themeText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.useSystemFont;
             MyTextViewMedium useSystemFont = (MyTextViewMedium) ViewFinder.find(rootView, R.id.useSystemFont);
             if (useSystemFont == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // mainCoordinator1 is passed both as the root and again as the coordinator argument.
@@ -1332,37 +1332,37 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.callPermission1;
             Switch callPermission1 = (Switch) ViewFinder.find(rootView, R.id.callPermission1);
             if (callPermission1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.callPermission2;
             Switch callPermission2 = (Switch) ViewFinder.find(rootView, R.id.callPermission2);
             if (callPermission2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.callPermission3;
             Switch callPermission3 = (Switch) ViewFinder.find(rootView, R.id.callPermission3);
             if (callPermission3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.lyPermission1;
             LinearLayout lyPermission1 = (LinearLayout) ViewFinder.find(rootView, R.id.lyPermission1);
             if (lyPermission1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.lyPermission2;
             LinearLayout lyPermission2 = (LinearLayout) ViewFinder.find(rootView, R.id.lyPermission2);
             if (lyPermission2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.lyPermission3;
             LinearLayout lyPermission3 = (LinearLayout) ViewFinder.find(rootView, R.id.lyPermission3);
             if (lyPermission3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             CoordinatorLayout permissionCoordinator = (CoordinatorLayout) rootView;
@@ -1370,32 +1370,32 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.mainHolder;
             RelativeLayout mainHolder4 = (RelativeLayout) ViewFinder.find(rootView, R.id.mainHolder);
             if (mainHolder4 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // midNative is an ADSSmallBannerNative in this layout.
             viewId = R.id.midNative;
             ADSSmallBannerNative midNative = (ADSSmallBannerNative) ViewFinder.find(rootView, R.id.midNative);
             if (midNative == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_nested_scrollview;
             NestedScrollView nestedScrollView21 = (NestedScrollView) ViewFinder.find(rootView, R.id.settings_nested_scrollview);
             if (nestedScrollView21 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.tvNext;
             MyTextViewMedium tvNext1 = (MyTextViewMedium) ViewFinder.find(rootView, R.id.tvNext);
             if (tvNext1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.tvText1;
             TextView tvText1 = (TextView) ViewFinder.find(rootView, R.id.tvText1);
             if (tvText1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The root fills both the first and eighth arguments.
@@ -1410,7 +1410,7 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.header;
             LinearLayout header2 = (LinearLayout) ViewFinder.find(rootView, R.id.header);
             if (header2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             CoordinatorLayout setDefaultCoordinator = (CoordinatorLayout) rootView;
@@ -1418,43 +1418,43 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.mainHolder;
             RelativeLayout mainHolder5 = (RelativeLayout) ViewFinder.find(rootView, R.id.mainHolder);
             if (mainHolder5 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.midNative;
             ADSSmallBannerNative midNative1 = (ADSSmallBannerNative) ViewFinder.find(rootView, R.id.midNative);
             if (midNative1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.setDefaultLayout;
             RelativeLayout setDefaultLayout1 = (RelativeLayout) ViewFinder.find(rootView, R.id.setDefaultLayout);
             if (setDefaultLayout1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_nested_scrollview;
             NestedScrollView nestedScrollView22 = (NestedScrollView) ViewFinder.find(rootView, R.id.settings_nested_scrollview);
             if (nestedScrollView22 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.text;
             MyTextViewRegular text3 = (MyTextViewRegular) ViewFinder.find(rootView, R.id.text);
             if (text3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.text2;
             MyTextViewRegular text22 = (MyTextViewRegular) ViewFinder.find(rootView, R.id.text2);
             if (text22 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.tvNext;
             MyTextViewMedium tvNext2 = (MyTextViewMedium) ViewFinder.find(rootView, R.id.tvNext);
             if (tvNext2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Only four arguments are passed, with the root twice; the other views above are still
@@ -1468,13 +1468,13 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.blockText;
             MyTextViewSemiBold blockText2 = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.blockText);
             if (blockText2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.ivBack;
             ImageView ivBack3 = (ImageView) ViewFinder.find(rootView, R.id.ivBack);
             if (ivBack3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // Root cast for the theme layout; a root of another type throws ClassCastException
@@ -1484,31 +1484,31 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.mainHolder;
             RelativeLayout mainHolder6 = (RelativeLayout) ViewFinder.find(rootView, R.id.mainHolder);
             if (mainHolder6 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rlHeader;
             RelativeLayout rlHeader3 = (RelativeLayout) ViewFinder.find(rootView, R.id.rlHeader);
             if (rlHeader3 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.saveText;
             MyTextViewMedium saveText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.saveText);
             if (saveText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_nested_scrollview;
             NestedScrollView nestedScrollView23 = (NestedScrollView) ViewFinder.find(rootView, R.id.settings_nested_scrollview);
             if (nestedScrollView23 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.theme_list;
             RecyclerView themeList = (RecyclerView) ViewFinder.find(rootView, R.id.theme_list);
             if (themeList == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The root fills both the first and third arguments.
@@ -1523,55 +1523,55 @@ public final class ViewBindingFactory implements Function0 {
             int viewId = R.id.bigNative;
             ADSBigNative bigNative = (ADSBigNative) ViewFinder.find(rootView, R.id.bigNative);
             if (bigNative == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.card1;
             CardView cardOne = (CardView) ViewFinder.find(rootView, R.id.card1);
             if (cardOne == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.card2;
             CardView cardTwo = (CardView) ViewFinder.find(rootView, R.id.card2);
             if (cardTwo == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.changeLeftAction;
             MyTextViewSemiBold changeLeftAction = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.changeLeftAction);
             if (changeLeftAction == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.changeRightAction;
             MyTextViewSemiBold changeRightAction = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.changeRightAction);
             if (changeRightAction == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewFinder.find(rootView, R.id.ivBack);
             if (ivBack == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.leftIcon;
             ImageView leftIcon = (ImageView) ViewFinder.find(rootView, R.id.leftIcon);
             if (leftIcon == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.leftSwipeText;
             MyTextViewMedium leftSwipeText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.leftSwipeText);
             if (leftSwipeText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.leftSwipeValueText;
             MyTextViewMedium leftSwipeValueText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.leftSwipeValueText);
             if (leftSwipeValueText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             CoordinatorLayout layoutSwipeCoordinator = (CoordinatorLayout) rootView;
@@ -1579,67 +1579,67 @@ public final class ViewBindingFactory implements Function0 {
             viewId = R.id.mainHolder;
             RelativeLayout mainHolder = (RelativeLayout) ViewFinder.find(rootView, R.id.mainHolder);
             if (mainHolder == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rightIcon;
             ImageView rightIcon = (ImageView) ViewFinder.find(rootView, R.id.rightIcon);
             if (rightIcon == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rightSwipeText;
             MyTextViewMedium rightSwipeText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.rightSwipeText);
             if (rightSwipeText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rightSwipeValueText;
             MyTextViewMedium rightSwipeValueText = (MyTextViewMedium) ViewFinder.find(rootView, R.id.rightSwipeValueText);
             if (rightSwipeValueText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rlHeader;
             RelativeLayout rlHeader = (RelativeLayout) ViewFinder.find(rootView, R.id.rlHeader);
             if (rlHeader == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rlMain1;
             RelativeLayout rlMain1 = (RelativeLayout) ViewFinder.find(rootView, R.id.rlMain1);
             if (rlMain1 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.rlMain2;
             RelativeLayout rlMain2 = (RelativeLayout) ViewFinder.find(rootView, R.id.rlMain2);
             if (rlMain2 == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.settings_nested_scrollview;
             NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.find(rootView, R.id.settings_nested_scrollview);
             if (nestedScrollView == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.showLeft;
             RelativeLayout showLeft = (RelativeLayout) ViewFinder.find(rootView, R.id.showLeft);
             if (showLeft == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.showRight;
             RelativeLayout showRight = (RelativeLayout) ViewFinder.find(rootView, R.id.showRight);
             if (showRight == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             viewId = R.id.swipeText;
             MyTextViewSemiBold swipeText = (MyTextViewSemiBold) ViewFinder.find(rootView, R.id.swipeText);
             if (swipeText == null) {
-              return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+              return throwMissingView("Missing required view with ID: ", rootView, viewId);
             }
 
             // The root fills both the first and eighth arguments.
@@ -1670,25 +1670,25 @@ private final ViewBinding bindThreadView() {
   int viewId = R.id.add_contact_or_number;
   MyAutoCompleteTextView addContactOrNumber = (MyAutoCompleteTextView) ViewFinder.find(rootView, R.id.add_contact_or_number);
   if (addContactOrNumber == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.bigNative;
   ADSSmallBannerNative bigNative = (ADSSmallBannerNative) ViewFinder.find(rootView, R.id.bigNative);
   if (bigNative == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.confirm_inserted_number;
   ImageView confirmInsertedNumber = (ImageView) ViewFinder.find(rootView, R.id.confirm_inserted_number);
   if (confirmInsertedNumber == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.confirm_manage_contacts;
   ImageView confirmManageContacts = (ImageView) ViewFinder.find(rootView, R.id.confirm_manage_contacts);
   if (confirmManageContacts == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   // The message dividers and message_holder are kept as plain Views; message_holder is cast only
@@ -1696,19 +1696,19 @@ private final ViewBinding bindThreadView() {
   viewId = R.id.message_divider_one;
   View messageDividerOne = ViewFinder.find(rootView, R.id.message_divider_one);
   if (messageDividerOne == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.message_divider_two;
   View messageDividerTwo = ViewFinder.find(rootView, R.id.message_divider_two);
   if (messageDividerTwo == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.message_holder;
   View messageHolder = ViewFinder.find(rootView, R.id.message_holder);
   if (messageHolder == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   // attachment_picker is searched inside messageHolder, not the root, so it must sit inside the
@@ -1717,158 +1717,158 @@ private final ViewBinding bindThreadView() {
   View attachmentPicker = ViewFinder.find(messageHolder, R.id.attachment_picker);
   if (attachmentPicker == null) {
     // Failures inside nested groups are reported against the parent that was searched.
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   // Attachment picker children are searched inside attachmentPicker only.
   viewId = R.id.choose_location;
   LinearLayout chooseLocation = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.choose_location);
   if (chooseLocation == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.choose_location_icon;
   AppCompatImageView chooseLocationIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.choose_location_icon);
   if (chooseLocationIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.choose_location_text;
   AppCompatTextView chooseLocationText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.choose_location_text);
   if (chooseLocationText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.choose_photo;
   LinearLayout choosePhoto = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.choose_photo);
   if (choosePhoto == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.choose_photo_icon;
   AppCompatImageView choosePhotoIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.choose_photo_icon);
   if (choosePhotoIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.choose_photo_text;
   AppCompatTextView choosePhotoText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.choose_photo_text);
   if (choosePhotoText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.pb_progress;
   ProgressBar pbProgress = (ProgressBar) ViewFinder.find(attachmentPicker, R.id.pb_progress);
   if (pbProgress == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.pick_contact;
   LinearLayout pickContact = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.pick_contact);
   if (pickContact == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.pick_contact_icon;
   AppCompatImageView pickContactIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.pick_contact_icon);
   if (pickContactIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.pick_contact_text;
   AppCompatTextView pickContactText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.pick_contact_text);
   if (pickContactText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.pick_file;
   LinearLayout pickFile = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.pick_file);
   if (pickFile == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.pick_file_icon;
   AppCompatImageView pickFileIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.pick_file_icon);
   if (pickFileIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.pick_file_text;
   AppCompatTextView pickFileText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.pick_file_text);
   if (pickFileText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.record_audio;
   LinearLayout recordAudio = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.record_audio);
   if (recordAudio == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.record_audio_icon;
   AppCompatImageView recordAudioIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.record_audio_icon);
   if (recordAudioIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.record_audio_text;
   AppCompatTextView recordAudioText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.record_audio_text);
   if (recordAudioText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.record_video;
   LinearLayout recordVideo = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.record_video);
   if (recordVideo == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.record_video_icon;
   AppCompatImageView recordVideoIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.record_video_icon);
   if (recordVideoIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.record_video_text;
   AppCompatTextView recordVideoText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.record_video_text);
   if (recordVideoText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.schedule_message;
   LinearLayout scheduleMessage = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.schedule_message);
   if (scheduleMessage == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.schedule_message_icon;
   AppCompatImageView scheduleMessageIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.schedule_message_icon);
   if (scheduleMessageIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.schedule_message_text;
   AppCompatTextView scheduleMessageText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.schedule_message_text);
   if (scheduleMessageText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.take_photo;
   LinearLayout takePhoto = (LinearLayout) ViewFinder.find(attachmentPicker, R.id.take_photo);
   if (takePhoto == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.take_photo_icon;
   AppCompatImageView takePhotoIcon = (AppCompatImageView) ViewFinder.find(attachmentPicker, R.id.take_photo_icon);
   if (takePhotoIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   viewId = R.id.take_photo_text;
   AppCompatTextView takePhotoText = (AppCompatTextView) ViewFinder.find(attachmentPicker, R.id.take_photo_text);
   if (takePhotoText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
+    return throwMissingView("Missing required view with ID: ", attachmentPicker, viewId);
   }
 
   // The attachment picker root must be a ConstraintLayout; the cast throws ClassCastException
@@ -1881,19 +1881,19 @@ private final ViewBinding bindThreadView() {
   viewId = R.id.attachment_picker_divider;
   View attachmentPickerDivider = ViewFinder.find(messageHolder, R.id.attachment_picker_divider);
   if (attachmentPickerDivider == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.attachment_picker_holder;
   ScrollView attachmentPickerHolder = (ScrollView) ViewFinder.find(messageHolder, R.id.attachment_picker_holder);
   if (attachmentPickerHolder == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.discard_scheduled_message;
   ImageView discardScheduledMessage = (ImageView) ViewFinder.find(messageHolder, R.id.discard_scheduled_message);
   if (discardScheduledMessage == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   // The message holder root must be a ConstraintLayout.
@@ -1902,61 +1902,61 @@ private final ViewBinding bindThreadView() {
   viewId = R.id.scheduled_message_button;
   MyTextViewMedium scheduledMessageButton = (MyTextViewMedium) ViewFinder.find(messageHolder, R.id.scheduled_message_button);
   if (scheduledMessageButton == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.scheduled_message_holder;
   RelativeLayout scheduledMessageHolder = (RelativeLayout) ViewFinder.find(messageHolder, R.id.scheduled_message_holder);
   if (scheduledMessageHolder == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.scheduled_message_icon;
   ImageView scheduledMessageIcon = (ImageView) ViewFinder.find(messageHolder, R.id.scheduled_message_icon);
   if (scheduledMessageIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.thread_add_attachment;
   ImageView threadAddAttachment = (ImageView) ViewFinder.find(messageHolder, R.id.thread_add_attachment);
   if (threadAddAttachment == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.thread_attachments_recyclerview;
   RecyclerView threadAttachmentsRecyclerview = (RecyclerView) ViewFinder.find(messageHolder, R.id.thread_attachments_recyclerview);
   if (threadAttachmentsRecyclerview == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.thread_character_counter;
   MyTextViewMedium threadCharacterCounter = (MyTextViewMedium) ViewFinder.find(messageHolder, R.id.thread_character_counter);
   if (threadCharacterCounter == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.thread_select_sim_icon;
   ImageView threadSelectSimIcon = (ImageView) ViewFinder.find(messageHolder, R.id.thread_select_sim_icon);
   if (threadSelectSimIcon == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.thread_select_sim_number;
   TextView threadSelectSimNumber = (TextView) ViewFinder.find(messageHolder, R.id.thread_select_sim_number);
   if (threadSelectSimNumber == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.thread_send_message;
   MyButton threadSendMessage = (MyButton) ViewFinder.find(messageHolder, R.id.thread_send_message);
   if (threadSendMessage == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   viewId = R.id.thread_type_message;
   MyEditText threadTypeMessage = (MyEditText) ViewFinder.find(messageHolder, R.id.thread_type_message);
   if (threadTypeMessage == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", messageHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", messageHolder, viewId);
   }
 
   // Takes attachmentPickerBinding as a nested child, so the order of construction is picker first,
@@ -1968,32 +1968,32 @@ private final ViewBinding bindThreadView() {
   viewId = R.id.scroll_to_bottom_fab;
   MyFloatingActionButton scrollToBottomFab = (MyFloatingActionButton) ViewFinder.find(rootView, R.id.scroll_to_bottom_fab);
   if (scrollToBottomFab == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.selected_contacts;
   LinearLayout selectedContacts = (LinearLayout) ViewFinder.find(rootView, R.id.selected_contacts);
   if (selectedContacts == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.short_code_holder;
   View shortCodeHolder = ViewFinder.find(rootView, R.id.short_code_holder);
   if (shortCodeHolder == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   // reply_disabled children are searched inside shortCodeHolder.
   viewId = R.id.reply_disabled_info;
   AppCompatImageView replyDisabledInfo = (AppCompatImageView) ViewFinder.find(shortCodeHolder, R.id.reply_disabled_info);
   if (replyDisabledInfo == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", shortCodeHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", shortCodeHolder, viewId);
   }
 
   viewId = R.id.reply_disabled_text;
   MyTextViewMedium replyDisabledText = (MyTextViewMedium) ViewFinder.find(shortCodeHolder, R.id.reply_disabled_text);
   if (replyDisabledText == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", shortCodeHolder, viewId);
+    return throwMissingView("Missing required view with ID: ", shortCodeHolder, viewId);
   }
 
   // shortCodeHolder must be a RelativeLayout. The trailing constant is passed through unchanged to
@@ -2003,7 +2003,7 @@ private final ViewBinding bindThreadView() {
   viewId = R.id.thread_add_contacts;
   RelativeLayout threadAddContacts = (RelativeLayout) ViewFinder.find(rootView, R.id.thread_add_contacts);
   if (threadAddContacts == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   // Root cast comes after the nested bindings, so missing IDs inside them are reported before a
@@ -2013,25 +2013,25 @@ private final ViewBinding bindThreadView() {
   viewId = R.id.thread_holder;
   ConstraintLayout threadHolder = (ConstraintLayout) ViewFinder.find(rootView, R.id.thread_holder);
   if (threadHolder == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.thread_messages_fastscroller;
   RecyclerViewFastScroller threadMessagesFastscroller = (RecyclerViewFastScroller) ViewFinder.find(rootView, R.id.thread_messages_fastscroller);
   if (threadMessagesFastscroller == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.thread_messages_list;
   MyRecyclerView threadMessagesList = (MyRecyclerView) ViewFinder.find(rootView, R.id.thread_messages_list);
   if (threadMessagesList == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   viewId = R.id.thread_toolbar;
   MaterialToolbar threadToolbar = (MaterialToolbar) ViewFinder.find(rootView, R.id.thread_toolbar);
   if (threadToolbar == null) {
-    return (ViewBinding) throwMissingView("Missing required view with ID: ", rootView, viewId);
+    return throwMissingView("Missing required view with ID: ", rootView, viewId);
   }
 
   // threadCoordinator is passed both as the root and as the coordinator argument; the nested

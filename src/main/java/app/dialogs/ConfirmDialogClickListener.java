@@ -24,11 +24,11 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         MessageDialog messageDialog = this.callbacks;
         switch (index) {
             case 0:
-                ((Function0) messageDialog.onPositive).invoke();
+                messageDialog.onPositive.invoke();
                 return;
             default:
                 // The negative callback is optional, unlike the positive one.
-                Function0 negative = (Function0) messageDialog.onNegative;
+                Function0 negative = messageDialog.onNegative;
                 if (negative != null) {
                     negative.invoke();
                 }

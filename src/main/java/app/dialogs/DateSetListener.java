@@ -31,18 +31,18 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     // Picked date combined with the current time of day
     long localMillis = calendarSystem.withUTC().getDateTimeMillis(year, monthZeroed + 1, dayOfMonth, selectedDateTime.getChronology().millisOfDay().get(selectedDateTime.getMillis()));
     DateTime pickedDate = selectedDateTime.withMillis(calendarSystem.getZone().convertLocalToUTC(localMillis, false, selectedDateTime.getMillis()));
-    BaseDateTime current = (DateTime) dialogState.dateTime;
+    BaseDateTime current = dialogState.dateTime;
     int hour;
     int minute;
     // An existing selection keeps its hour and minute; otherwise the next hour is used, capped at
     // 23.
     if(current != null) {
       hour = current.getChronology().hourOfDay().get(current.getMillis());
-      BaseDateTime latest = (DateTime) dialogState.dateTime;
+      BaseDateTime latest = dialogState.dateTime;
       minute = latest.getChronology().minuteOfHour().get(latest.getMillis());
     }
     else {
-      hour = RangesKt.coerceAtMost(((Calendar) dialogState.calendar).get(11) + 1, 23);
+      hour = RangesKt.coerceAtMost(dialogState.calendar.get(Calendar.HOUR_OF_DAY) + 1, 23);
       minute = dialogState.currentMinute();
     }
     dialogState.dateTime = pickedDate.withTime(hour, minute, 0, 0);
@@ -52,7 +52,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       dialogState.showPreview();
     }
     dialogState.isInitialPick = false;
-    DateTime updated = (DateTime) dialogState.dateTime;
+    DateTime updated = dialogState.dateTime;
     dialogState.updateTexts(updated);
   }
 }

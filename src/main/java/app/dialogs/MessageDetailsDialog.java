@@ -15,7 +15,7 @@ import app.binding.SuggestedContactBinding;
 import app.binding2.BaseActivity;
 import kotlin.collections.CollectionsKt;
 import app.listeners.ContactClickListener;
-import model.Message2;
+import model.Message;
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 import utils.ActivityUtils;
@@ -36,12 +36,12 @@ public final class MessageDetailsDialog {
     public final Activity activity;
     public final ReplyDisabledBinding binding;
     public final LayoutInflater layoutInflater;
-    public final Message2 message;
+    public final Message message;
     public final BaseActivity host;
     public final LinearLayout propertiesHolder;
     public final Resources resources;
 
-    public MessageDetailsDialog(BaseActivity activity, Message2 message) {
+    public MessageDetailsDialog(BaseActivity activity, Message message) {
         this.activity = activity;
         this.layoutInflater = LayoutInflater.from(activity);
         this.resources = activity.getResources();

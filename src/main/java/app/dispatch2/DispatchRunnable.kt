@@ -74,12 +74,12 @@ class DispatchRunnable(
                     // Results are compared by hash code; if they match and the highlight text is
                     // unchanged, the refresh is skipped.
                     if (results.hashCode() != (currAdapter as SearchResultsAdapter).results.hashCode()) {
-                        (currAdapter as SearchResultsAdapter).results = ArrayList(results)
-                    } else if ((currAdapter as SearchResultsAdapter).highlightText == searchText) {
+                        currAdapter.results = ArrayList(results)
+                    } else if (currAdapter.highlightText == searchText) {
                         return
                     }
 
-                    (currAdapter as SearchResultsAdapter).apply {
+                    currAdapter.apply {
                         highlightText = searchText
 
                         refresh()

@@ -44,7 +44,7 @@ import helpers.CursorHelper;
 import model.ClickTask;
 import model.ContactCard;
 import model.Conversation;
-import model.Message2;
+import model.Message;
 import model.ThreadItem;
 import model.VCardEntry;
 
@@ -163,7 +163,7 @@ public final class ListUpdateTask implements Runnable {
       case 9:
          {
             ChatActivity chatActivity = (ChatActivity)first;
-            Message2 message = (Message2)second;
+            Message message = (Message)second;
             // The loading flag is cleared before the adapter update.
             chatActivity.isLoadingMessages = false;
             // position of the message among the thread items, -1 when absent

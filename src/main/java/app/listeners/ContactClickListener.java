@@ -8,7 +8,6 @@ import com.dalvilor.chat.activities.NewChatActivity;
 import com.dalvilor.chat.models.SimpleContact;
 
 import app.dialogs.MessageDetailsDialog;
-import models.PhoneNumber;
 import utils.ActivityUtils;
 
 /** Click listeners on contact views, chosen by type: 7, a suggested contact on the new-chat screen, opens its chat; 14, the GPS coordinates row of a message's details opens them in a map app. */
@@ -27,7 +26,7 @@ public final class ContactClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (type == 7) {
             SimpleContact contact = (SimpleContact) value;
-            ((NewChatActivity) target).launchChat(((PhoneNumber) contact.phoneNumbers.get(0)).value, contact.name);
+            ((NewChatActivity) target).launchChat(contact.phoneNumbers.get(0).value, contact.name);
             return;
         }
         MessageDetailsDialog dialog = (MessageDetailsDialog) target;

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.Message2;
+import model.Message;
 import model.MessageAttachment;
 
 /**
@@ -65,13 +65,13 @@ public final class MessageDao {
      * Returns the scheduled message with this id in this thread, or null when no row matches; only
      * the first row is read.
      */
-    public final Message2 getScheduledMessageById(long threadId, long messageId) {
+    public final Message getScheduledMessageById(long threadId, long messageId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE thread_id = ? AND id = ? AND is_scheduled = 1", 2);
         query.bindLong(1, threadId);
         query.bindLong(2, messageId);
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
-        Message2 message;
+        Message message;
         try {
             // Column indexes are looked up by name once, before any row is read, so the order of
             // columns in the table does not matter.
@@ -116,7 +116,7 @@ public final class MessageDao {
                 String senderPhotoUri = cursor.isNull(senderPhotoUriIndex) ? null : cursor.getString(senderPhotoUriIndex);
                 int subscriptionId = cursor.getInt(subscriptionIdIndex);
                 boolean isScheduled = cursor.getInt(isScheduledIndex) != 0;
-                message = new Message2(id, body, type, status, participants, date, read, messageThreadId, isMms,
+                message = new Message(id, body, type, status, participants, date, read, messageThreadId, isMms,
                         attachment, senderPhoneNumber, senderName, senderPhotoUri, subscriptionId, isScheduled);
             }
         } finally {
@@ -132,12 +132,12 @@ public final class MessageDao {
      * Same mapping as getScheduledChatHistory's siblings, limited to rows flagged as scheduled; an
      * empty thread gives an empty list, never null.
      */
-    public final ArrayList<Message2> getScheduledChatHistory(long threadId) {
+    public final ArrayList<Message> getScheduledChatHistory(long threadId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT messages.* FROM messages WHERE thread_id = ? AND is_scheduled = 1", 1);
         query.bindLong(1, threadId);
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
-        ArrayList<Message2> messages;
+        ArrayList<Message> messages;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
@@ -190,7 +190,7 @@ public final class MessageDao {
                 }
                 int subscriptionId = cursor.getInt(subscriptionIdIndex);
                 int isScheduled = cursor.getInt(isScheduledIndex);
-                messages.add(new Message2(id, body, type, status, participants, date, read, messageThreadId, isMms,
+                messages.add(new Message(id, body, type, status, participants, date, read, messageThreadId, isMms,
                         attachment, senderPhoneNumber, senderName, senderPhotoUri, subscriptionId, isScheduled != 0));
             }
         } finally {
@@ -204,12 +204,12 @@ public final class MessageDao {
      * Returns every message in the thread, scheduled or not, mapped row by row; an empty thread
      * gives an empty list.
      */
-    public final ArrayList<Message2> getMessagesByThread(long threadId) {
+    public final ArrayList<Message> getMessagesByThread(long threadId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE thread_id = ?", 1);
         query.bindLong(1, threadId);
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
-        ArrayList<Message2> messages;
+        ArrayList<Message> messages;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
@@ -260,7 +260,7 @@ public final class MessageDao {
                 }
                 int subscriptionId = cursor.getInt(subscriptionIdIndex);
                 int isScheduled = cursor.getInt(isScheduledIndex);
-                messages.add(new Message2(id, body, type, status, participants, date, read, messageThreadId, isMms,
+                messages.add(new Message(id, body, type, status, participants, date, read, messageThreadId, isMms,
                         attachment, senderPhoneNumber, senderName, senderPhotoUri, subscriptionId, isScheduled != 0));
             }
         } finally {
@@ -274,12 +274,12 @@ public final class MessageDao {
      * Gives the same rows as getMessagesByThread; the only difference is selecting messages.*
      * rather than *.
      */
-    public final ArrayList<Message2> getChatHistory(long threadId) {
+    public final ArrayList<Message> getChatHistory(long threadId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT messages.* FROM messages WHERE thread_id = ?", 1);
         query.bindLong(1, threadId);
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
-        ArrayList<Message2> messages;
+        ArrayList<Message> messages;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
@@ -330,7 +330,7 @@ public final class MessageDao {
                 }
                 int subscriptionId = cursor.getInt(subscriptionIdIndex);
                 int isScheduled = cursor.getInt(isScheduledIndex);
-                messages.add(new Message2(id, body, type, status, participants, date, read, messageThreadId, isMms,
+                messages.add(new Message(id, body, type, status, participants, date, read, messageThreadId, isMms,
                         attachment, senderPhoneNumber, senderName, senderPhotoUri, subscriptionId, isScheduled != 0));
             }
         } finally {
@@ -344,7 +344,7 @@ public final class MessageDao {
      * Inserts all messages in one transaction using a single compiled statement, so either all
      * rows are committed or, on a throw, none are.
      */
-    public final void insertAll(Message2... messages) {
+    public final void insertAll(Message... messages) {
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         ((RoomDatabase) database).beginTransaction();
         try {
@@ -353,7 +353,7 @@ public final class MessageDao {
             // being compiled again for every row.
             SupportSQLiteStatement statement = adapter.acquire();
             try {
-                for (Message2 message : messages) {
+                for (Message message : messages) {
                     adapter.bind(statement, message);
                     // Executes the insert for the values just bound.
                     statement.executeInsert();
@@ -373,7 +373,7 @@ public final class MessageDao {
      * Inserts one message inside its own transaction; the transaction is committed only when the
      * insert returns normally.
      */
-    public final void insert(Message2 message) {
+    public final void insert(Message message) {
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         ((RoomDatabase) database).beginTransaction();
         try {

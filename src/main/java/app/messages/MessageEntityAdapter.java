@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.Message2;
+import model.Message;
 
-/** Binds a Message2 to a messages row; kind 0 inserts (replacing a row with the same id), kind 1 updates the row by id. */
-public final class MessageEntityAdapter extends EntityInsertionAdapter<Message2> {
+/** Binds a Message to a messages row; kind 0 inserts (replacing a row with the same id), kind 1 updates the row by id. */
+public final class MessageEntityAdapter extends EntityInsertionAdapter<Message> {
     public final MessageDao dao;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class MessageEntityAdapter extends EntityInsertionAdapter<Message2>
     }
 
     @Override
-    public void bind(SupportSQLiteStatement statement, Message2 message) {
+    public void bind(SupportSQLiteStatement statement, Message message) {
         MessageTypeConverters converters = (MessageTypeConverters) dao.converters;
         statement.bindLong(1, message.id);
         bindText(statement, 2, message.body);

@@ -59,7 +59,7 @@ public abstract class OptionListBuilder {
     public static java.util.HashSet<Long> toIds(ArrayList list) {
         java.util.HashSet<Long> ids = new java.util.HashSet<>();
         for (Object item : list) {
-            ids.add(((model.Message2) item).id);
+            ids.add(((model.Message) item).id);
         }
         return ids;
     }

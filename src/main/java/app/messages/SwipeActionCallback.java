@@ -115,58 +115,52 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
         int leftAction = ActivityUtils.getConfig(activity).getLeftAction();
         int rightAction = ActivityUtils.getConfig(activity).getRightAction();
         TypedValue typedValue = new TypedValue();
-        AppCompatActivity hostActivity = activity;
-        hostActivity.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+        activity.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         int primaryColor = typedValue.data;
         RecyclerViewSwipeDecorator.Builder decoratorBuilder = new RecyclerViewSwipeDecorator.Builder(canvas, recyclerView, viewHolder, dX, actionState);
-        RecyclerViewSwipeDecorator colorDecorator = (RecyclerViewSwipeDecorator) decoratorBuilder.decorator;
+        RecyclerViewSwipeDecorator decorator = decoratorBuilder.decorator;
         // swipeLeft* serve a negative dX (the right-hand strip), and swipeRight* a positive dX. A
         // colour or icon id of 0 skips drawing that part.
-        colorDecorator.swipeLeftBackgroundColor = primaryColor;
-        colorDecorator.swipeRightBackgroundColor = primaryColor;
-        colorDecorator.swipeLeftActionIconId = ActivityUtils.getSwipeActionIcon(leftAction);
-        ((RecyclerViewSwipeDecorator) decoratorBuilder.decorator).swipeRightActionIconId = ActivityUtils.getSwipeActionIcon(rightAction);
-        RecyclerViewSwipeDecorator leftPaddingDecorator = (RecyclerViewSwipeDecorator) decoratorBuilder.decorator;
+        decorator.swipeLeftBackgroundColor = primaryColor;
+        decorator.swipeRightBackgroundColor = primaryColor;
+        decorator.swipeLeftActionIconId = ActivityUtils.getSwipeActionIcon(leftAction);
+        decorator.swipeRightActionIconId = ActivityUtils.getSwipeActionIcon(rightAction);
         // The entries are top, horizontal and bottom. The middle one insets the strip from the
         // row's outer edge and also pushes the icon inward. Top and bottom stay 0.
-        leftPaddingDecorator.swipeLeftPadding = new int[]{(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, leftPaddingDecorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, leftPaddingDecorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, leftPaddingDecorator.recyclerView.getContext().getResources().getDisplayMetrics())};
-        RecyclerViewSwipeDecorator rightPaddingDecorator = (RecyclerViewSwipeDecorator) decoratorBuilder.decorator;
-        rightPaddingDecorator.swipeRightPadding = new int[]{(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, rightPaddingDecorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, rightPaddingDecorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, rightPaddingDecorator.recyclerView.getContext().getResources().getDisplayMetrics())};
-        int parseColor = Color.parseColor("#FFFFFF");
-        RecyclerViewSwipeDecorator tintDecorator = (RecyclerViewSwipeDecorator) decoratorBuilder.decorator;
-        tintDecorator.swipeRightActionIconTint = parseColor;
-        tintDecorator.swipeLeftActionIconTint = Color.parseColor("#FFFFFF");
-        RecyclerViewSwipeDecorator swipeDecorator = (RecyclerViewSwipeDecorator) decoratorBuilder.decorator;
+        decorator.swipeLeftPadding = new int[]{(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, decorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, decorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, decorator.recyclerView.getContext().getResources().getDisplayMetrics())};
+        decorator.swipeRightPadding = new int[]{(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, decorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, decorator.recyclerView.getContext().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, decorator.recyclerView.getContext().getResources().getDisplayMetrics())};
+        decorator.swipeRightActionIconTint = Color.parseColor("#FFFFFF");
+        decorator.swipeLeftActionIconTint = Color.parseColor("#FFFFFF");
         try {
             // background and icon are drawn only while swiping
-            if (swipeDecorator.actionState == 1) {
-                float swipeDx = swipeDecorator.dX;
-                View parentView = swipeDecorator.recyclerView;
-                int iconMargin = swipeDecorator.iconHorizontalMargin;
-                Canvas decoratorCanvas = swipeDecorator.canvas;
-                RecyclerView.ViewHolder swipedHolder = swipeDecorator.viewHolder;
+            if (decorator.actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+                float swipeDx = decorator.dX;
+                View parentView = decorator.recyclerView;
+                int iconMargin = decorator.iconHorizontalMargin;
+                Canvas decoratorCanvas = decorator.canvas;
+                RecyclerView.ViewHolder swipedHolder = decorator.viewHolder;
                 if (swipeDx > 0.0F) {
                     View itemView = swipedHolder.itemView;
                     // The clip keeps drawing inside the uncovered strip, which runs from the row's
                     // left edge to dX pixels right of it.
                     int swipeWidth = (int) swipeDx;
                     decoratorCanvas.clipRect(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + swipeWidth, itemView.getBottom());
-                    if (swipeDecorator.swipeRightBackgroundColor != 0) {
-                        ColorDrawable background = new ColorDrawable(swipeDecorator.swipeRightBackgroundColor);
-                        background.setBounds(itemView.getLeft() + swipeDecorator.swipeRightPadding[1], itemView.getTop() + swipeDecorator.swipeRightPadding[0], itemView.getLeft() + swipeWidth, itemView.getBottom() - swipeDecorator.swipeRightPadding[2]);
+                    if (decorator.swipeRightBackgroundColor != 0) {
+                        ColorDrawable background = new ColorDrawable(decorator.swipeRightBackgroundColor);
+                        background.setBounds(itemView.getLeft() + decorator.swipeRightPadding[1], itemView.getTop() + decorator.swipeRightPadding[0], itemView.getLeft() + swipeWidth, itemView.getBottom() - decorator.swipeRightPadding[2]);
                         background.draw(decoratorCanvas);
                     }
                     // The icon appears only once the strip is wider than iconHorizontalMargin pixels.
-                    if (swipeDecorator.swipeRightActionIconId != 0 && swipeDx > iconMargin) {
-                        Drawable icon = ContextCompat.getDrawable(parentView.getContext(), swipeDecorator.swipeRightActionIconId);
+                    if (decorator.swipeRightActionIconId != 0 && swipeDx > iconMargin) {
+                        Drawable icon = ContextCompat.getDrawable(parentView.getContext(), decorator.swipeRightActionIconId);
                         if (icon != null) {
                             int itemTop = itemView.getTop();
                             // This centres a 74 px icon on the row. A 200 px tall row gives
                             // iconTop = top + 63, ending at top + 137.
                             int iconTop = (itemView.getBottom() - itemView.getTop()) / 2 - 37 + itemTop;
-                            int iconLeft = itemView.getLeft() + iconMargin + swipeDecorator.swipeRightPadding[1];
+                            int iconLeft = itemView.getLeft() + iconMargin + decorator.swipeRightPadding[1];
                             icon.setBounds(iconLeft, iconTop, iconLeft + 74, iconTop + 74);
-                            Integer iconTint = swipeDecorator.swipeRightActionIconTint;
+                            Integer iconTint = decorator.swipeRightActionIconTint;
                             if (iconTint != null) {
                                 icon.setColorFilter(iconTint.intValue(), PorterDuff.Mode.SRC_IN);
                             }
@@ -179,19 +173,19 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
                     // With right 1080 and dX -300, the strip runs from 780 to 1080.
                     int swipeWidth = (int) swipeDx;
                     decoratorCanvas.clipRect(itemView.getRight() + swipeWidth, itemView.getTop(), itemView.getRight(), itemView.getBottom());
-                    if (swipeDecorator.swipeLeftBackgroundColor != 0) {
-                        ColorDrawable background = new ColorDrawable(swipeDecorator.swipeLeftBackgroundColor);
-                        background.setBounds(itemView.getRight() + swipeWidth, itemView.getTop() + swipeDecorator.swipeLeftPadding[0], itemView.getRight() - swipeDecorator.swipeLeftPadding[1], itemView.getBottom() - swipeDecorator.swipeLeftPadding[2]);
+                    if (decorator.swipeLeftBackgroundColor != 0) {
+                        ColorDrawable background = new ColorDrawable(decorator.swipeLeftBackgroundColor);
+                        background.setBounds(itemView.getRight() + swipeWidth, itemView.getTop() + decorator.swipeLeftPadding[0], itemView.getRight() - decorator.swipeLeftPadding[1], itemView.getBottom() - decorator.swipeLeftPadding[2]);
                         background.draw(decoratorCanvas);
                     }
-                    if (swipeDecorator.swipeLeftActionIconId != 0 && swipeDx < -iconMargin) {
-                        Drawable icon = ContextCompat.getDrawable(parentView.getContext(), swipeDecorator.swipeLeftActionIconId);
+                    if (decorator.swipeLeftActionIconId != 0 && swipeDx < -iconMargin) {
+                        Drawable icon = ContextCompat.getDrawable(parentView.getContext(), decorator.swipeLeftActionIconId);
                         if (icon != null) {
                             int itemTop = itemView.getTop();
                             int iconTop = (itemView.getBottom() - itemView.getTop()) / 2 - 37 + itemTop;
-                            int iconRight = itemView.getRight() - iconMargin - swipeDecorator.swipeLeftPadding[1];
+                            int iconRight = itemView.getRight() - iconMargin - decorator.swipeLeftPadding[1];
                             icon.setBounds(iconRight - 74, iconTop, iconRight, iconTop + 74);
-                            Integer iconTint = swipeDecorator.swipeLeftActionIconTint;
+                            Integer iconTint = decorator.swipeLeftActionIconTint;
                             if (iconTint != null) {
                                 icon.setColorFilter(iconTint.intValue(), PorterDuff.Mode.SRC_IN);
                             }

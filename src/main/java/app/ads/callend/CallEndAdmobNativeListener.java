@@ -1,11 +1,12 @@
 package app.ads.callend;
 
+import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.Advertisement.AdViewCache;
 import com.dalvilor.chat.Advertisement.NativeAdManager;
 import com.dalvilor.chat.Advertisement.PaidEventLogger;
@@ -25,7 +26,7 @@ public final class CallEndAdmobNativeListener implements NativeAd.OnNativeAdLoad
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        CallEndActivity activity = (CallEndActivity)this.target;
+        CallEndActivity activity = this.target;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         ad.setOnPaidEventListener(new PaidEventLogger(analytics, 20));
         if (CallEndActivity.nativeAd != null) {
@@ -35,19 +36,15 @@ public final class CallEndAdmobNativeListener implements NativeAd.OnNativeAdLoad
 
         // The newest loaded ad replaces the shared static one.
         CallEndActivity.nativeAd = ad;
-        if (ADSMainClass.getAdsOneByOneIDS() && ADSMainClass.getAdmobFullNativeIDList() != null && ADSMainClass.getAdmobFullNativeIDList().size() != 0) {
-            ADSMainClass.getAdmobFullNativeIDList().size();
-        }
-
         if (CallEndActivity.nativeAd != null) {
             // Loading view hidden and container shown before the old content is replaced, so only
             // this ad is displayed.
-            NativeAdView adView = (NativeAdView)((LayoutInflater)((CallEndActivity)this.target).getSystemService("layout_inflater")).inflate(R.layout.admob_big_native_ad, null);
-            ((CallEndActivity)this.target).adLoadingView.setVisibility(8);
-            ((CallEndActivity)this.target).nativeAdContainer.setVisibility(0);
+            NativeAdView adView = (NativeAdView)((LayoutInflater)this.target.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.admob_big_native_ad, null);
+            this.target.adLoadingView.setVisibility(View.GONE);
+            this.target.nativeAdContainer.setVisibility(View.VISIBLE);
             NativeAdManager.populateAdmobView(CallEndActivity.nativeAd, adView);
-            ((CallEndActivity)this.target).nativeAdContainer.removeAllViews();
-            ((CallEndActivity)this.target).nativeAdContainer.addView(adView);
+            this.target.nativeAdContainer.removeAllViews();
+            this.target.nativeAdContainer.addView(adView);
             // The inflated view is cached under key 0, overwriting any earlier entry.
             AdViewCache.adViews.put(0, adView);
         }

@@ -31,7 +31,7 @@ import com.dalvilor.chat.activities.ChatDetailsActivity;
 import com.dalvilor.chat.activities.MainActivity;
 import com.dalvilor.chat.main.Activity.BlockedNumberActivity;
 import model.Conversation;
-import model.Message2;
+import model.Message;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,7 +130,7 @@ public class ChatActivityTest {
             values.put("text", part[2]);
             resolver.insert(Uri.parse("content://mms/" + mmsId + "/part"), values);
         }
-        Message2 scheduled = new Message2(77, "Later", 4, -1, new java.util.ArrayList(), 4000, true, threadId, false, null, "+15550100", "", "", 0, true);
+        Message scheduled = new Message(77, "Later", 4, -1, new java.util.ArrayList(), 4000, true, threadId, false, null, "+15550100", "", "", 0, true);
         Thread store = new Thread(() -> utils.ActivityUtils.getMessageDao(app).insert(scheduled));
         store.start();
         store.join();
@@ -156,7 +156,7 @@ public class ChatActivityTest {
         list.scrollToPosition(0);
         layout(list);
         waitFor(() -> chat.getMessagesAdapter().getItemCount() == 58);
-        assertEquals("Message 0", ((Message2) chat.threadItems.get(0)).body);
+        assertEquals("Message 0", ((Message) chat.threadItems.get(0)).body);
     }
 
     @Test

@@ -23,7 +23,7 @@ import app.binding.AttachmentPickerBinding;
 import androidx.appcompat.app.AlertDialog;
 import com.dalvilor.chat.activities.ChatActivity;
 import java.util.ArrayList;
-import model.Message2;
+import model.Message;
 import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +59,8 @@ public class ChatPickerTest {
         return shadowOf(app.getSystemService(SmsManager.class));
     }
 
-    private ArrayList<Message2> scheduled(long threadId) throws Exception {
-        ArrayList<ArrayList<Message2>> found = new ArrayList<>();
+    private ArrayList<Message> scheduled(long threadId) throws Exception {
+        ArrayList<ArrayList<Message>> found = new ArrayList<>();
         Thread read = new Thread(() -> found.add(ActivityUtils.getMessageDao(app).getScheduledChatHistory(threadId)));
         read.start();
         read.join();
@@ -271,7 +271,7 @@ public class ChatPickerTest {
         ArrayList<com.dalvilor.chat.models.SimpleContact> to = new ArrayList<>();
         to.add(new com.dalvilor.chat.models.SimpleContact(0, 0, "+15550100", "", new ArrayList<>(java.util.List.of(new models.PhoneNumber("+15550100"))),
                 new ArrayList(), new ArrayList()));
-        Message2 message = new Message2(id, body, 6, -1, to, (int) (new DateTime().plusDays(1).getMillis() / 1000), false, threadId, false, null, "", "", "", -1, true);
+        Message message = new Message(id, body, 6, -1, to, (int) (new DateTime().plusDays(1).getMillis() / 1000), false, threadId, false, null, "", "", "", -1, true);
         Thread store = new Thread(() -> ActivityUtils.getMessageDao(app).insert(message));
         store.start();
         store.join();

@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding2.MainActivityAction2;
+import app.binding2.MainActivityTask;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.activities.ChatActivity;
 import com.dalvilor.chat.activities.MainActivity;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import model.Conversation;
-import model.Message2;
+import model.Message;
 import model.MessageAttachment;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -78,8 +78,8 @@ public class MainActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    private static Message2 scheduled(long id, long threadId, long date) {
-        return new Message2(id, "Later", 2, -1, new ArrayList(), (int) date, true, threadId, false,
+    private static Message scheduled(long id, long threadId, long date) {
+        return new Message(id, "Later", 2, -1, new ArrayList(), (int) date, true, threadId, false,
                 new MessageAttachment(id, "Later", new ArrayList()), "+15550100", "", null, 1, true);
     }
 
@@ -103,7 +103,7 @@ public class MainActivityTest {
         });
         // Without the SMS permission the start waits, so the list load runs here alone.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        inBackground(() -> new MainActivityAction2(activity, 1).invoke());
+        inBackground(() -> new MainActivityTask(activity, 1).invoke());
         shadowOf(Looper.getMainLooper()).runOneTask();
         ListViewModel adapter = (ListViewModel) activity.getBinding().conversationsList.getAdapter();
         assertEquals("the cache shows at once", 2, adapter.getItemCount());
@@ -118,7 +118,7 @@ public class MainActivityTest {
                 throw new AssertionError(e);
             }
         });
-        ArrayList<Message2> left = inBackground(() -> ActivityUtils.getMessageDao(app).getScheduledChatHistory(device));
+        ArrayList<Message> left = inBackground(() -> ActivityUtils.getMessageDao(app).getScheduledChatHistory(device));
         assertEquals("the expired scheduled message is cleared", 1, left.size());
         assertEquals(2L, left.get(0).id);
     }

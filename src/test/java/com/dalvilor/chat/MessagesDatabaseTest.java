@@ -6,7 +6,7 @@ import app.messages.MessageDao;
 import com.dalvilor.chat.databases.MessagesDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
-import model.Message2;
+import model.Message;
 import model.MessageAttachment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +22,10 @@ public class MessagesDatabaseTest {
         ArrayList numbers = new ArrayList();
         numbers.add(new models.PhoneNumber("555"));
         participants.add(new com.dalvilor.chat.models.SimpleContact(0, 3, "Ann", "", numbers, new ArrayList(), new ArrayList()));
-        Message2 sent = new Message2(7L, "Hello", 2, -1, participants, 1700000000, true, 42L, false,
+        Message sent = new Message(7L, "Hello", 2, -1, participants, 1700000000, true, 42L, false,
                 new MessageAttachment(7L, "Hello", new ArrayList()), "555", "Ann", null, 1, true);
         // Room refuses queries on the main thread, as the app's callers run them on a background executor.
-        ArrayList<Message2> read = Executors.newSingleThreadExecutor().submit(() -> {
+        ArrayList<Message> read = Executors.newSingleThreadExecutor().submit(() -> {
             MessageDao dao = MessagesDatabase.getInstance(RuntimeEnvironment.getApplication()).messageDao();
             dao.insert(sent);
             return dao.getMessagesByThread(42L);

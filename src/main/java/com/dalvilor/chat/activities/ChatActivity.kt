@@ -54,7 +54,7 @@ import dialogs.ConfirmationDialog
 import helpers.BackgroundExecutor
 import kotlin.jvm.internal.Ref
 import model.Conversation
-import model.Message2
+import model.Message
 import model.MessageAttachment
 import model.ThreadItem
 import models.Attachment
@@ -81,7 +81,7 @@ class ChatActivity : BaseActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 1).invoke() as ThreadBinding }
     val threadAdapter by lazy(LazyThreadSafetyMode.NONE) { ThreadAdapter(this) }
 
-    @JvmField var messages = ArrayList<Message2>()
+    @JvmField var messages = ArrayList<Message>()
     @JvmField var threadItems = ArrayList<ThreadItem>()
     @JvmField var isLoadingMessages = false
     @JvmField var allLoaded = false
@@ -95,8 +95,8 @@ class ChatActivity : BaseActivity() {
     @JvmField var deleteOptionId = 0
     @JvmField var editOptionId = 1
     @JvmField var sendNowOptionId = 2
-    @JvmField var editedMessage: Message2? = null
-    @JvmField var scheduledMessage: Message2? = null
+    @JvmField var editedMessage: Message? = null
+    @JvmField var scheduledMessage: Message? = null
     @JvmField var isScheduledMessage = false
     @JvmField var scheduledDateTime = DateTime()
 
@@ -193,8 +193,8 @@ class ChatActivity : BaseActivity() {
     }
 
     /** One page of the thread, oldest first: SMS (ChatActionHandler 6), MMS with their parts, and scheduled messages from Room. */
-    fun getMessages(before: Int): ArrayList<Message2> {
-        val holder = Ref.ObjectRef<ArrayList<Message2>>().apply { element = ArrayList() }
+    fun getMessages(before: Int): ArrayList<Message> {
+        val holder = Ref.ObjectRef<ArrayList<Message>>().apply { element = ArrayList() }
         contentResolver.query(Telephony.Sms.CONTENT_URI, null, "thread_id = ? AND date < ?",
                 arrayOf(threadId.toString(), (before * 1000L).toString()), "date DESC LIMIT $PAGE")?.use {
             val mapper = ChatActionHandler(this, 6, holder)
@@ -209,7 +209,7 @@ class ChatActivity : BaseActivity() {
     }
 
     /** An MMS of the provider: its text parts make the body, the others (a named text file among them) its attachments. */
-    private fun getMmsMessage(id: Long, date: Int, box: Int, read: Boolean, subId: Int): Message2 {
+    private fun getMmsMessage(id: Long, date: Int, box: Int, read: Boolean, subId: Int): Message {
         var text = ""
         val attachments = ArrayList<Attachment>()
         contentResolver.query(Uri.parse("content://mms/$id/part"), arrayOf("_id", "ct", "text", "name"), null, null, null)?.use {
@@ -222,7 +222,7 @@ class ChatActivity : BaseActivity() {
         contentResolver.query(Uri.parse("content://mms/$id/addr"), arrayOf("address"), if (box == 1) "type = 137" else "type = 151", null, null)?.use {
             if (it.moveToFirst()) address = it.getString(0) ?: ""
         }
-        return Message2(id, text, box, -1, ArrayList(participants), date, read, threadId, true, MessageAttachment(id, text, attachments),
+        return Message(id, text, box, -1, ArrayList(participants), date, read, threadId, true, MessageAttachment(id, text, attachments),
                 address, address, "", subId, false)
     }
 
@@ -299,7 +299,7 @@ class ChatActivity : BaseActivity() {
         scheduledMessage = editedMessage
     }
 
-    fun restoreMessage(message: Message2) {
+    fun restoreMessage(message: Message) {
         messages.removeAll { it.id == message.id }
         setupMessages()
     }
@@ -336,7 +336,7 @@ class ChatActivity : BaseActivity() {
 
         override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
             when (item.itemId) {
-                R.id.message_details -> MessageDetailsDialog(this@ChatActivity, threadAdapter.getSelectedItems()[0] as Message2)
+                R.id.message_details -> MessageDetailsDialog(this@ChatActivity, threadAdapter.getSelectedItems()[0] as Message)
                 R.id.delete -> ConfirmationDialog(this@ChatActivity, "", R.string.delete_selected_messages_confirmation, R.string.yes, R.string.no,
                         ChatDetailsAction(threadAdapter, 2), 96)
             }
@@ -349,7 +349,7 @@ class ChatActivity : BaseActivity() {
     }
 
     /** Deletes the selected messages from the provider (or Room for scheduled ones) and shows the thread again. */
-    fun deleteMessages(selected: List<Message2>) {
+    fun deleteMessages(selected: List<Message>) {
         threadAdapter.actionMode?.finish()
         BackgroundExecutor.execute {
             selected.forEach {
@@ -411,7 +411,7 @@ class ChatActivity : BaseActivity() {
     }
 
     /** A scheduled message's options; ChatActionHandler 1 reads the picked id. */
-    fun showScheduledOptions(message: Message2) {
+    fun showScheduledOptions(message: Message) {
         val options = arrayListOf(ListOption(getString(R.string.edit), editOptionId, editOptionId), ListOption(getString(R.string.send_now),
                 sendNowOptionId, sendNowOptionId), ListOption(getString(R.string.delete), deleteOptionId, deleteOptionId))
         OptionPickerDialog(this, options, -1, 0, ChatActionHandler(this, 1, message), 56)
@@ -486,7 +486,7 @@ class ChatActivity : BaseActivity() {
     }
 
     /** Kept in the app's database until its alarm sends it; the thread shows it at once. */
-    fun addScheduledMessage(message: Message2) {
+    fun addScheduledMessage(message: Message) {
         ActivityUtils.getMessageDao(this).insert(message)
         refreshMessages()
     }
@@ -494,14 +494,14 @@ class ChatActivity : BaseActivity() {
 
 /** The thread list: received and sent message rows, their MMS parts, a tap toggles a selected row while selecting. */
 class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(object : DiffUtil.ItemCallback<ThreadItem>() {
-    override fun areItemsTheSame(old: ThreadItem, new: ThreadItem) = (old as Message2).id == (new as Message2).id && old.isMms == new.isMms
+    override fun areItemsTheSame(old: ThreadItem, new: ThreadItem) = (old as Message).id == (new as Message).id && old.isMms == new.isMms
     override fun areContentsTheSame(old: ThreadItem, new: ThreadItem) = old == new
 }) {
-    val selected = LinkedHashSet<Message2>()
+    val selected = LinkedHashSet<Message>()
     var actionMode: ActionMode? = null
 
     init {
-        onSelected = { list: Any? -> activity.deleteMessages((list as List<*>).filterIsInstance<Message2>()); Unit }
+        onSelected = { list: Any? -> activity.deleteMessages((list as List<*>).filterIsInstance<Message>()); Unit }
     }
 
     /** Shows these items and scrolls to the one at scrollTo (none when -1). */
@@ -514,7 +514,7 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
     /** ChatSetupRunnable's form: shows the list as it is. */
     fun update(newItems: ArrayList<ThreadItem>, ids: Set<Long>) = updateItems(newItems, -1)
 
-    fun updateMessages(newMessages: List<Message2>, scrollTo: Int) = updateItems(ArrayList(newMessages), scrollTo)
+    fun updateMessages(newMessages: List<Message>, scrollTo: Int) = updateItems(ArrayList(newMessages), scrollTo)
 
     override fun getSelectedItems() = ArrayList<Any>(selected)
 
@@ -524,14 +524,14 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         notifyDataSetChanged()
     }
 
-    override fun getItemViewType(position: Int) = if ((getItem(position) as Message2).isReceivedMessage) 0 else 1
+    override fun getItemViewType(position: Int) = if ((getItem(position) as Message).isReceivedMessage) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
                 .inflate(if (viewType == 0) R.layout.item_received_message else R.layout.item_sent_message, parent, false)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val message = getItem(position) as Message2
+        val message = getItem(position) as Message
         val view = holder.itemView
         view.findViewById<TextView>(R.id.thread_message_body).text = message.body
         val parts = message.attachment?.attachments.orEmpty().joinToString("\n") { (it as Attachment).filename ?: it.mimetype }
@@ -548,7 +548,7 @@ class ThreadAdapter(private val activity: ChatActivity) : SelectionAdapter(objec
         view.setOnClickListener { if (actionMode != null) toggle(message, position) else if (message.isScheduled) activity.showScheduledOptions(message) }
     }
 
-    private fun toggle(message: Message2, position: Int) {
+    private fun toggle(message: Message, position: Int) {
         if (!selected.remove(message)) selected.add(message)
         notifyItemChanged(position)
         if (selected.isEmpty()) actionMode?.finish() else actionMode?.invalidate()

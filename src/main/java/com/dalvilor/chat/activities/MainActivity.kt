@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.binding.MainBinding
 import app.binding2.BaseActivity
 import app.binding2.MainActivityAction
-import app.binding2.MainActivityAction2
+import app.binding2.MainActivityTask
 import app.binding2.MainMenuClickListener
 import app.binding2.ViewBindingFactory
 import app.dispatch2.DispatchRunnable
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity() {
                 return true
             }
         })
-        binding.mainMenu.setOnCloseListener { MainActivityAction2(this, 2).invoke(); false }
+        binding.mainMenu.setOnCloseListener { MainActivityTask(this, 2).invoke(); false }
         selectDrawerItem(0)
         requestPermission(13, MainActivityAction(this, 0))
     }
@@ -81,9 +81,9 @@ class MainActivity : BaseActivity() {
         loadConversations()
     }
 
-    /** Shows the conversations cached in Room at once (MainActivityAction2 1), then the device's. */
+    /** Shows the conversations cached in Room at once (MainActivityTask 1), then the device's. */
     fun initMessenger() {
-        BackgroundExecutor.execute(MainActivityAction2(this, 1))
+        BackgroundExecutor.execute(MainActivityTask(this, 1))
     }
 
     /** The cached list shows first; archived, the cache's archived threads, show on the archive screen instead. */
@@ -109,7 +109,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** The list adapter (MainActivityAction2 0 redraws its rows). */
+    /** The list adapter (MainActivityTask 0 redraws its rows). */
     fun getController() = binding.conversationsList.adapter as ListViewModel
 
     fun showConversations(conversations: ArrayList<Conversation>, @Suppress("UNUSED_PARAMETER") cached: Boolean) {
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
         binding.searchHolder.hide()
     }
 
-    /** Clears the search text and hides the results; MainActivityAction2 2 also hides the keyboard and the search bar. */
+    /** Clears the search text and hides the results; MainActivityTask 2 also hides the keyboard and the search bar. */
     fun closeSearch() {
         binding.mainMenu.setQuery("", false)
         hideSearch()
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         when {
             binding.drawerLayout.isDrawerOpen(GravityCompat.START) -> binding.drawerLayout.closeDrawers()
-            binding.mainMenu.isSearchOpen || binding.mainMenu.visibility == View.VISIBLE -> MainActivityAction2(this, 2).invoke()
+            binding.mainMenu.isSearchOpen || binding.mainMenu.visibility == View.VISIBLE -> MainActivityTask(this, 2).invoke()
             else -> super.onBackPressed()
         }
     }

@@ -30,7 +30,7 @@ public class RemindReceiver extends BroadcastReceiver {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel buildChannel = NotificationChannels.buildChannel();
 			NotificationChannels.registerChannel(buildChannel);
-			NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+			NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
 			if (notificationManager != null) {
 				notificationManager.createNotificationChannel(buildChannel);
 			}

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /** One SMS or MMS message of a thread; date is in seconds. Equal when all fields are equal. */
-public final class Message2 extends ThreadItem {
+public final class Message extends ThreadItem {
     public long id;
     public String body;
     public int type;
@@ -26,7 +26,7 @@ public final class Message2 extends ThreadItem {
     public String title;
     public String number;
 
-    public Message2(long id, String body, int type, int status, ArrayList participants, int date, boolean read,
+    public Message(long id, String body, int type, int status, ArrayList participants, int date, boolean read,
             long threadId, boolean isMms, MessageAttachment attachment, String senderPhoneNumber, String senderName,
             String senderPhotoUri, int subscriptionId, boolean isScheduled) {
         this.id = id;
@@ -48,7 +48,7 @@ public final class Message2 extends ThreadItem {
         this.number = senderPhoneNumber;
         // A scheduled message has no sender: its number is its first recipient's.
         if (senderPhoneNumber.isEmpty() && participants != null && !participants.isEmpty()) {
-            this.number = ((models.PhoneNumber) ((com.dalvilor.chat.models.SimpleContact) participants.get(0)).phoneNumbers.get(0)).value;
+            this.number = ((com.dalvilor.chat.models.SimpleContact) participants.get(0)).phoneNumbers.get(0).value;
         }
     }
 
@@ -70,10 +70,10 @@ public final class Message2 extends ThreadItem {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Message2)) {
+        if (!(other instanceof Message)) {
             return false;
         }
-        Message2 that = (Message2) other;
+        Message that = (Message) other;
         return id == that.id && type == that.type && status == that.status && date == that.date && read == that.read
                 && threadId == that.threadId && isMms == that.isMms && subscriptionId == that.subscriptionId
                 && isScheduled == that.isScheduled && Objects.equals(body, that.body)

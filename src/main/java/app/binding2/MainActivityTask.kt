@@ -8,7 +8,7 @@ import ui.ViewVisibility
 import utils.ActivityUtils
 import java.util.ArrayList
 
-class MainActivityAction2(
+class MainActivityTask(
     private val activity: MainActivity,
     private val action: Int
 ) : () -> Any {
