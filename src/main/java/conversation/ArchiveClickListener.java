@@ -14,26 +14,26 @@ public final class ArchiveClickListener implements View.OnClickListener {
 
     public final List items;
 
-    public final ListViewModel viewModel;
+    public final MainConversationsAdapter viewModel;
 
-    public ArchiveClickListener(List list, ListViewModel ListViewModel, int i) {
+    public ArchiveClickListener(List list, MainConversationsAdapter MainConversationsAdapter, int i) {
         this.mode = i;
         this.items = list;
-        this.viewModel = ListViewModel;
+        this.viewModel = MainConversationsAdapter;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        ListViewModel ListViewModel = this.viewModel;
+        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
         List list = this.items;
         switch (i) {
             case 0:
                 // The work runs off the UI thread, and the task posts its own UI update back.
-                BackgroundExecutor.execute(new SelectionActionTask(list, ListViewModel, 0));
+                BackgroundExecutor.execute(new SelectionActionTask(list, MainConversationsAdapter, 0));
                 return;
             default:
-                BackgroundExecutor.execute(new SelectionActionTask(list, ListViewModel, 1));
+                BackgroundExecutor.execute(new SelectionActionTask(list, MainConversationsAdapter, 1));
                 return;
         }
     }

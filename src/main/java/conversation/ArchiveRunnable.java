@@ -11,7 +11,7 @@ import java.util.List;
  * message with an action of mode 0.
  */
 public final class ArchiveRunnable implements Runnable {
-    public final ListViewModel viewModel;
+    public final MainConversationsAdapter viewModel;
 
     public final List newItems;
 
@@ -19,9 +19,9 @@ public final class ArchiveRunnable implements Runnable {
 
     public final int mode;
 
-    public ArchiveRunnable(ListViewModel ListViewModel, List list, ArrayList arrayList, int i) {
+    public ArchiveRunnable(MainConversationsAdapter MainConversationsAdapter, List list, ArrayList arrayList, int i) {
         this.mode = i;
-        this.viewModel = ListViewModel;
+        this.viewModel = MainConversationsAdapter;
         this.newItems = list;
         this.removedItems = arrayList;
     }
@@ -31,28 +31,28 @@ public final class ArchiveRunnable implements Runnable {
         int i = this.mode;
         List list = this.removedItems;
         List list2 = this.newItems;
-        ListViewModel ListViewModel = this.viewModel;
+        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
         switch (i) {
             case 0:
                 // The new list is submitted before the message so the action sees the updated
                 // state.
-                ListViewModel.submitList(list2);
-                Snackbar qKAlertDialog = Snackbar.make(ListViewModel.rootView, R.string.archive, Snackbar.LENGTH_LONG);
+                MainConversationsAdapter.submitList(list2);
+                Snackbar qKAlertDialog = Snackbar.make(MainConversationsAdapter.rootView, R.string.archive, Snackbar.LENGTH_LONG);
                 // The action receives the removed items so they can be restored by position.
-                qKAlertDialog.setAction(R.string.undo, new ArchiveClickListener(list, ListViewModel, 1));
-                qKAlertDialog.setAnchorView(ListViewModel.anchorView);
+                qKAlertDialog.setAction(R.string.undo, new ArchiveClickListener(list, MainConversationsAdapter, 1));
+                qKAlertDialog.setAnchorView(MainConversationsAdapter.anchorView);
                 qKAlertDialog.show();
                 // Notifying through a posted runnable lets it run after the message is shown.
-                ListViewModel.activity.runOnUiThread(new UpdateRunnable(ListViewModel, 1));
+                MainConversationsAdapter.activity.runOnUiThread(new UpdateRunnable(MainConversationsAdapter, 1));
                 return;
             default:
-                ListViewModel.submitList(list2);
-                Snackbar qKAlertDialog2 = Snackbar.make(ListViewModel.rootView, R.string.unblock, Snackbar.LENGTH_LONG);
-                qKAlertDialog2.setAction(R.string.undo, new ArchiveClickListener(list, ListViewModel, 0));
-                qKAlertDialog2.setAnchorView(ListViewModel.anchorView);
+                MainConversationsAdapter.submitList(list2);
+                Snackbar qKAlertDialog2 = Snackbar.make(MainConversationsAdapter.rootView, R.string.unblock, Snackbar.LENGTH_LONG);
+                qKAlertDialog2.setAction(R.string.undo, new ArchiveClickListener(list, MainConversationsAdapter, 0));
+                qKAlertDialog2.setAnchorView(MainConversationsAdapter.anchorView);
                 qKAlertDialog2.show();
                 // This runnable's mode 0 submits the new list again and notifies.
-                ListViewModel.activity.runOnUiThread(new SelectionUpdateRunnable(ListViewModel, list2, 0));
+                MainConversationsAdapter.activity.runOnUiThread(new SelectionUpdateRunnable(MainConversationsAdapter, list2, 0));
                 return;
         }
     }

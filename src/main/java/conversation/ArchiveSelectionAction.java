@@ -22,9 +22,9 @@ import java.util.List;
 public final class ArchiveSelectionAction implements Function0 {
     public final int mode;
 
-    public final ArchivedConversationsActionMode actionMode;
+    public final ArchivedConversationsAdapter actionMode;
 
-    public ArchiveSelectionAction(ArchivedConversationsActionMode archivedConversationsActionMode, int i) {
+    public ArchiveSelectionAction(ArchivedConversationsAdapter archivedConversationsActionMode, int i) {
         this.mode = i;
         this.actionMode = archivedConversationsActionMode;
     }
@@ -33,7 +33,7 @@ public final class ArchiveSelectionAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.mode;
-        ArchivedConversationsActionMode archivedConversationsActionMode = this.actionMode;
+        ArchivedConversationsAdapter archivedConversationsActionMode = this.actionMode;
         switch (i) {
             case 0:
                 // Deletion runs on the background executor, not the dialog's thread.

@@ -4,9 +4,9 @@ import com.dalvilor.chat.views.MyRecyclerView;
 
 /** Drag selection on a conversation list: each row the drag passes over joins the selection. */
 public final class ConversationDragListener implements MyRecyclerView.DragListener {
-    public final ConnectionRecorder adapter;
+    public final SelectableListAdapter adapter;
 
-    public ConversationDragListener(ConnectionRecorder adapter) {
+    public ConversationDragListener(SelectableListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConversationRefreshAction implements Function0 {
-    public final ListViewModel viewModel;
+    public final MainConversationsAdapter viewModel;
 
     public final int position;
 
-    public ConversationRefreshAction(ListViewModel ListViewModel, int i) {
-        this.viewModel = ListViewModel;
+    public ConversationRefreshAction(MainConversationsAdapter MainConversationsAdapter, int i) {
+        this.viewModel = MainConversationsAdapter;
         this.position = i;
     }
 
     @Override
     public final Object invoke() {
-        ListViewModel ListViewModel = this.viewModel;
-        ListViewModel.activity.runOnUiThread(new ItemRunnable(ListViewModel, this.position, 2));
-        ListViewModel.updateViews();
+        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
+        MainConversationsAdapter.activity.runOnUiThread(new ItemRunnable(MainConversationsAdapter, this.position, 2));
+        MainConversationsAdapter.updateViews();
         return Unit.INSTANCE;
     }
 }

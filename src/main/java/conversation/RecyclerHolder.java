@@ -9,12 +9,12 @@ public final class RecyclerHolder {
     /**
      * Holds a recycler view with the view model that drives its list.
      */
-    public final ListViewModel viewModel;
+    public final MainConversationsAdapter viewModel;
 
     public final MyRecyclerView recyclerView;
 
-    public RecyclerHolder(MyRecyclerView recyclerView, ListViewModel ListViewModel) {
+    public RecyclerHolder(MyRecyclerView recyclerView, MainConversationsAdapter MainConversationsAdapter) {
         this.recyclerView = recyclerView;
-        this.viewModel = ListViewModel;
+        this.viewModel = MainConversationsAdapter;
     }
 }

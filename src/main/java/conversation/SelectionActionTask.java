@@ -17,12 +17,12 @@ public final class SelectionActionTask implements Function0 {
 
     public final List items;
 
-    public final ListViewModel viewModel;
+    public final MainConversationsAdapter viewModel;
 
-    public SelectionActionTask(List list, ListViewModel ListViewModel, int i) {
+    public SelectionActionTask(List list, MainConversationsAdapter MainConversationsAdapter, int i) {
         this.mode = i;
         this.items = list;
-        this.viewModel = ListViewModel;
+        this.viewModel = MainConversationsAdapter;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class SelectionActionTask implements Function0 {
         Unit unit = Unit.INSTANCE;
         int i = this.mode;
         List list = this.items;
-        ListViewModel ListViewModel = this.viewModel;
+        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
         switch (i) {
             case 0:
                 // An empty list does no work and posts no UI update.
@@ -39,10 +39,10 @@ public final class SelectionActionTask implements Function0 {
                     while (iterator.hasNext()) {
                         Pair pair2 = (Pair) iterator.next();
                         Conversation conversation = (Conversation) pair2.getSecond();
-                        ActivityUtils.setBlocked(ListViewModel.activity, conversation.threadId, conversation.phoneNumber, false);
+                        ActivityUtils.setBlocked(MainConversationsAdapter.activity, conversation.threadId, conversation.phoneNumber, false);
                     }
                     // Mode 4 reinserts the pairs at their saved positions on the UI thread.
-                    ListViewModel.activity.runOnUiThread(new SelectionUpdateRunnable(ListViewModel, list, 4));
+                    MainConversationsAdapter.activity.runOnUiThread(new SelectionUpdateRunnable(MainConversationsAdapter, list, 4));
                 }
                 break;
             default:
@@ -51,9 +51,9 @@ public final class SelectionActionTask implements Function0 {
                     while (iterator.hasNext()) {
                         Pair pair22 = (Pair) iterator.next();
                         Conversation qkThread = (Conversation) pair22.getSecond();
-                        ActivityUtils.setArchived(ListViewModel.activity, qkThread.threadId, false);
+                        ActivityUtils.setArchived(MainConversationsAdapter.activity, qkThread.threadId, false);
                     }
-                    ListViewModel.activity.runOnUiThread(new SelectionUpdateRunnable(ListViewModel, list, 5));
+                    MainConversationsAdapter.activity.runOnUiThread(new SelectionUpdateRunnable(MainConversationsAdapter, list, 5));
                 }
                 return unit;
         }

@@ -18,23 +18,23 @@ public final class SelectionUpdateRunnable implements Runnable {
 
     public final List items;
 
-    public final ListViewModel viewModel;
+    public final MainConversationsAdapter viewModel;
 
-    public SelectionUpdateRunnable(ArrayList arrayList, ListViewModel ListViewModel, int i) {
+    public SelectionUpdateRunnable(ArrayList arrayList, MainConversationsAdapter MainConversationsAdapter, int i) {
         this.mode = i;
         this.items = arrayList;
-        this.viewModel = ListViewModel;
+        this.viewModel = MainConversationsAdapter;
     }
 
     @Override
     public final void run() {
         int i = this.mode;
         List list = this.items;
-        ListViewModel ListViewModel = this.viewModel;
+        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
         switch (i) {
             case 0:
-                ListViewModel.submitList(list);
-                ListViewModel.finishActionMode();
+                MainConversationsAdapter.submitList(list);
+                MainConversationsAdapter.finishActionMode();
                 return;
             case 1:
                 // A non-empty list is scanned for any selected conversation; an empty one only
@@ -42,10 +42,10 @@ public final class SelectionUpdateRunnable implements Runnable {
                 if (!(list instanceof Collection) || !list.isEmpty()) {
                     for (Object item : list) {
                         Conversation conversation = (Conversation) item;
-                        if (ListViewModel.selectedHashes.contains(conversation.hashCode())) {
+                        if (MainConversationsAdapter.selectedHashes.contains(conversation.hashCode())) {
                             // When a selected item is found, the list is submitted with no notify;
                             // refresh runs only if the list is empty.
-                            ListViewModel.submitList(list);
+                            MainConversationsAdapter.submitList(list);
                             if (list.isEmpty()) {
                                 BackgroundExecutor.dispatch();
                                 return;
@@ -54,22 +54,22 @@ public final class SelectionUpdateRunnable implements Runnable {
                         }
                     }
                     BackgroundExecutor.dispatch();
-                    ListViewModel.finishActionMode();
+                    MainConversationsAdapter.finishActionMode();
                     return;
                 }
                 BackgroundExecutor.dispatch();
-                ListViewModel.finishActionMode();
+                MainConversationsAdapter.finishActionMode();
                 return;
             case 2:
-                ListViewModel.submitList(list);
-                ListViewModel.finishActionMode();
+                MainConversationsAdapter.submitList(list);
+                MainConversationsAdapter.finishActionMode();
                 return;
             case 3:
                 if (!(list instanceof Collection) || !list.isEmpty()) {
                     for (Object item : list) {
                         Conversation conversation2 = (Conversation) item;
-                        if (ListViewModel.selectedHashes.contains(conversation2.hashCode())) {
-                            ListViewModel.submitList(list);
+                        if (MainConversationsAdapter.selectedHashes.contains(conversation2.hashCode())) {
+                            MainConversationsAdapter.submitList(list);
                             if (list.isEmpty()) {
                                 BackgroundExecutor.dispatch();
                                 return;
@@ -78,14 +78,14 @@ public final class SelectionUpdateRunnable implements Runnable {
                         }
                     }
                     BackgroundExecutor.dispatch();
-                    ListViewModel.finishActionMode();
+                    MainConversationsAdapter.finishActionMode();
                     return;
                 }
                 BackgroundExecutor.dispatch();
-                ListViewModel.finishActionMode();
+                MainConversationsAdapter.finishActionMode();
                 return;
             case 4: {
-                List items = ListViewModel.differ.getCurrentList();
+                List items = MainConversationsAdapter.differ.getCurrentList();
                 ArrayList items2 = CollectionUtils.toArrayList(items);
                 // Items are reinserted in reverse so earlier positions stay valid; each pair holds
                 // a position and a conversation.
@@ -95,28 +95,28 @@ public final class SelectionUpdateRunnable implements Runnable {
                     // its items.
                     list.clear();
                     // Selection is cleared because the restored items shift positions.
-                    ListViewModel.selectedHashes.clear();
+                    MainConversationsAdapter.selectedHashes.clear();
                 }
-                ListViewModel.submitList(CollectionsKt.toList(items2));
+                MainConversationsAdapter.submitList(CollectionsKt.toList(items2));
                 return;
             }
             default: {
-                List items = ListViewModel.differ.getCurrentList();
+                List items = MainConversationsAdapter.differ.getCurrentList();
                 ArrayList items2 = CollectionUtils.toArrayList(items);
                 for (Pair pair2 : (List<Pair>) CollectionsKt.reversed(list)) {
                     items2.add(((Number) pair2.getFirst()).intValue(), (Conversation) pair2.getSecond());
                     list.clear();
-                    ListViewModel.selectedHashes.clear();
+                    MainConversationsAdapter.selectedHashes.clear();
                 }
-                ListViewModel.submitList(CollectionsKt.toList(items2));
+                MainConversationsAdapter.submitList(CollectionsKt.toList(items2));
                 return;
             }
         }
     }
 
-    public SelectionUpdateRunnable(ListViewModel ListViewModel, List list, int i) {
+    public SelectionUpdateRunnable(MainConversationsAdapter MainConversationsAdapter, List list, int i) {
         this.mode = i;
-        this.viewModel = ListViewModel;
+        this.viewModel = MainConversationsAdapter;
         this.items = list;
     }
 }

@@ -8,25 +8,25 @@ import helpers.BackgroundExecutor;
 public final class UpdateRunnable implements Runnable {
     public final int mode;
 
-    public final ListViewModel viewModel;
+    public final MainConversationsAdapter viewModel;
 
-    public UpdateRunnable(ListViewModel ListViewModel, int i) {
+    public UpdateRunnable(MainConversationsAdapter MainConversationsAdapter, int i) {
         this.mode = i;
-        this.viewModel = ListViewModel;
+        this.viewModel = MainConversationsAdapter;
     }
 
     @Override
     public final void run() {
         int i = this.mode;
-        ListViewModel ListViewModel = this.viewModel;
+        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
         switch (i) {
             case 0:
                 // The refresh runs first so the list change is observed after it.
                 BackgroundExecutor.dispatch();
-                ListViewModel.finishActionMode();
+                MainConversationsAdapter.finishActionMode();
                 return;
             default:
-                ListViewModel.finishActionMode();
+                MainConversationsAdapter.finishActionMode();
                 return;
         }
     }

@@ -78,7 +78,7 @@ public final class BlockedListAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_theme, recyclerView, false);
             Intrinsics.checkNotNull(view);
-            return new ConversationActionController(view);
+            return new ThemeColorViewHolder(view);
         }
     }
 
@@ -93,7 +93,7 @@ public final class BlockedListAdapter extends RecyclerView.Adapter<RecyclerView.
             ItemClickListener itemClickListener = new ItemClickListener(pos, 1, this);
             blockedHolder.unblockButton.setOnClickListener(itemClickListener);
         } else {
-            ConversationActionController themeHolder = (ConversationActionController) holder;
+            ThemeColorViewHolder themeHolder = (ThemeColorViewHolder) holder;
             // Each theme item must be a Number. Its int value is used directly as the card color.
             int color = ((Number) items.get(pos)).intValue();
 

@@ -14,18 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConversationItemBinding;
 
-import collections.CollectionUtils;
 
 import com.bumptech.glide.Glide;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.MyRecyclerView;
 
-import conversation.ConnectionRecorder;
+import conversation.SelectableListAdapter;
 import conversation.ConversationDragListener;
-import conversation.ItemType;
+import conversation.ConversationDiffCallback;
 import conversation.ListItemBinder;
-import conversation.ScheduledAction;
+import conversation.SelectableViewHolder;
 
 import helpers.CursorHelper;
 
@@ -55,14 +54,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Base adapter for conversation lists. It keeps SMS drafts by thread id and tracks the selection
  * by conversation hash code.
  */
-public abstract class ConversationsAdapter extends ConnectionRecorder implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public abstract class ConversationsAdapter extends SelectableListAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
     public Parcelable listState;
     public HashMap drafts;
     public boolean isLastItem;
     public float textSize;
 
     public ConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 itemClick, Function1 itemLongClick) {
-        super(activity, recyclerView, new ItemType(2), itemLongClick, itemClick);
+        super(activity, recyclerView, new ConversationDiffCallback(2), itemLongClick, itemClick);
         Intrinsics.checkNotNullParameter(activity, "activity");
         textSize = ActivityUtils.getTextSize(activity);
         drafts = new HashMap<>();
@@ -125,7 +124,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int pos) {
-        ScheduledAction holder = (ScheduledAction) baseViewHolder;
+        SelectableViewHolder holder = (SelectableViewHolder) baseViewHolder;
         Conversation item = (Conversation) getItem(pos);
         boolean lastElement;
         // isLastItem is true only for the final position.
@@ -150,12 +149,12 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
         ConversationItemBinding binding = ConversationItemBinding.bind(inflater.inflate(R.layout.item_conversation, recycler, false));
         FrameLayout frame = binding.root;
         Intrinsics.checkNotNullExpressionValue(frame, "getRoot(...)");
-        return new ScheduledAction(this, frame);
+        return new SelectableViewHolder(this, frame);
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        RecyclerView.ViewHolder actionsHolder = (ScheduledAction) holder;
+        RecyclerView.ViewHolder actionsHolder = (SelectableViewHolder) holder;
         Intrinsics.checkNotNullParameter(actionsHolder, "holder");
 
         BaseActivity activity = this.activity;
@@ -185,7 +184,7 @@ public abstract class ConversationsAdapter extends ConnectionRecorder implements
     }
 
     @Override
-    public final boolean isFastScrollable(int position) {
+    public final boolean isSelectable(int position) {
         return true;
     }
 

@@ -48,7 +48,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         String code = ((LanguageOption) items.get(index)).code;
         Intrinsics.checkNotNullParameter(code, "appRunCount");
         config.prefs.edit().putString("change_app_language", code).apply();
-        int defaultMode = LanguageActivity.DEFAULT_MODE;
         RecyclerView.Adapter listAdapter = activity.getBinding().languageList.getAdapter();
         // The adapter can be null before the list is set up, so the refresh is skipped then.
         if (listAdapter != null) {

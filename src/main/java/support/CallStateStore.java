@@ -1,9 +1,9 @@
 package support;
 
-import conversations.ConversationUtils;
+import conversations.CallStateLock;
 
 /** The call-state singleton PhoneCallStateService makes once, under {@link #lock}. */
 public final class CallStateStore {
-    public static final ConversationUtils lock = new ConversationUtils();
+    public static final CallStateLock lock = new CallStateLock();
     public static CallStateStore instance;
 }

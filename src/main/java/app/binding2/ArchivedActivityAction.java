@@ -39,7 +39,6 @@ public final class ArchivedActivityAction implements Function0 {
         final ArchivedActivity archivedActivity = this.archivedActivity;
         switch (this.caseIndex) {
             case 0: {
-                int state = ArchivedActivity.DEFAULT_STATE;
                 // an unreadable database yields an empty list
                 try {
                     // Any failure while reading leaves an empty list, so the screen shows no
@@ -54,7 +53,6 @@ public final class ArchivedActivityAction implements Function0 {
                 return unit;
             }
             case 1: {
-                int state = ArchivedActivity.DEFAULT_STATE;
                 // Confirmation path: wraps a reload (case 2) in a delayed task on the background
                 // executor.
                 ArchivedActivityAction archivedActivityAction = new ArchivedActivityAction(archivedActivity, 2);
@@ -63,12 +61,10 @@ public final class ArchivedActivityAction implements Function0 {
                 return unit;
             }
             case 2: {
-                int state = ArchivedActivity.DEFAULT_STATE;
                 archivedActivity.loadConversations();
                 return unit;
             }
             default: {
-                int state = ArchivedActivity.DEFAULT_STATE;
                 archivedActivity.getAdapter().refresh();
                 return unit;
             }

@@ -27,7 +27,6 @@ public final class ArchivedMenuListener implements AdCompletionListener, Toolbar
 
     @Override // widget.MenuItemClickListener
     public final boolean onMenuItemClick(MenuItem item) {
-        int state = ArchivedActivity.DEFAULT_STATE;
         // Only the empty-archive item is handled; returning false lets other items fall through.
         if (item.getItemId() != R.id.empty_archive) {
             return false;

@@ -16,7 +16,7 @@ import com.dalvilor.chat.views.text.MyTextViewMedium;
 import app.binding.ReplyDisabledBinding;
 import app.executor.ListUpdateTask;
 import app.messages.OptionListBuilder;
-import conversation.ListViewModel;
+import conversation.MainConversationsAdapter;
 import helpers.BackgroundExecutor;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.text.StringsKt;
@@ -71,7 +71,6 @@ public final class ChatActionHandler implements Function1 {
                 ExportResult exportResult = (ExportResult) arg;
                 ChatActivity chatActivity = (ChatActivity) thisArg;
                 File file = (File) thatArg;
-                int chatInitMarker = ChatActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(exportResult, "it");
                 // Only EXPORT_OK hands the file's URI on; every other result shows the same
                 // generic error toast.
@@ -85,7 +84,6 @@ public final class ChatActionHandler implements Function1 {
                 Object option = (Integer) arg;
                 ChatActivity messageActivity = (ChatActivity) thisArg;
                 Message message = (Message) thatArg;
-                int scheduleInitMarker = ChatActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(option, "any");
                 int intValue = ((Integer) option).intValue();
                 // The chosen option is compared against the activity's own option ids; an id
@@ -116,7 +114,6 @@ public final class ChatActionHandler implements Function1 {
                 String title = (String) arg;
                 MyTextViewMedium titleView = (MyTextViewMedium) thisArg;
                 ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) thatArg;
-                int detailsInitMarker = ChatDetailsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(title, "title");
                 // The title view is updated at once; the background task gets the same string.
                 titleView.setText(title);
@@ -126,7 +123,6 @@ public final class ChatActionHandler implements Function1 {
                 String selectedValue = (String) arg;
                 NewChatActivity newChatActivity = (NewChatActivity) thisArg;
                 SimpleContact simpleContact = (SimpleContact) thatArg;
-                int newChatInitMarker = NewChatActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(selectedValue, "it");
                 // The contact's name is taken from the captured SimpleContact, not from the
                 // selected value.
@@ -134,7 +130,7 @@ public final class ChatActionHandler implements Function1 {
                 return unit;
             case 4:
                 String query = (String) arg;
-                ListViewModel listViewModel = (ListViewModel) thisArg;
+                MainConversationsAdapter listViewModel = (MainConversationsAdapter) thisArg;
                 Conversation conversation = (Conversation) thatArg;
                 Intrinsics.checkNotNullParameter(query, "it");
                 BackgroundExecutor.execute(new SearchUpdateTask(listViewModel, conversation, query, 3));

@@ -1,7 +1,7 @@
 package app.binding2
 
 import conversation.ItemRunnable
-import conversation.ListViewModel
+import conversation.MainConversationsAdapter
 import conversation.SimCallAction
 import androidx.core.app.AlarmManagerCompat
 import android.app.AlarmManager
@@ -108,10 +108,10 @@ class ChatActivityTask(
             }
 
             else -> {
-                // Here target must be the conversation list and payload the ListViewModel; other
+                // Here target must be the conversation list and payload the MainConversationsAdapter; other
                 // types throw ClassCastException.
                 val conversations = target as ArrayList<Conversation>
-                val recycler = payload as ListViewModel
+                val recycler = payload as MainConversationsAdapter
                 val phoneNumbers = conversations.map { it.phoneNumber }
 
                 for (phoneNumber in phoneNumbers) {

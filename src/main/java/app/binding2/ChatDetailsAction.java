@@ -51,7 +51,6 @@ public final class ChatDetailsAction implements Function0 {
         switch (this.caseIndex) {
             case 0: {
                 ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) this.value;
-                int state = ChatDetailsActivity.DEFAULT_STATE;
                 // Runs off the UI thread, since it reads the database; results are published
                 // through runOnUiThread.
                 Conversation conversation = ActivityUtils.getConversationsDao(chatDetailsActivity).getByThreadId(chatDetailsActivity.threadId);
@@ -106,7 +105,6 @@ public final class ChatDetailsAction implements Function0 {
             }
             case 4: {
                 Activity blockedNumberActivity = (BlockedNumberActivity) this.value;
-                int mode = BlockedNumberActivity.DEFAULT_MODE;
                 ArrayList list;
                 try {
                     // A read failure yields an empty blocked-number list.
@@ -119,7 +117,6 @@ public final class ChatDetailsAction implements Function0 {
             }
             case 5: {
                 PermissionActivity permissionActivity = (PermissionActivity) this.value;
-                int state = PermissionActivity.DEFAULT_STATE;
                 ActivityUtils.openSettings(permissionActivity);
                 return unit;
             }

@@ -36,7 +36,6 @@ public final class ChatDetailsContactAction implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 SimpleContact it = (SimpleContact) obj;
-                int state = ChatDetailsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Uses the contact's first phone number; a member with no number has no contact to open.
                 PhoneNumber number = (PhoneNumber) CollectionsKt.firstOrNull(it.getPhoneNumbers());
@@ -45,7 +44,6 @@ public final class ChatDetailsContactAction implements Function1 {
             }
             default: {
                 SimpleContact simpleContact = (SimpleContact) obj;
-                int state = ChatDetailsActivity.DEFAULT_STATE;
                 // A null result means no contact was found, so nothing is scheduled.
                 if (simpleContact != null) {
                     Intrinsics.checkNotNullParameter(chatDetailsActivity, "<this>");

@@ -22,7 +22,6 @@ public final class ChatInsetsAnimationCallback extends WindowInsetsAnimationComp
 
     @Override // viewcompat.InsetsAnimationCallback
     public final void onEnd(WindowInsetsAnimationCompat animation) {
-        int state = ChatActivity.DEFAULT_STATE;
         this.chatActivity.updateInsets();
     }
 

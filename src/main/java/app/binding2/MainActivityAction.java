@@ -44,7 +44,6 @@ public final class MainActivityAction implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int state = MainActivity.DEFAULT_STATE;
                 // Case 0 handles the first permission result: on grant it requests permission 5
                 // via case 2, and on denial it closes the activity.
                 if (booleanValue) {
@@ -55,7 +54,6 @@ public final class MainActivityAction implements Function1 {
                 return unit;
             }
             case 1: {
-                int state = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(obj, "it");
                 mainActivity.getClass();
                 InterstitialAdManager.showInterstitial(mainActivity, new AdCallback(mainActivity, 15, obj));
@@ -63,7 +61,6 @@ public final class MainActivityAction implements Function1 {
             }
             case 2: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int state = MainActivity.DEFAULT_STATE;
                 if (booleanValue) {
                     // On grant, case 4 finishes setup; on denial the activity closes.
                     mainActivity.requestPermission(5, new MainActivityAction(mainActivity, 4));
@@ -74,7 +71,6 @@ public final class MainActivityAction implements Function1 {
             }
             case 3: {
                 String text = (String) obj;
-                int state = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(text, "text");
                 if (text.length() > 0) {
                     // Fades the search panel in only if it is not already fully shown, so it does
@@ -93,7 +89,6 @@ public final class MainActivityAction implements Function1 {
             }
             case 4: {
                 ((Boolean) obj).booleanValue();
-                int state = MainActivity.DEFAULT_STATE;
                 // The result is ignored: setup proceeds whether or not the last permission was
                 // granted.
                 mainActivity.requestPostNotifications(new MainActivityAction(mainActivity, 5));
@@ -110,7 +105,6 @@ public final class MainActivityAction implements Function1 {
             // A denied notification permission shows an explanation dialog; a grant does nothing.
             case 5: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int state = MainActivity.DEFAULT_STATE;
                 if (booleanValue) {
                     return unit;
                 }
@@ -119,7 +113,6 @@ public final class MainActivityAction implements Function1 {
             }
             default: {
                 SearchResult result = (SearchResult) obj;
-                int state = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(result, "it");
                 ActivityUtils.hideKeyboard(mainActivity);
                 Intent intent = new Intent(mainActivity, ChatActivity.class);

@@ -1,7 +1,7 @@
 package app.binding2;
 
 import app.dispatch2.DispatchRunnable;
-import conversation.ListViewModel;
+import conversation.MainConversationsAdapter;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class SearchUpdateTask implements Function0<Unit> {
             }
             return Unit.INSTANCE;
         }
-        ListViewModel list = (ListViewModel) target;
+        MainConversationsAdapter list = (MainConversationsAdapter) target;
         Conversation conversation = (Conversation) item;
         ActivityUtils.getConversationsDao(list.activity).updateTitle(conversation.threadId, (String) value);
         Conversation renamed = new Conversation(conversation.threadId, conversation.snippet, conversation.date, (String) value, conversation.phoneNumber);

@@ -14,7 +14,6 @@ import models.ListOption;
 import app.settings.SetThemeHolder;
 import utils.ActivityUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,7 +69,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 int color = (int) ((Number) setThemeHolder.items.get(index)).longValue();
                 preferences.prefs.edit().putInt("app_theme_color", color).apply();
                 // Reading the static field makes sure BackgroundExecutor is initialised
-                ArrayList items = BackgroundExecutor.pendingTasks;
                 // Recreating the activity applies the new theme colour.
                 activity.recreate();
                 return;

@@ -7,7 +7,7 @@ import com.dalvilor.chat.models.SimpleContact
 import app.binding.SuggestedContactBinding
 import app.binding2.MainActivityAction
 import app.binding2.SearchUpdateTask
-import conversation.ListViewModel
+import conversation.MainConversationsAdapter
 import conversation.SearchResultsAdapter
 import collections.CollectionUtils
 import images.ImageLoader
@@ -124,7 +124,7 @@ class DispatchRunnable(
                 }
             }
 
-            else -> (first as ListViewModel).apply {
+            else -> (first as MainConversationsAdapter).apply {
                 finishActionMode()
                 // A copy is edited and submitted because the differ compares the new list against
                 // its current one.

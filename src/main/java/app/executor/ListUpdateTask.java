@@ -33,7 +33,7 @@ import collections.CollectionUtils;
 
 import contacts.ContactLabels;
 
-import conversation.ArchivedConversationsActionMode;
+import conversation.ArchivedConversationsAdapter;
 import conversation.ContactCardsAdapter;
 
 import conversations.BlockedConversationsAdapter;
@@ -41,7 +41,7 @@ import conversations.BlockedListAdapter;
 
 import helpers.CursorHelper;
 
-import model.ClickTask;
+import model.VCardPropertyTypes;
 import model.ContactCard;
 import model.Conversation;
 import model.Message;
@@ -209,7 +209,7 @@ public final class ListUpdateTask implements Runnable {
                   VCardProperty property = (VCardProperty)item;
                   // Properties are kept only when their exact runtime class is listed in
                   // supportedTypes.
-                  if (ArraysKt.contains(ClickTask.supportedTypes, property.getClass())) {
+                  if (ArraysKt.contains(VCardPropertyTypes.supportedTypes, property.getClass())) {
                      supported.add(item);
                   }
                }
@@ -283,7 +283,7 @@ public final class ListUpdateTask implements Runnable {
       case 12:
          {
             List list = (List)first;
-            ArchivedConversationsActionMode adapter = (ArchivedConversationsActionMode)second;
+            ArchivedConversationsAdapter adapter = (ArchivedConversationsAdapter)second;
             // Selection is keyed by Conversation.hashCode(). If no item in the list is selected,
             // nothing is removed and action mode ends.
             if (!list.isEmpty()) {

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import utils.ActivityUtils;
 
-import conversation.ListViewModel;
-import conversation.ScheduledAction;
+import conversation.MainConversationsAdapter;
+import conversation.SelectableViewHolder;
 import conversation.RecyclerHolder;
 
 import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
@@ -61,9 +61,9 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0F);
         view.setTranslationY(0.0F);
-        // Only ScheduledAction holders pass their adapter position to notifyItemChanged(). Other
+        // Only SelectableViewHolder holders pass their adapter position to notifyItemChanged(). Other
         // holder types and a null adapter skip this step.
-        ScheduledAction chatActivityLaunchTask = viewHolder instanceof ScheduledAction ? (ScheduledAction) viewHolder : null;
+        SelectableViewHolder chatActivityLaunchTask = viewHolder instanceof SelectableViewHolder ? (SelectableViewHolder) viewHolder : null;
         if (chatActivityLaunchTask != null) {
             RecyclerHolder recyclerHolder = adapterHost;
             RecyclerView.Adapter baseRecyclerAdapter = recyclerHolder.recyclerView.getAdapter();
@@ -92,7 +92,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int action = direction == ItemTouchHelper.LEFT ? ActivityUtils.getConfig(activity).getLeftAction() : ActivityUtils.getConfig(activity).getRightAction();
-        ListViewModel viewModel = adapterHost.viewModel;
+        MainConversationsAdapter viewModel = adapterHost.viewModel;
         int position = viewHolder.getAdapterPosition();
         switch (action) {
             case 1:

@@ -39,13 +39,11 @@ public final class QuickActionListener implements android.view.View.OnClickListe
      */
     public final void QuickActionListener(int action) {
         if (action == 1) {
-            int num = MoreFragment.ID_BASE;
             // The calendar, messaging and mail branches catch launch failures; dial and web throw if
             // no activity handles the intent.
             fragment.startActivity(new Intent(Intent.ACTION_DIAL));
             fragment.requireActivity().finish();
         } else if (action == 2) {
-            int num2 = MoreFragment.ID_BASE;
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("content://com.android.calendar/time"));
@@ -60,7 +58,6 @@ public final class QuickActionListener implements android.view.View.OnClickListe
             }
             fragment.requireActivity().finish();
         } else if (action == 3) {
-            int num3 = MoreFragment.ID_BASE;
             Intent intent2 = new Intent(Intent.ACTION_MAIN);
             intent2.setType("vnd.android-dir/mms-sms");
             try {
@@ -70,7 +67,6 @@ public final class QuickActionListener implements android.view.View.OnClickListe
             }
             fragment.requireActivity().finish();
         } else if (action == 4) {
-            int num4 = MoreFragment.ID_BASE;
             try {
                 fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
             } catch (android.content.ActivityNotFoundException unused) {
@@ -78,7 +74,6 @@ public final class QuickActionListener implements android.view.View.OnClickListe
             }
             fragment.requireActivity().finish();
         } else {
-            int num5 = MoreFragment.ID_BASE;
             fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com")));
             fragment.requireActivity().finish();
         }

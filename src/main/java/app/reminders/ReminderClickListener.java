@@ -18,10 +18,10 @@ import java.util.Calendar;
 
 public final class ReminderClickListener implements View.OnClickListener {
 
-    public final Operation fragment;
+    public final ReminderFragment fragment;
     public final int action;
 
-    public ReminderClickListener(Operation handler, int action) {
+    public ReminderClickListener(ReminderFragment handler, int action) {
         this.fragment = handler;
         this.action = action;
     }
@@ -103,49 +103,42 @@ public final class ReminderClickListener implements View.OnClickListener {
      * stored value is the option number as a string.
      */
     public final void coloroption2() {
-        int num = Operation.ID_BASE;
         fragment.clearColorSelection();
         fragment.selectColor(fragment.colorOption2);
         fragment.selectedColor = "2";
     }
 
     public final void coloroption7() {
-        int num = Operation.ID_BASE;
         fragment.clearColorSelection();
         fragment.selectColor(fragment.colorOption7);
         fragment.selectedColor = "7";
     }
 
     public final void coloroption4() {
-        int num = Operation.ID_BASE;
         fragment.clearColorSelection();
         fragment.selectColor(fragment.colorOption4);
         fragment.selectedColor = "4";
     }
 
     public final void coloroption1() {
-        int num = Operation.ID_BASE;
         fragment.clearColorSelection();
         fragment.selectColor(fragment.colorOption1);
         fragment.selectedColor = "1";
     }
 
     public final void coloroption3() {
-        int num = Operation.ID_BASE;
         fragment.clearColorSelection();
         fragment.selectColor(fragment.colorOption3);
         fragment.selectedColor = "3";
     }
 
     public final void coloroption5() {
-        int num = Operation.ID_BASE;
         fragment.clearColorSelection();
         fragment.selectColor(fragment.colorOption5);
         fragment.selectedColor = "5";
     }
 
     public final void coloroption6() {
-        int i = Operation.ID_BASE;
         fragment.clearColorSelection();
         fragment.selectColor(fragment.colorOption6);
         fragment.selectedColor = "6";

@@ -9,10 +9,10 @@ import java.util.Calendar;
 
 public final class ReminderDateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    public final Operation fragment;
+    public final ReminderFragment fragment;
     public final SimpleDateFormat dateFormat;
 
-    public ReminderDateSetListener(Operation fragment, SimpleDateFormat dateFormat) {
+    public ReminderDateSetListener(ReminderFragment fragment, SimpleDateFormat dateFormat) {
         this.fragment = fragment;
         this.dateFormat = dateFormat;
     }

@@ -9,11 +9,11 @@ import java.util.Calendar;
 
 public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
-    public final Operation fragment;
+    public final ReminderFragment fragment;
     public final SimpleDateFormat dateFormat;
     public final Calendar calendar;
 
-    public ReminderTimeSetListener(Operation fragment, SimpleDateFormat dateFormat, Calendar calendar) {
+    public ReminderTimeSetListener(ReminderFragment fragment, SimpleDateFormat dateFormat, Calendar calendar) {
         this.fragment = fragment;
         this.dateFormat = dateFormat;
         this.calendar = calendar;

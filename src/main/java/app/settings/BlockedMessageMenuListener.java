@@ -20,7 +20,6 @@ public final class BlockedMessageMenuListener implements Toolbar.OnMenuItemClick
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
 
-        int DEFAULT_MODE = BlockedMessageActivity.DEFAULT_MODE;
 
         // If "Empty Block" selected, show confirmation dialog
         if (menuItem.getItemId() == R.id.empty_block) {

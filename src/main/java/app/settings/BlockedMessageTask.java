@@ -38,7 +38,6 @@ public final class BlockedMessageTask implements Function0 {
 
             // Case 0: load blocked messages and show them
             case 0: {
-                int DEFAULT_MODE = BlockedMessageActivity.DEFAULT_MODE;
 
                 // Fetch list safely from DB
                 ArrayList blocked;
@@ -66,7 +65,6 @@ public final class BlockedMessageTask implements Function0 {
 
             // Case 1: run the background task, continuing with case 3 afterwards
             case 1: {
-                int DEFAULT_MODE = BlockedMessageActivity.DEFAULT_MODE;
 
                 // Index 3 matches no case, so it runs the default branch and registers the event
                 // bus.
@@ -83,7 +81,6 @@ public final class BlockedMessageTask implements Function0 {
             }
 
             case 2: {
-                int DEFAULT_MODE = BlockedMessageActivity.DEFAULT_MODE;
 
                 // Only refreshes the adapter, creating it first if needed; nothing is reloaded
                 // from the repository.
@@ -92,7 +89,6 @@ public final class BlockedMessageTask implements Function0 {
             }
 
             default: {
-                int DEFAULT_MODE = BlockedMessageActivity.DEFAULT_MODE;
 
                 this.activity.registerEventBus();
                 return Unit.INSTANCE;

@@ -37,7 +37,6 @@ public final class BlockedNumberUnblockAction implements Function3{
         long id = (Long) obj2;
         int position = (Integer) obj3;
 
-        int DEFAULT_MODE = BlockedNumberActivity.DEFAULT_MODE;
 
         Intrinsics.checkNotNullParameter(number, "number");
 

@@ -21,18 +21,15 @@ public final class BlockedScreenAction implements AdCompletionListener {
         // activity's super implementation.
         switch (this.caseIndex) {
             case 1:
-                int DEFAULT_MODE_1 = BlockedScreenActivity.DEFAULT_MODE;
                 this.activity.startActivity(new Intent(this.activity,
                         BlockedNumberActivity.class));
                 return;
             case 2:
-                int DEFAULT_MODE_2 = BlockedScreenActivity.DEFAULT_MODE;
                 this.activity.startActivity(new Intent(this.activity,
                         BlockedMessageActivity.class));
                 return;
             // Index 3 from the click listener lands here and finishes the activity.
             default:
-                int DEFAULT_MODE_3 = BlockedScreenActivity.DEFAULT_MODE;
                 this.activity.finish();
                 return;
             case 0:

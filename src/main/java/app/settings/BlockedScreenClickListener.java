@@ -16,7 +16,6 @@ public final class BlockedScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view){
-        int DEFAULT_MODE = BlockedScreenActivity.DEFAULT_MODE;
         // Each button hands the ad callback an index one higher: 0 opens blocked numbers, 1 opens
         // blocked messages, anything else finishes the screen.
         switch (this.caseIndex){

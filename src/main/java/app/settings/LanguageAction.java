@@ -30,7 +30,6 @@ public final class LanguageAction implements AdCompletionListener {
                     return;
                 }
             default:
-                int DEFAULT_MODE_2 = LanguageActivity.DEFAULT_MODE;
                 this.activity.finish();
                 return;
             case 0:

@@ -14,12 +14,10 @@ public final class LanguageClickListener implements View.OnClickListener {
         // which applies the language choice.
         switch (this.caseIndex) {
             default:
-                int DEFAULT_MODE_1 = LanguageActivity.DEFAULT_MODE;
                 // The follow-up runs only after the interstitial completes.
                 InterstitialAdManager.showInterstitial(this.activity, new LanguageAction(this.activity, 1));
                 return;
             case 0:
-                int DEFAULT_MODE_2 = LanguageActivity.DEFAULT_MODE;
                 InterstitialAdManager.showInterstitial(this.activity, new LanguageAction(this.activity, 2));
         }
     }

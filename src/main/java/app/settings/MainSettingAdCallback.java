@@ -29,36 +29,30 @@ public final class MainSettingAdCallback implements AdCompletionListener {
         // finishes, 5 opens blocked, and any other value opens the theme screen.
         switch (this.actionId) {
             case 0:
-                MainSettingActivity.access$callOnBackPressed(mainSettingActivity);
+                MainSettingActivity.invokeSuperOnBackPressed(mainSettingActivity);
                 return;
             case 1: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.startActivity(new Intent(mainSettingActivity, ArchivedActivity.class));
                 return;
             }
             case 2: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 // The extra tells LanguageActivity it was opened from settings.
                 mainSettingActivity.startActivity(new Intent(mainSettingActivity, LanguageActivity.class).putExtra("language_screen_available", true));
                 return;
             }
             case 3: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.startActivity(new Intent(mainSettingActivity, SwipeActionActivity.class));
                 return;
             }
             case 4: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.finish();
                 return;
             }
             case 5: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.startActivity(new Intent(mainSettingActivity, BlockedScreenActivity.class));
                 return;
             }
             default: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.startActivity(new Intent(mainSettingActivity, SetThemeActivity.class));
                 return;
             }

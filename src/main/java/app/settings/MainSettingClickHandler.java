@@ -41,7 +41,6 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // Cases 0 and 1 run the same code: they flip IS_USING_SYSTEM_FONT to the opposite of
             // its current value and then recreate the activity so the new font takes effect.
             case 0: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 if (!ActivityUtils.getConfig(mainSettingActivity).isUsingSystemFont()) {
                     ActivityUtils.getConfig(mainSettingActivity).prefs.edit().putBoolean("IS_USING_SYSTEM_FONT", true).apply();
                 } else {
@@ -53,7 +52,6 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 if (!ActivityUtils.getConfig(mainSettingActivity).isUsingSystemFont()) {
                     ActivityUtils.getConfig(mainSettingActivity).prefs.edit().putBoolean("IS_USING_SYSTEM_FONT", true).apply();
                 } else {
@@ -65,12 +63,10 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // The ad callback's actionId picks what happens after the interstitial: 4 finishes
             // this activity.
             case 2: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 InterstitialAdManager.showInterstitial(mainSettingActivity, new MainSettingAdCallback(mainSettingActivity, 4));
                 return;
             }
             case 3: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 // Each option carries an id and a limit in bytes; -1 means no limit. For example,
                 // 2097152 = 2 × 1024 × 1024 (2 MB) and 614400 = 600 × 1024 (600 KB).
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_none), 7, -1L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_2mb), 6, 2097152L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_1mb), 5, 1048576L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_600kb), 4, 614400L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_300kb), 3, 307200L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_200kb), 2, 204800L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_100kb), 1, 102400L)};
@@ -97,7 +93,6 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 // After the ad, the archived conversations screen opens.
                 InterstitialAdManager.showInterstitial(mainSettingActivity, new MainSettingAdCallback(mainSettingActivity, 1));
                 return;
@@ -105,7 +100,6 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             // Cases 5 and 6 are identical; both copy the switch's current checked state into
             // use_simple_characters rather than toggling the stored value.
             case 5: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.getBinding().toggleThird.toggle();
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().toggleThird.isChecked();
@@ -113,7 +107,6 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().toggleThird.isChecked();
                 appPrefs.prefs.edit().putBoolean("use_simple_characters", isChecked).apply();
@@ -121,7 +114,6 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             }
             // Cases 7 and 8 are identical and mirror sendOnEnterSwitch into send_on_enter.
             case 7: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.getBinding().toggleSecond.toggle();
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().toggleSecond.isChecked();
@@ -129,19 +121,16 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().toggleSecond.isChecked();
                 appPrefs.prefs.edit().putBoolean("send_on_enter", isChecked).apply();
                 return;
             }
             case 9: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 InterstitialAdManager.showInterstitial(mainSettingActivity, new MainSettingAdCallback(mainSettingActivity, 6));
                 return;
             }
             case 10: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 // The system screen for this app's notification settings, addressed by package
                 // name.
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -150,17 +139,14 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 InterstitialAdManager.showInterstitial(mainSettingActivity, new MainSettingAdCallback(mainSettingActivity, 2));
                 return;
             }
             case 12: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 InterstitialAdManager.showInterstitial(mainSettingActivity, new MainSettingAdCallback(mainSettingActivity, 5));
                 return;
             }
             case 13: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 // Font size options use the same number for id and value (0 to 3), so the stored
                 // font size also serves as the preselected id.
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.small), 0, 0), new ListOption(mainSettingActivity.getString(R.string.medium), 1, 1), new ListOption(mainSettingActivity.getString(R.string.large), 2, 2), new ListOption(mainSettingActivity.getString(R.string.extra_large), 3, 3)};
@@ -169,14 +155,12 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             case 14: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 InterstitialAdManager.showInterstitial(mainSettingActivity, new MainSettingAdCallback(mainSettingActivity, 3));
                 return;
             }
             // Cases 15 and 16 are identical and mirror deliveryReportsSwitch into
             // enable_delivery_reports.
             case 15: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 mainSettingActivity.getBinding().toggleFirst.toggle();
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().toggleFirst.isChecked();
@@ -184,20 +168,17 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             case 16: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 boolean isChecked = mainSettingActivity.getBinding().toggleFirst.isChecked();
                 appPrefs.prefs.edit().putBoolean("enable_delivery_reports", isChecked).apply();
                 return;
             }
             case 17: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 DialogCallback dialogCallback = new DialogCallback(3);
                 new TaggedHolder(mainSettingActivity, dialogCallback);
                 return;
             }
             case 18: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 // Theme ids match their stored values; -1 selects the system theme, so the id
                 // passed in from getThemeStyle must be 1, 2 or -1 to preselect an entry.
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.light), 1, 1), new ListOption(mainSettingActivity.getString(R.string.dark), 2, 2), new ListOption(mainSettingActivity.getString(R.string.system), -1, -1)};
@@ -205,7 +186,6 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 // The progress view is made visible, then DelayedAction with action 4 runs 2000 ms
                 // later on the activity's handler.
                 mainSettingActivity.getBinding().progressView.setVisibility(0);

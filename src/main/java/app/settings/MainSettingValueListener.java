@@ -4,10 +4,8 @@ import android.util.Log;
 
 import com.dalvilor.chat.main.Activity.MainSettingActivity;
 
-import java.util.ArrayList;
 
 import config.AppPreferences;
-import helpers.BackgroundExecutor;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import utils.ActivityUtils;
@@ -30,18 +28,15 @@ public final class MainSettingValueListener implements Function1 {
         MainSettingActivity mainSettingActivity = this.activity;
         switch (this.actionId) {
             case 0: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 Log.d("TAG", "setupFontSize: " + obj);
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 // The cast requires an Integer; a value of any other type throws
                 // ClassCastException.
                 appPrefs.prefs.edit().putInt("font_size", (Integer) obj).apply();
-                ArrayList pendingTasks = BackgroundExecutor.pendingTasks;
                 mainSettingActivity.recreate();
                 return result;
             }
             case 1: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 // The cast requires a Long, which matches the long values of the size options.
                 appPrefs.prefs.edit().putLong("mms_file_size_limit", (Long) obj).apply();
@@ -50,13 +45,11 @@ public final class MainSettingValueListener implements Function1 {
                 return result;
             }
             default: {
-                int mode = MainSettingActivity.DEFAULT_MODE;
                 Log.d("TAG", "setupFontSize: " + obj);
                 AppPreferences appPrefs = ActivityUtils.getConfig(mainSettingActivity);
                 // The label is set before recreate, but recreate rebuilds the screen in any case.
                 appPrefs.prefs.edit().putInt("theme_style", (Integer) obj).apply();
                 mainSettingActivity.getBinding().footnote.setText(ActivityUtils.getThemeStyleName(mainSettingActivity));
-                ArrayList pendingTasks = BackgroundExecutor.pendingTasks;
                 mainSettingActivity.recreate();
                 return result;
             }

@@ -17,37 +17,30 @@ public final class PermissionClickListener implements View.OnClickListener {
         PermissionActivity permissionActivity = this.activity;
         switch (this.actionId) {
             case 0: {
-                int state = PermissionActivity.DEFAULT_STATE;
                 permissionActivity.requestOverlayPermission();
                 return;
             }
             case 1: {
-                int state = PermissionActivity.DEFAULT_STATE;
                 permissionActivity.requestOverlayPermission();
                 return;
             }
             case 2: {
-                int state = PermissionActivity.DEFAULT_STATE;
                 permissionActivity.requestOverlayPermission();
                 return;
             }
             case 3: {
-                int state = PermissionActivity.DEFAULT_STATE;
                 permissionActivity.requestOverlayPermission();
                 return;
             }
             case 4: {
-                int state = PermissionActivity.DEFAULT_STATE;
                 permissionActivity.requestOverlayPermission();
                 return;
             }
             case 5: {
-                int state = PermissionActivity.DEFAULT_STATE;
                 permissionActivity.requestOverlayPermission();
                 return;
             }
             default: {
-                int state = PermissionActivity.DEFAULT_STATE;
                 permissionActivity.requestOverlayPermission();
                 return;
             }

@@ -30,7 +30,6 @@ public final class PermissionOverlayRunnable implements Runnable {
             default:
                 // Polls until the overlay permission has been granted.
                 if (Settings.canDrawOverlays(permissionActivity)) {
-                    int state = PermissionActivity.DEFAULT_STATE;
                     permissionActivity.openNextScreen();
                     return;
                 } else {

@@ -35,7 +35,6 @@ public final class PermissionToggleListener implements Function1 {
         switch (actionId) {
             case 0: {
                 ((Boolean) obj).booleanValue();
-                int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
                     permissionActivity.getBinding().switchFirst.setChecked(true);
                     permissionActivity.requestPermission(22, new PermissionToggleListener(permissionActivity, 1));
@@ -46,7 +45,6 @@ public final class PermissionToggleListener implements Function1 {
             }
             case 1: {
                 ((Boolean) obj).booleanValue();
-                int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
                     permissionActivity.getBinding().switchSecond.setChecked(true);
                     permissionActivity.requestPermission(21, new PermissionToggleListener(permissionActivity, 2));
@@ -58,7 +56,6 @@ public final class PermissionToggleListener implements Function1 {
             // Case 2 also drives secondPermissionSwitch, not a third switch.
             case 2: {
                 ((Boolean) obj).booleanValue();
-                int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
                     permissionActivity.getBinding().switchSecond.setChecked(true);
                     permissionActivity.requestPermission(5, new PermissionToggleListener(permissionActivity, 3));
@@ -69,7 +66,6 @@ public final class PermissionToggleListener implements Function1 {
             }
             case 3: {
                 ((Boolean) obj).booleanValue();
-                int state = PermissionActivity.DEFAULT_STATE;
                 if (((Boolean) obj).booleanValue()) {
                     permissionActivity.getBinding().switchThird.setChecked(true);
                     permissionActivity.requestPostNotifications(new PermissionToggleListener(permissionActivity, 4));
@@ -105,7 +101,6 @@ public final class PermissionToggleListener implements Function1 {
             }
             default: {
                 ((Boolean) obj).booleanValue();
-                int state = PermissionActivity.DEFAULT_STATE;
                 // Only a denial shows the explanatory dialog; a grant needs no further action.
                 if (!((Boolean) obj).booleanValue()) {
                     new MessageDialog(permissionActivity, R.string.allow_notifications_incoming_messages, new ChatDetailsAction(permissionActivity, 5));

@@ -18,10 +18,9 @@ public final class SetThemeAdCallback implements AdCompletionListener {
         switch (this.actionId) {
             // 0 goes back; any other value finishes the activity.
             case 0:
-                SetThemeActivity.access$callOnBackPressed(setThemeActivity);
+                SetThemeActivity.invokeSuperOnBackPressed(setThemeActivity);
                 return;
             default: {
-                int state = SetThemeActivity.DEFAULT_STATE;
                 setThemeActivity.finish();
                 return;
             }

@@ -5,9 +5,7 @@ import android.view.View;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.main.Activity.SetThemeActivity;
 
-import java.util.ArrayList;
 
-import helpers.BackgroundExecutor;
 import app.messages.OptionListBuilder;
 
 public final class SetThemeClickListener implements View.OnClickListener {
@@ -24,16 +22,13 @@ public final class SetThemeClickListener implements View.OnClickListener {
         SetThemeActivity setThemeActivity = this.activity;
         switch (this.actionId) {
             case 0: {
-                int state = SetThemeActivity.DEFAULT_STATE;
                 // Applies the chosen theme resource, then recreates the activity and finishes it.
                 setThemeActivity.setTheme(OptionListBuilder.getThemeRes(setThemeActivity));
-                ArrayList pendingTasks = BackgroundExecutor.pendingTasks;
                 setThemeActivity.recreate();
                 setThemeActivity.finish();
                 return;
             }
             default: {
-                int state = SetThemeActivity.DEFAULT_STATE;
                 // After the ad, action 1 finishes the activity.
                 InterstitialAdManager.showInterstitial(setThemeActivity, new SetThemeAdCallback(setThemeActivity, 1));
                 return;

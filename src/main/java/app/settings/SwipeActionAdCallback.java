@@ -18,10 +18,9 @@ public final class SwipeActionAdCallback implements AdCompletionListener {
         switch (this.actionId) {
             // 0 goes back; any other value finishes the activity.
             case 0:
-                SwipeActionActivity.access$callOnBackPressed(swipeActionActivity);
+                SwipeActionActivity.invokeSuperOnBackPressed(swipeActionActivity);
                 return;
             default: {
-                int state = SwipeActionActivity.DEFAULT_STATE;
                 swipeActionActivity.finish();
                 return;
             }

@@ -22,19 +22,16 @@ public final class SwipeActionClickListener implements View.OnClickListener {
         SwipeActionActivity swipeActionActivity = this.activity;
         switch (this.actionId) {
             case 0: {
-                int state = SwipeActionActivity.DEFAULT_STATE;
                 // Right-swipe picker. It preselects the stored right action and saves through
                 // listener action 1, which writes right_action.
                 new OptionPickerDialog(swipeActionActivity, ActivityUtils.getSwipeOptions(swipeActionActivity), ActivityUtils.getConfig(swipeActionActivity).getRightAction(), 0, new SwipeActionValueListener(swipeActionActivity, 1), 56);
                 return;
             }
             case 1: {
-                int state = SwipeActionActivity.DEFAULT_STATE;
                 InterstitialAdManager.showInterstitial(swipeActionActivity, new SwipeActionAdCallback(swipeActionActivity, 1));
                 return;
             }
             default: {
-                int state = SwipeActionActivity.DEFAULT_STATE;
                 // Left-swipe picker, matching the right-swipe case but using the left_action key.
                 new OptionPickerDialog(swipeActionActivity, ActivityUtils.getSwipeOptions(swipeActionActivity), ActivityUtils.getConfig(swipeActionActivity).getLeftAction(), 0, new SwipeActionValueListener(swipeActionActivity, 0), 56);
                 return;

@@ -23,7 +23,6 @@ public final class SwipeActionValueListener implements Function1 {
         SwipeActionActivity swipeActionActivity = this.activity;
         switch (actionId) {
             case 0: {
-                int state = SwipeActionActivity.DEFAULT_STATE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(swipeActionActivity);
                 // The cast requires an Integer value from the picker. The label is refreshed after
                 // the write so it shows the new choice.
@@ -32,7 +31,6 @@ public final class SwipeActionValueListener implements Function1 {
                 return result;
             }
             default: {
-                int state = SwipeActionActivity.DEFAULT_STATE;
                 AppPreferences appPrefs = ActivityUtils.getConfig(swipeActionActivity);
                 // Any actionId other than 0 writes right_action.
                 appPrefs.prefs.edit().putInt("right_action", (Integer) obj).apply();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.dalvilor.chat.Advertisement.ADSAppManage;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.main.CallFunction.Activity.CallEndActivity;
 
@@ -27,7 +26,6 @@ public final class CallEndBannerAdListener extends AdListener {
     public final void onAdClicked() {
         switch (this.variant) {
             case 0:
-                ADSAppManage manage = ADSAppManage.instance;
                 // Variant 0: a click clears the interstitial show flag.
                 InterstitialAdManager.setShowAdFlag(Boolean.FALSE);
                 return;

@@ -9,7 +9,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.dalvilor.chat.Advertisement.ADSAppManage;
 import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.Advertisement.AdViewCache;
 import com.dalvilor.chat.Advertisement.NativeAdManager;
@@ -73,6 +72,5 @@ public final class CallEndNativeAdListener implements NativeAdListener {
 
     @Override
     public final void onAdClicked(Ad ad) {
-        ADSAppManage manage = ADSAppManage.instance;
     }
 }

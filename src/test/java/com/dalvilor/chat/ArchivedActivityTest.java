@@ -17,7 +17,7 @@ import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.activities.ArchivedActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import conversation.ArchivedConversationsActionMode;
+import conversation.ArchivedConversationsAdapter;
 import java.util.ArrayList;
 import model.Conversation;
 import org.junit.Before;
@@ -59,7 +59,7 @@ public class ArchivedActivityTest {
 
     /** Long-presses the row of the thread, then clicks the action mode item. */
     private static void act(ArchivedActivity activity, long threadId, int item) {
-        ArchivedConversationsActionMode adapter = activity.getAdapter();
+        ArchivedConversationsAdapter adapter = activity.getAdapter();
         layout(activity.getBinding().conversationsList);
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItemId(i) == threadId) {
@@ -76,7 +76,7 @@ public class ArchivedActivityTest {
         long deleted = archivedThread("+15550102", 3_000_000L);
         assertTrue("archived threads leave the main list", ActivityUtils.getConversations(app).isEmpty());
         ArchivedActivity activity = Robolectric.buildActivity(ArchivedActivity.class).setup().get();
-        ArchivedConversationsActionMode[] adapter = {null};
+        ArchivedConversationsAdapter[] adapter = {null};
         waitFor(() -> (adapter[0] = activity.getAdapter()) != null && adapter[0].getItemCount() == 3);
         assertEquals(deleted, adapter[0].getItemId(0));
 

@@ -66,7 +66,7 @@ public class ChatActivityTest {
         RecyclerView list = main.getBinding().conversationsList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);
-        conversation.ListViewModel adapter = (conversation.ListViewModel) list.getAdapter();
+        conversation.MainConversationsAdapter adapter = (conversation.MainConversationsAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             com.dalvilor.chat.Advertisement.InterstitialAdManager.clickCount = 0;
             if (((Conversation) adapter.getItem(i)).threadId == threadId) list.findViewHolderForAdapterPosition(i).itemView.performClick();

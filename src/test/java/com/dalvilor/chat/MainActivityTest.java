@@ -19,7 +19,7 @@ import app.binding2.MainActivityTask;
 import com.dalvilor.chat.Advertisement.InterstitialAdManager;
 import com.dalvilor.chat.activities.ChatActivity;
 import com.dalvilor.chat.activities.MainActivity;
-import conversation.ListViewModel;
+import conversation.MainConversationsAdapter;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -83,7 +83,7 @@ public class MainActivityTest {
                 new MessageAttachment(id, "Later", new ArrayList()), "+15550100", "", null, 1, true);
     }
 
-    private static long[] shown(ListViewModel adapter) {
+    private static long[] shown(MainConversationsAdapter adapter) {
         long[] ids = new long[adapter.getItemCount()];
         for (int i = 0; i < ids.length; i++) ids[i] = ((Conversation) adapter.getItem(i)).threadId;
         return ids;
@@ -105,7 +105,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         inBackground(() -> new MainActivityTask(activity, 1).invoke());
         shadowOf(Looper.getMainLooper()).runOneTask();
-        ListViewModel adapter = (ListViewModel) activity.getBinding().conversationsList.getAdapter();
+        MainConversationsAdapter adapter = (MainConversationsAdapter) activity.getBinding().conversationsList.getAdapter();
         assertEquals("the cache shows at once", 2, adapter.getItemCount());
 
         waitFor(() -> java.util.Arrays.equals(shown(adapter), new long[] {device}));
@@ -132,7 +132,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.getBinding().conversationsList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        ListViewModel adapter = (ListViewModel) list.getAdapter();
+        MainConversationsAdapter adapter = (MainConversationsAdapter) list.getAdapter();
         assertEquals(2, adapter.getItemCount());
         assertEquals(newer, ((Conversation) adapter.getItem(0)).threadId);
         assertEquals(older, ((Conversation) adapter.getItem(1)).threadId);

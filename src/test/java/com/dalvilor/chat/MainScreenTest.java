@@ -114,7 +114,7 @@ public class MainScreenTest {
     private void act(int item, long... threadIds) {
         RecyclerView list = activity.getBinding().conversationsList;
         layout(list);
-        conversation.ListViewModel adapter = (conversation.ListViewModel) list.getAdapter();
+        conversation.MainConversationsAdapter adapter = (conversation.MainConversationsAdapter) list.getAdapter();
         for (long threadId : threadIds) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (((Conversation) adapter.getItem(i)).threadId == threadId) list.findViewHolderForAdapterPosition(i).itemView.performLongClick();
@@ -124,7 +124,7 @@ public class MainScreenTest {
     }
 
     private long[] shown() {
-        conversation.ListViewModel adapter = (conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter();
+        conversation.MainConversationsAdapter adapter = (conversation.MainConversationsAdapter) activity.getBinding().conversationsList.getAdapter();
         long[] ids = new long[adapter == null ? 0 : adapter.getItemCount()];
         for (int i = 0; i < ids.length; i++) ids[i] = ((Conversation) adapter.getItem(i)).threadId;
         return ids;
@@ -151,7 +151,7 @@ public class MainScreenTest {
         act(R.id.cab_pin, b);
         waitFor(() -> shown()[0] == b);
         act(R.id.cab_mark_as_read, b);
-        waitFor(() -> ((Conversation) ((conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter()).getItem(0)).read);
+        waitFor(() -> ((Conversation) ((conversation.MainConversationsAdapter) activity.getBinding().conversationsList.getAdapter()).getItem(0)).read);
 
         act(R.id.cab_delete, c);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -160,7 +160,7 @@ public class MainScreenTest {
     }
 
     private String title(int position) {
-        return ((Conversation) ((conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter()).getItem(position)).title;
+        return ((Conversation) ((conversation.MainConversationsAdapter) activity.getBinding().conversationsList.getAdapter()).getItem(position)).title;
     }
 
     @Test
@@ -202,7 +202,7 @@ public class MainScreenTest {
         assertTrue("an empty name keeps the dialog", dialog.isShowing());
         name.setText("Ann");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        conversation.ListViewModel adapter = (conversation.ListViewModel) activity.getBinding().conversationsList.getAdapter();
+        conversation.MainConversationsAdapter adapter = (conversation.MainConversationsAdapter) activity.getBinding().conversationsList.getAdapter();
         waitFor(() -> "Ann".equals(((Conversation) adapter.getItem(0)).title));
 
         activity.loadConversations();

@@ -20,7 +20,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalvilor.chat.activities.MainActivity;
-import conversation.ListViewModel;
+import conversation.MainConversationsAdapter;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import model.Conversation;
@@ -83,7 +83,7 @@ public class SwipeActionTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.getBinding().conversationsList;
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        ListViewModel adapter = (ListViewModel) list.getAdapter();
+        MainConversationsAdapter adapter = (MainConversationsAdapter) list.getAdapter();
 
         swipe(list, 100, 1000);
         until(() -> adapter.getItemCount() == 1);

@@ -35,7 +35,6 @@ public final class AdMobAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        ADSAppManage manage = ADSAppManage.instance;
         InterstitialAdManager.setShowAdFlag(false);
     }
 

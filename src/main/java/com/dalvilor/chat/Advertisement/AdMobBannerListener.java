@@ -22,7 +22,6 @@ public final class AdMobBannerListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        ADSAppManage manage = ADSAppManage.instance;
         InterstitialAdManager.setShowAdFlag(false);
     }
 

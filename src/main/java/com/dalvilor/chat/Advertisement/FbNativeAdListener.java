@@ -37,7 +37,6 @@ public final class FbNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        ADSAppManage manage = ADSAppManage.instance;
     }
 
     @Override

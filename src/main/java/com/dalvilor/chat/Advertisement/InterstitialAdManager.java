@@ -100,7 +100,6 @@ public abstract class InterstitialAdManager {
      */
     public static void setShowAdFlag(Boolean showAd) {
         AdState.isAdShowing = !showAd;
-        ADSAppManage manage = ADSAppManage.instance;
     }
 
     public static void loadAdmobInterstitial(Activity activity) {

@@ -9,7 +9,7 @@ import app.binding2.BaseActivity
 import app.binding2.ViewBindingFactory
 import com.dalvilor.chat.Advertisement.InterstitialAdManager
 import com.dalvilor.chat.R
-import conversation.ArchivedConversationsActionMode
+import conversation.ArchivedConversationsAdapter
 import helpers.BackgroundExecutor
 import model.Conversation
 import models.ThreadUpdateEvent
@@ -20,8 +20,6 @@ import org.greenrobot.eventbus.ThreadMode
 /** The archived conversations screen: the list, its action mode (unarchive, delete), the empty-archive menu and Back behind the ad. */
 class ArchivedActivity : BaseActivity() {
     companion object {
-        const val DEFAULT_STATE = 0
-
         /** After the back interstitial: leave the screen. */
         @JvmStatic
         fun afterAd(activity: ArchivedActivity) {
@@ -36,12 +34,12 @@ class ArchivedActivity : BaseActivity() {
         BackgroundExecutor.execute(ArchivedActivityAction(this, 0))
     }
 
-    fun getAdapter(): ArchivedConversationsActionMode? = binding.conversationsList.adapter as? ArchivedConversationsActionMode
+    fun getAdapter(): ArchivedConversationsAdapter? = binding.conversationsList.adapter as? ArchivedConversationsAdapter
 
     /** Builds the list's adapter on the first call and reuses it later; a tapped conversation opens its chat. */
-    fun getOrCreateAdapter(): ArchivedConversationsActionMode {
+    fun getOrCreateAdapter(): ArchivedConversationsAdapter {
         getAdapter()?.let { return it }
-        val adapter = ArchivedConversationsActionMode(this, binding.conversationsList, ArchivedActivityAction(this, 2)) { item ->
+        val adapter = ArchivedConversationsAdapter(this, binding.conversationsList, ArchivedActivityAction(this, 2)) { item ->
             startActivity(Intent(this, ChatActivity::class.java).putExtra("thread_id", (item as Conversation).threadId).putExtra("thread_title", item.title))
         }
         binding.conversationsList.adapter = adapter

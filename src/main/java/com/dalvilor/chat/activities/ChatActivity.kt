@@ -66,8 +66,6 @@ import utils.ActivityUtils
 /** The chat thread screen: the thread's messages, a composer that sends into the thread, and the thread menu. */
 class ChatActivity : BaseActivity() {
     companion object {
-        @JvmField val DEFAULT_STATE = 0
-        @JvmField val INIT_MARKER = 0
         /** Messages read per page; scrolling to the top reads the page before. */
         const val PAGE = 50
         const val PICK_CONTACT = 10

@@ -21,14 +21,6 @@ import model.Conversation
  * ChatDetailsAction case 0 and shown by DelayedAction kind 1. A tapped member opens its contact; a tapped name renames the conversation.
  */
 class ChatDetailsActivity : BaseActivity() {
-    companion object {
-        @JvmField
-        val DEFAULT_STATE = 0
-
-        @JvmField
-        val INIT_MARKER = 0
-    }
-
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 2).invoke() as ConversationDetailsBinding }
 
     @JvmField

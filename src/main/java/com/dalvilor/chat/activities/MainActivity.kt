@@ -16,7 +16,7 @@ import app.binding2.MainMenuClickListener
 import app.binding2.ViewBindingFactory
 import app.dispatch2.DispatchRunnable
 import com.dalvilor.chat.models.SearchResult
-import conversation.ListViewModel
+import conversation.MainConversationsAdapter
 import app.messages.SwipeActionCallback
 import conversation.RecyclerHolder
 import helpers.BackgroundExecutor
@@ -110,14 +110,14 @@ class MainActivity : BaseActivity() {
     }
 
     /** The list adapter (MainActivityTask 0 redraws its rows). */
-    fun getController() = binding.conversationsList.adapter as ListViewModel
+    fun getController() = binding.conversationsList.adapter as MainConversationsAdapter
 
     fun showConversations(conversations: ArrayList<Conversation>, @Suppress("UNUSED_PARAMETER") cached: Boolean) {
         val isEmpty = conversations.isEmpty()
         binding.conversationsFastscroller.setVisible(!isEmpty)
         binding.noConversationsPlaceholder.setVisible(isEmpty)
-        val adapter = binding.conversationsList.adapter as? ListViewModel
-            ?: ListViewModel(this, binding.conversationsList, { loadConversations() }, MainActivityAction(this, 1)).also {
+        val adapter = binding.conversationsList.adapter as? MainConversationsAdapter
+            ?: MainConversationsAdapter(this, binding.conversationsList, { loadConversations() }, MainActivityAction(this, 1)).also {
                 binding.conversationsList.adapter = it
                 ItemTouchHelper(SwipeActionCallback(this, RecyclerHolder(binding.conversationsList, it), true, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)).attachToRecyclerView(binding.conversationsList)
             }
@@ -179,9 +179,5 @@ class MainActivity : BaseActivity() {
             binding.mainMenu.isSearchOpen || binding.mainMenu.visibility == View.VISIBLE -> MainActivityTask(this, 2).invoke()
             else -> super.onBackPressed()
         }
-    }
-
-    companion object {
-        const val DEFAULT_STATE = 0
     }
 }

@@ -21,11 +21,6 @@ import utils.ActivityUtils
 
 /** The new-chat screen, opened from the main screen: the contacts, filtered as typed; a picked number opens its chat. */
 class NewChatActivity : BaseActivity() {
-    companion object {
-        @JvmField
-        val INIT_MARKER = 0
-    }
-
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 4).invoke() as NewConversationBinding }
 
     private var contacts = ArrayList<SimpleContact>()

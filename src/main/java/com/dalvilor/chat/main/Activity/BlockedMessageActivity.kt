@@ -30,7 +30,6 @@ import utils.ActivityUtils
 
 class BlockedMessageActivity : BaseActivity() {
     companion object {
-        const val DEFAULT_MODE = 0
         @JvmStatic fun invokeSuperOnBackPressed(activity: BlockedMessageActivity) = activity.callOnBackPressed()
     }
 

@@ -20,10 +20,6 @@ import ui.setVisible
 
 class BlockedNumberActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     var eventBus: EventBus? = null
 
 

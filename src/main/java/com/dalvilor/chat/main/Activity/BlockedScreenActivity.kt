@@ -17,7 +17,6 @@ import utils.ActivityUtils
 class BlockedScreenActivity : BaseActivity() {
 
     companion object {
-        const val DEFAULT_MODE = 0
         @JvmStatic fun invokeSuperOnBackPressed(activity: BlockedScreenActivity) = activity.callOnBackPressed()
     }
 

@@ -23,7 +23,6 @@ import ui.show
 class LanguageActivity : BaseActivity() {
 
     companion object {
-        const val DEFAULT_MODE = 0
         @JvmStatic fun invokeSuperOnBackPressed(activity: LanguageActivity) = activity.callOnBackPressed()
     }
 

@@ -26,8 +26,7 @@ import utils.ActivityUtils
 class MainSettingActivity : BaseActivity() {
 
     companion object {
-        const val DEFAULT_MODE = 0
-        @JvmStatic fun `access$callOnBackPressed`(activity: MainSettingActivity) = activity.callOnBackPressed()
+        @JvmStatic fun invokeSuperOnBackPressed(activity: MainSettingActivity) = activity.callOnBackPressed()
     }
 
     /**

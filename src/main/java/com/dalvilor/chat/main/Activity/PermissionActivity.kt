@@ -26,11 +26,6 @@ class PermissionActivity : BaseActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 11).invoke() as PermissionActivityBinding }
 
 
-    companion object{
-        @JvmField
-        val DEFAULT_STATE = 0
-    }
-
 
 
     fun requestOverlayPermission() {

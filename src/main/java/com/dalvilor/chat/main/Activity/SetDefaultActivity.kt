@@ -16,11 +16,6 @@ class SetDefaultActivity : BaseActivity() {
 
     val requestCode = 1220
 
-    companion object {
-        @JvmField
-        val DEFAULT_STATE = 0
-    }
-
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(reqCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(reqCode, resultCode, data)

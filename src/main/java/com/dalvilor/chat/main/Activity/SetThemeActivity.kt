@@ -18,7 +18,7 @@ class SetThemeActivity : BaseActivity() {
     companion object {
         @JvmField
         val DEFAULT_STATE = 0
-        @JvmStatic fun `access$callOnBackPressed`(activity: SetThemeActivity) = activity.callOnBackPressed()
+        @JvmStatic fun invokeSuperOnBackPressed(activity: SetThemeActivity) = activity.callOnBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class SwipeActionActivity : BaseActivity() {
     companion object {
         @JvmField
         val DEFAULT_STATE = 0
-        @JvmStatic fun `access$callOnBackPressed`(activity: SwipeActionActivity) = activity.callOnBackPressed()
+        @JvmStatic fun invokeSuperOnBackPressed(activity: SwipeActionActivity) = activity.callOnBackPressed()
     }
 
 

@@ -25,11 +25,11 @@ import app.ads.callend.CallEndFacebookBannerListener;
 import app.ads.callend.CallEndNativeAdListener;
 
 import app.reminders.MoreFragment;
-import app.reminders.Operation;
+import app.reminders.ReminderFragment;
 
 /**
  * The after-call screen PhoneCallStateService opens: the number, call type, times and duration, the
- * quick actions (MoreFragment), the reminder form and list (Operation) and the call-end ads.
+ * quick actions (MoreFragment), the reminder form and list (ReminderFragment) and the call-end ads.
  */
 public class CallEndActivity extends AppCompatActivity {
     public static com.google.android.gms.ads.nativead.NativeAd nativeAd;
@@ -52,7 +52,7 @@ public class CallEndActivity extends AppCompatActivity {
         loadAds();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.moreContainer, new MoreFragment())
-                    .add(R.id.reminderContainer, new Operation()).commit();
+                    .add(R.id.reminderContainer, new ReminderFragment()).commit();
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
-import com.dalvilor.chat.Advertisement.ADSAppManage;
 import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.main.CallFunction.Activity.CallEndActivity;
@@ -15,7 +14,7 @@ import java.util.Date;
 
 import support.CallStateStore;
 
-import conversations.ConversationUtils;
+import conversations.CallStateLock;
 
 /**
  * Call state lives in static fields because each broadcast may reach a different receiver
@@ -56,8 +55,7 @@ public class PhoneCallStateService extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		ADSAppManage adsAppManage = ADSAppManage.instance;
-		ConversationUtils lock = CallStateStore.lock;
+		CallStateLock lock = CallStateStore.lock;
 		if (CallStateStore.instance == null) {
 			synchronized (lock) {
 				CallStateStore instance = new CallStateStore();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ArchivedConversationsActionMode extends ConversationsAdapter {
+public final class ArchivedConversationsAdapter extends ConversationsAdapter {
 
     /**
      * Builds a copy of the current list without the given conversations and posts it on the UI
@@ -85,7 +85,7 @@ public final class ArchivedConversationsActionMode extends ConversationsAdapter 
         // This menu needs no adjustment.
     }
 
-    public ArchivedConversationsActionMode(BaseActivity qKActivity, MyRecyclerView myRecyclerView, Function0 action, Function1 function1) {
+    public ArchivedConversationsAdapter(BaseActivity qKActivity, MyRecyclerView myRecyclerView, Function0 action, Function1 function1) {
         super(qKActivity, myRecyclerView, action, function1);
     }
 }

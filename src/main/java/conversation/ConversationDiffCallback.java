@@ -5,16 +5,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import model.Conversation;
 
 /**
- * Holds a view type value.
+ * Tells the conversation list's differ which rows are the same thread; kind is the case it was built for.
  */
-public final class ItemType extends DiffUtil.ItemCallback {
-    public final int viewType;
+public final class ConversationDiffCallback extends DiffUtil.ItemCallback {
+    public final int kind;
 
-    /**
-     * Stores the view type value as given.
-     */
-    public ItemType(int viewType) {
-        this.viewType = viewType;
+    public ConversationDiffCallback(int kind) {
+        this.kind = kind;
     }
 
     /** Kind 2, conversations: the same row when the thread is the same. */

@@ -1,5 +1,5 @@
 package conversations;
 
 /** The lock object of {@link support.CallStateStore}. */
-public final class ConversationUtils {
+public final class CallStateLock {
 }

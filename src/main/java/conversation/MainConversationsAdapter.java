@@ -24,12 +24,12 @@ import model.Conversation;
 import utils.ActivityUtils;
 
 /** The main screen's conversations list; its action mode archives, blocks, deletes, pins, marks read and renames the selected rows. */
-public final class ListViewModel extends ConversationsAdapter {
+public final class MainConversationsAdapter extends ConversationsAdapter {
     /** The undo snackbar shows from the list, above the new-chat button. */
     public final View rootView;
     public final View anchorView;
 
-    public ListViewModel(BaseActivity activity, MyRecyclerView recyclerView, Function0 onRefresh, Function1 itemClick) {
+    public MainConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 onRefresh, Function1 itemClick) {
         super(activity, recyclerView, onRefresh, itemClick);
         rootView = recyclerView;
         anchorView = activity.findViewById(R.id.conversations_fab);

@@ -28,7 +28,7 @@ import app.reminder.ReminderContract;
  * The after-call screen's reminder tab: the add form (title, one of 7 colours, time then date) and
  * the reminders list, which the form hides while it is open.
  */
-public class Operation extends Fragment {
+public class ReminderFragment extends Fragment {
     public static final int ID_BASE = 0;
     public View inputLayout, addButton, cancelButton;
     public View colorOption1, colorOption2, colorOption3, colorOption4, colorOption5, colorOption6, colorOption7;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Base list adapter: rows from an AsyncListDiffer, selection kept by item hash, an action mode while something is selected. */
-public abstract class ConnectionRecorder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class SelectableListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final BaseActivity activity;
     public final MyRecyclerView recyclerView;
     public final AsyncListDiffer differ;
@@ -31,7 +31,7 @@ public abstract class ConnectionRecorder extends RecyclerView.Adapter<RecyclerVi
     public final LinkedHashSet<Integer> selectedHashes = new LinkedHashSet<>();
     public ActionMode actionMode;
 
-    public ConnectionRecorder(BaseActivity activity, MyRecyclerView recyclerView, DiffUtil.ItemCallback diffCallback, Function1 itemClick, Function0 onRefresh) {
+    public SelectableListAdapter(BaseActivity activity, MyRecyclerView recyclerView, DiffUtil.ItemCallback diffCallback, Function1 itemClick, Function0 onRefresh) {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.differ = new AsyncListDiffer(this, diffCallback);
@@ -47,7 +47,7 @@ public abstract class ConnectionRecorder extends RecyclerView.Adapter<RecyclerVi
 
     public abstract void onActionItemClicked(int id);
 
-    public abstract boolean isFastScrollable(int position);
+    public abstract boolean isSelectable(int position);
 
     public abstract int findPositionByHash(int hash);
 
@@ -84,7 +84,7 @@ public abstract class ConnectionRecorder extends RecyclerView.Adapter<RecyclerVi
     /** Selects or unselects a row; the first selection starts the action mode, the last one ends it. */
     public final void toggleSelection(int position) {
         Integer hash = getHashAt(position);
-        if (hash == null || !isFastScrollable(position)) {
+        if (hash == null || !isSelectable(position)) {
             return;
         }
         if (!selectedHashes.remove(hash)) {
@@ -97,7 +97,7 @@ public abstract class ConnectionRecorder extends RecyclerView.Adapter<RecyclerVi
     public final void selectAll() {
         for (int position = 0; position < getItemCount(); position++) {
             Integer hash = getHashAt(position);
-            if (hash != null && isFastScrollable(position)) {
+            if (hash != null && isSelectable(position)) {
                 selectedHashes.add(hash);
             }
         }
@@ -127,13 +127,13 @@ public abstract class ConnectionRecorder extends RecyclerView.Adapter<RecyclerVi
 
                 @Override
                 public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-                    ConnectionRecorder.this.onPrepareActionMode(menu);
+                    SelectableListAdapter.this.onPrepareActionMode(menu);
                     return true;
                 }
 
                 @Override
                 public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-                    ConnectionRecorder.this.onActionItemClicked(item.getItemId());
+                    SelectableListAdapter.this.onActionItemClicked(item.getItemId());
                     return true;
                 }
 

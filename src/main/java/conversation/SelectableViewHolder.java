@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function2;
 
-/** Row holder of a ConnectionRecorder list: wires tap/long-press to the adapter, then lets the binder fill the row. */
-public final class ScheduledAction extends RecyclerView.ViewHolder {
-    public final ConnectionRecorder adapter;
+/** Row holder of a SelectableListAdapter list: wires tap/long-press to the adapter, then lets the binder fill the row. */
+public final class SelectableViewHolder extends RecyclerView.ViewHolder {
+    public final SelectableListAdapter adapter;
 
-    public ScheduledAction(ConnectionRecorder adapter, View view) {
+    public SelectableViewHolder(SelectableListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
     }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvilor.chat.R;
 
 /** A swatch of the theme colour list (BlockedListAdapter's theme rows). */
-public final class ConversationActionController extends RecyclerView.ViewHolder {
+public final class ThemeColorViewHolder extends RecyclerView.ViewHolder {
     public final CardView themeLayout;
 
-    public ConversationActionController(View view) {
+    public ThemeColorViewHolder(View view) {
         super(view);
         this.themeLayout = view.findViewById(R.id.themeLayout);
     }

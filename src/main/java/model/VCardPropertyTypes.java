@@ -8,9 +8,9 @@ import ezvcard.property.Organization;
 import ezvcard.property.Telephone;
 
 /** The vCard property classes the vCard viewer shows. */
-public final class ClickTask {
+public final class VCardPropertyTypes {
     public static final Class[] supportedTypes = {Telephone.class, Email.class, Organization.class, Birthday.class, Anniversary.class, Note.class};
 
-    private ClickTask() {
+    private VCardPropertyTypes() {
     }
 }
