@@ -9,7 +9,7 @@ public final class NotificationChannels {
         return new NotificationChannel("reminder_notification_channel", "Reminders", NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static void registerChannel(NotificationChannel channel) {
+    public static void describeChannel(NotificationChannel channel) {
         channel.setDescription("Reminders set on the after-call screen");
     }
 }

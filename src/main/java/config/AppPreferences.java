@@ -1,5 +1,6 @@
 package config;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -24,12 +25,12 @@ public class AppPreferences {
 
     /** AppCompatDelegate night mode: 1 light, 2 dark, -1 follow the system. */
     public int getNightMode() {
-        return prefs.getInt("theme_style", -1);
+        return prefs.getInt("theme_style", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     public boolean isDarkTheme() {
         int mode = getNightMode();
-        return mode == 2 || (mode == -1 && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
+        return mode == AppCompatDelegate.MODE_NIGHT_YES || (mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
     }
 
     /** Font size: 0 small, 1 medium, 2 large, 3 extra large. */

@@ -14,26 +14,25 @@ public final class ArchiveClickListener implements View.OnClickListener {
 
     public final List items;
 
-    public final MainConversationsAdapter viewModel;
+    public final MainConversationsAdapter adapter;
 
-    public ArchiveClickListener(List list, MainConversationsAdapter MainConversationsAdapter, int i) {
-        this.mode = i;
-        this.items = list;
-        this.viewModel = MainConversationsAdapter;
+    public ArchiveClickListener(List items, MainConversationsAdapter adapter, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
-        List list = this.items;
-        switch (i) {
+        MainConversationsAdapter adapter = this.adapter;
+        List items = this.items;
+        switch (this.mode) {
             case 0:
                 // The work runs off the UI thread, and the task posts its own UI update back.
-                BackgroundExecutor.execute(new SelectionActionTask(list, MainConversationsAdapter, 0));
+                BackgroundExecutor.execute(new SelectionActionTask(items, adapter, 0));
                 return;
             default:
-                BackgroundExecutor.execute(new SelectionActionTask(list, MainConversationsAdapter, 1));
+                BackgroundExecutor.execute(new SelectionActionTask(items, adapter, 1));
                 return;
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * message with an action of mode 0.
  */
 public final class ArchiveRunnable implements Runnable {
-    public final MainConversationsAdapter viewModel;
+    public final MainConversationsAdapter adapter;
 
     public final List newItems;
 
@@ -19,40 +19,39 @@ public final class ArchiveRunnable implements Runnable {
 
     public final int mode;
 
-    public ArchiveRunnable(MainConversationsAdapter MainConversationsAdapter, List list, ArrayList arrayList, int i) {
-        this.mode = i;
-        this.viewModel = MainConversationsAdapter;
-        this.newItems = list;
-        this.removedItems = arrayList;
+    public ArchiveRunnable(MainConversationsAdapter adapter, List newItems, ArrayList removedItems, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.newItems = newItems;
+        this.removedItems = removedItems;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        List list = this.removedItems;
-        List list2 = this.newItems;
-        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
-        switch (i) {
+        List removedItems = this.removedItems;
+        List newItems = this.newItems;
+        MainConversationsAdapter adapter = this.adapter;
+        switch (this.mode) {
             case 0:
                 // The new list is submitted before the message so the action sees the updated
                 // state.
-                MainConversationsAdapter.submitList(list2);
-                Snackbar qKAlertDialog = Snackbar.make(MainConversationsAdapter.rootView, R.string.archive, Snackbar.LENGTH_LONG);
+                adapter.submitList(newItems);
+                Snackbar archiveSnackbar = Snackbar.make(adapter.rootView, R.string.archive, Snackbar.LENGTH_LONG);
                 // The action receives the removed items so they can be restored by position.
-                qKAlertDialog.setAction(R.string.undo, new ArchiveClickListener(list, MainConversationsAdapter, 1));
-                qKAlertDialog.setAnchorView(MainConversationsAdapter.anchorView);
-                qKAlertDialog.show();
+                archiveSnackbar.setAction(R.string.undo, new ArchiveClickListener(removedItems, adapter, 1));
+                archiveSnackbar.setAnchorView(adapter.anchorView);
+                archiveSnackbar.show();
                 // Notifying through a posted runnable lets it run after the message is shown.
-                MainConversationsAdapter.activity.runOnUiThread(new UpdateRunnable(MainConversationsAdapter, 1));
+                adapter.activity.runOnUiThread(new UpdateRunnable(adapter, 1));
                 return;
             default:
-                MainConversationsAdapter.submitList(list2);
-                Snackbar qKAlertDialog2 = Snackbar.make(MainConversationsAdapter.rootView, R.string.unblock, Snackbar.LENGTH_LONG);
-                qKAlertDialog2.setAction(R.string.undo, new ArchiveClickListener(list, MainConversationsAdapter, 0));
-                qKAlertDialog2.setAnchorView(MainConversationsAdapter.anchorView);
-                qKAlertDialog2.show();
+                adapter.submitList(newItems);
+                Snackbar unblockSnackbar = Snackbar.make(adapter.rootView, R.string.unblock, Snackbar.LENGTH_LONG);
+                unblockSnackbar.setAction(R.string.undo, new ArchiveClickListener(removedItems, adapter, 0));
+                unblockSnackbar.setAnchorView(adapter.anchorView);
+                unblockSnackbar.show();
                 // This runnable's mode 0 submits the new list again and notifies.
-                MainConversationsAdapter.activity.runOnUiThread(new SelectionUpdateRunnable(MainConversationsAdapter, list2, 0));
+                adapter.activity.runOnUiThread(new SelectionUpdateRunnable(adapter, newItems, 0));
                 return;
         }
     }

@@ -22,25 +22,24 @@ import java.util.List;
 public final class ArchiveSelectionAction implements Function0 {
     public final int mode;
 
-    public final ArchivedConversationsAdapter actionMode;
+    public final ArchivedConversationsAdapter adapter;
 
-    public ArchiveSelectionAction(ArchivedConversationsAdapter archivedConversationsActionMode, int i) {
-        this.mode = i;
-        this.actionMode = archivedConversationsActionMode;
+    public ArchiveSelectionAction(ArchivedConversationsAdapter adapter, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.mode;
-        ArchivedConversationsAdapter archivedConversationsActionMode = this.actionMode;
-        switch (i) {
+        ArchivedConversationsAdapter adapter = this.adapter;
+        switch (this.mode) {
             case 0:
                 // Deletion runs on the background executor, not the dialog's thread.
-                BackgroundExecutor.execute(new ArchiveSelectionAction(archivedConversationsActionMode, 2));
+                BackgroundExecutor.execute(new ArchiveSelectionAction(adapter, 2));
                 return unit;
             case 1: {
-                List currentList = archivedConversationsActionMode.differ.getCurrentList();
+                List currentList = adapter.differ.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 ArrayList selected = new ArrayList();
                 Iterator iterator = currentList.iterator();
@@ -49,43 +48,43 @@ public final class ArchiveSelectionAction implements Function0 {
                     Conversation conversation = (Conversation) item;
                     // Selection is keyed by the conversation's hashCode, so two conversations with
                     // equal hashes are selected together.
-                    if (archivedConversationsActionMode.selectedHashes.contains(conversation.hashCode())) {
+                    if (adapter.selectedHashes.contains(conversation.hashCode())) {
                         selected.add(item);
                     }
                 }
                 // Each selected thread is unarchived one by one before the list drops them.
                 for (Conversation conversation : (ArrayList<Conversation>) selected) {
-                    ActivityUtils.setArchived(archivedConversationsActionMode.activity, conversation.threadId, false);
+                    ActivityUtils.setArchived(adapter.activity, conversation.threadId, false);
                 }
-                archivedConversationsActionMode.updateListWithout(selected);
+                adapter.updateListWithout(selected);
                 return unit;
             }
             default: {
-                final AbstractCollection abstractCollection = archivedConversationsActionMode.selectedHashes;
+                final AbstractCollection selectedHashes = adapter.selectedHashes;
                 // With nothing selected, nothing is deleted and the list is left as is.
-                if (!abstractCollection.isEmpty()) {
-                    List currentList = archivedConversationsActionMode.differ.getCurrentList();
+                if (!selectedHashes.isEmpty()) {
+                    List currentList = adapter.differ.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     ArrayList selected = new ArrayList();
                     Iterator iterator = currentList.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
-                        if (abstractCollection.contains(((Conversation) item).hashCode())) {
+                        if (selectedHashes.contains(((Conversation) item).hashCode())) {
                             selected.add(item);
                         }
                     }
                     for (Conversation conversation : (ArrayList<Conversation>) selected) {
-                        BaseActivity activity = archivedConversationsActionMode.activity;
+                        BaseActivity activity = adapter.activity;
                         ActivityUtils.deleteConversation(activity, conversation.threadId);
-                        final NotificationManager x = ActivityUtils.getNotificationManager(activity);
-                        final long a = conversation.threadId;
+                        final NotificationManager notificationManager = ActivityUtils.getNotificationManager(activity);
+                        final long threadId = conversation.threadId;
                         // Folds the 64-bit thread id into an int notification id, as Long.hashCode
                         // does; for example, id 5 gives 5.
-                        x.cancel((int)(a ^ a >>> 32));
+                        notificationManager.cancel((int)(threadId ^ threadId >>> 32));
                     }
                     // Removed items leave the visible list only after every deletion and cancel
                     // has run.
-                    archivedConversationsActionMode.updateListWithout(selected);
+                    adapter.updateListWithout(selected);
                 }
                 return unit;
             }

@@ -45,37 +45,37 @@ public final class ArchivedConversationsAdapter extends ConversationsAdapter {
     }
 
     @Override
-    public final void onActionItemClicked(int i) {
-        AbstractCollection abstractCollection = this.selectedHashes;
+    public final void onActionItemClicked(int id) {
+        AbstractCollection selected = this.selectedHashes;
         // Every action needs a selection; with none, clicks are ignored, including select all.
-        if (abstractCollection.isEmpty()) {
+        if (selected.isEmpty()) {
             return;
         }
-        if (i == R.id.cab_delete) {
-            int size = abstractCollection.size();
-            Object[] objArr = new Object[1];
-            objArr[0] = Integer.valueOf(size);
+        if (id == R.id.cab_delete) {
+            int size = selected.size();
+            Object[] quantityArgs = new Object[1];
+            quantityArgs[0] = Integer.valueOf(size);
             // The count is passed both as the plural quantity and as the format argument, for
             // example "3 conversations".
-            String quantityString = this.resources.getQuantityString(R.plurals.delete_conversations, size, objArr);
-            Object[] objArr2 = new Object[1];
-            objArr2[0] = quantityString;
-            String string = this.resources.getString(R.string.deletion_confirmation);
-            String format = String.format(string, Arrays.copyOf(objArr2, 1));
+            String quantityString = this.resources.getQuantityString(R.plurals.delete_conversations, size, quantityArgs);
+            Object[] formatArgs = new Object[1];
+            formatArgs[0] = quantityString;
+            String confirmation = this.resources.getString(R.string.deletion_confirmation);
+            String message = String.format(confirmation, Arrays.copyOf(formatArgs, 1));
             // The dialog only runs the deletion on confirm, through mode 0 of
             // ArchiveSelectionAction.
-            new ConfirmationDialog(this.activity, format, 0, 0, 0, new ArchiveSelectionAction(this, 0), 124);
+            new ConfirmationDialog(this.activity, message, 0, 0, 0, new ArchiveSelectionAction(this, 0), 124);
             return;
         }
-        if (i == R.id.cab_unarchive) {
-            if (abstractCollection.isEmpty()){
+        if (id == R.id.cab_unarchive) {
+            if (selected.isEmpty()){
                 return;
             }
             // Unarchiving runs in the background, then posts the list update itself.
             BackgroundExecutor.execute(new ArchiveSelectionAction(this, 1));
             return;
         }
-        if (i == R.id.cab_select_all) {
+        if (id == R.id.cab_select_all) {
             selectAll();
         }
     }
@@ -85,7 +85,7 @@ public final class ArchivedConversationsAdapter extends ConversationsAdapter {
         // This menu needs no adjustment.
     }
 
-    public ArchivedConversationsAdapter(BaseActivity qKActivity, MyRecyclerView myRecyclerView, Function0 action, Function1 function1) {
-        super(qKActivity, myRecyclerView, action, function1);
+    public ArchivedConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 onRefresh, Function1 itemClick) {
+        super(activity, recyclerView, onRefresh, itemClick);
     }
 }

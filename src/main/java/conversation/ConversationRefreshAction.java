@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConversationRefreshAction implements Function0 {
-    public final MainConversationsAdapter viewModel;
+    public final MainConversationsAdapter adapter;
 
     public final int position;
 
-    public ConversationRefreshAction(MainConversationsAdapter MainConversationsAdapter, int i) {
-        this.viewModel = MainConversationsAdapter;
-        this.position = i;
+    public ConversationRefreshAction(MainConversationsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final Object invoke() {
-        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
-        MainConversationsAdapter.activity.runOnUiThread(new ItemRunnable(MainConversationsAdapter, this.position, 2));
-        MainConversationsAdapter.updateViews();
+        MainConversationsAdapter adapter = this.adapter;
+        adapter.activity.runOnUiThread(new ItemRunnable(adapter, this.position, 2));
+        adapter.updateViews();
         return Unit.INSTANCE;
     }
 }

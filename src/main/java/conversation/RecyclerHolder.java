@@ -9,12 +9,12 @@ public final class RecyclerHolder {
     /**
      * Holds a recycler view with the view model that drives its list.
      */
-    public final MainConversationsAdapter viewModel;
+    public final MainConversationsAdapter adapter;
 
     public final MyRecyclerView recyclerView;
 
-    public RecyclerHolder(MyRecyclerView recyclerView, MainConversationsAdapter MainConversationsAdapter) {
+    public RecyclerHolder(MyRecyclerView recyclerView, MainConversationsAdapter adapter) {
         this.recyclerView = recyclerView;
-        this.viewModel = MainConversationsAdapter;
+        this.adapter = adapter;
     }
 }

@@ -17,43 +17,42 @@ public final class SelectionActionTask implements Function0 {
 
     public final List items;
 
-    public final MainConversationsAdapter viewModel;
+    public final MainConversationsAdapter adapter;
 
-    public SelectionActionTask(List list, MainConversationsAdapter MainConversationsAdapter, int i) {
-        this.mode = i;
-        this.items = list;
-        this.viewModel = MainConversationsAdapter;
+    public SelectionActionTask(List items, MainConversationsAdapter adapter, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.adapter = adapter;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.mode;
-        List list = this.items;
-        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
-        switch (i) {
+        List items = this.items;
+        MainConversationsAdapter adapter = this.adapter;
+        switch (this.mode) {
             case 0:
                 // An empty list does no work and posts no UI update.
-                if (!list.isEmpty()) {
-                    Iterator iterator = list.iterator();
+                if (!items.isEmpty()) {
+                    Iterator iterator = items.iterator();
                     while (iterator.hasNext()) {
-                        Pair pair2 = (Pair) iterator.next();
-                        Conversation conversation = (Conversation) pair2.getSecond();
-                        ActivityUtils.setBlocked(MainConversationsAdapter.activity, conversation.threadId, conversation.phoneNumber, false);
+                        Pair pair = (Pair) iterator.next();
+                        Conversation conversation = (Conversation) pair.getSecond();
+                        ActivityUtils.setBlocked(adapter.activity, conversation.threadId, conversation.phoneNumber, false);
                     }
                     // Mode 4 reinserts the pairs at their saved positions on the UI thread.
-                    MainConversationsAdapter.activity.runOnUiThread(new SelectionUpdateRunnable(MainConversationsAdapter, list, 4));
+                    adapter.activity.runOnUiThread(new SelectionUpdateRunnable(adapter, items, 4));
                 }
                 break;
             default:
-                if (!list.isEmpty()) {
-                    Iterator iterator = list.iterator();
+                if (!items.isEmpty()) {
+                    Iterator iterator = items.iterator();
                     while (iterator.hasNext()) {
-                        Pair pair22 = (Pair) iterator.next();
-                        Conversation qkThread = (Conversation) pair22.getSecond();
-                        ActivityUtils.setArchived(MainConversationsAdapter.activity, qkThread.threadId, false);
+                        Pair pair = (Pair) iterator.next();
+                        Conversation conversation = (Conversation) pair.getSecond();
+                        ActivityUtils.setArchived(adapter.activity, conversation.threadId, false);
                     }
-                    MainConversationsAdapter.activity.runOnUiThread(new SelectionUpdateRunnable(MainConversationsAdapter, list, 5));
+                    adapter.activity.runOnUiThread(new SelectionUpdateRunnable(adapter, items, 5));
                 }
                 return unit;
         }

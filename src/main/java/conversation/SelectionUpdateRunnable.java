@@ -18,35 +18,34 @@ public final class SelectionUpdateRunnable implements Runnable {
 
     public final List items;
 
-    public final MainConversationsAdapter viewModel;
+    public final MainConversationsAdapter adapter;
 
-    public SelectionUpdateRunnable(ArrayList arrayList, MainConversationsAdapter MainConversationsAdapter, int i) {
-        this.mode = i;
-        this.items = arrayList;
-        this.viewModel = MainConversationsAdapter;
+    public SelectionUpdateRunnable(ArrayList items, MainConversationsAdapter adapter, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        List list = this.items;
-        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
-        switch (i) {
+        List items = this.items;
+        MainConversationsAdapter adapter = this.adapter;
+        switch (this.mode) {
             case 0:
-                MainConversationsAdapter.submitList(list);
-                MainConversationsAdapter.finishActionMode();
+                adapter.submitList(items);
+                adapter.finishActionMode();
                 return;
             case 1:
                 // A non-empty list is scanned for any selected conversation; an empty one only
                 // refreshes and notifies.
-                if (!(list instanceof Collection) || !list.isEmpty()) {
-                    for (Object item : list) {
+                if (!(items instanceof Collection) || !items.isEmpty()) {
+                    for (Object item : items) {
                         Conversation conversation = (Conversation) item;
-                        if (MainConversationsAdapter.selectedHashes.contains(conversation.hashCode())) {
+                        if (adapter.selectedHashes.contains(conversation.hashCode())) {
                             // When a selected item is found, the list is submitted with no notify;
                             // refresh runs only if the list is empty.
-                            MainConversationsAdapter.submitList(list);
-                            if (list.isEmpty()) {
+                            adapter.submitList(items);
+                            if (items.isEmpty()) {
                                 BackgroundExecutor.dispatch();
                                 return;
                             }
@@ -54,23 +53,23 @@ public final class SelectionUpdateRunnable implements Runnable {
                         }
                     }
                     BackgroundExecutor.dispatch();
-                    MainConversationsAdapter.finishActionMode();
+                    adapter.finishActionMode();
                     return;
                 }
                 BackgroundExecutor.dispatch();
-                MainConversationsAdapter.finishActionMode();
+                adapter.finishActionMode();
                 return;
             case 2:
-                MainConversationsAdapter.submitList(list);
-                MainConversationsAdapter.finishActionMode();
+                adapter.submitList(items);
+                adapter.finishActionMode();
                 return;
             case 3:
-                if (!(list instanceof Collection) || !list.isEmpty()) {
-                    for (Object item : list) {
-                        Conversation conversation2 = (Conversation) item;
-                        if (MainConversationsAdapter.selectedHashes.contains(conversation2.hashCode())) {
-                            MainConversationsAdapter.submitList(list);
-                            if (list.isEmpty()) {
+                if (!(items instanceof Collection) || !items.isEmpty()) {
+                    for (Object item : items) {
+                        Conversation conversation = (Conversation) item;
+                        if (adapter.selectedHashes.contains(conversation.hashCode())) {
+                            adapter.submitList(items);
+                            if (items.isEmpty()) {
                                 BackgroundExecutor.dispatch();
                                 return;
                             }
@@ -78,45 +77,45 @@ public final class SelectionUpdateRunnable implements Runnable {
                         }
                     }
                     BackgroundExecutor.dispatch();
-                    MainConversationsAdapter.finishActionMode();
+                    adapter.finishActionMode();
                     return;
                 }
                 BackgroundExecutor.dispatch();
-                MainConversationsAdapter.finishActionMode();
+                adapter.finishActionMode();
                 return;
             case 4: {
-                List items = MainConversationsAdapter.differ.getCurrentList();
-                ArrayList items2 = CollectionUtils.toArrayList(items);
+                List currentItems = adapter.differ.getCurrentList();
+                ArrayList newItems = CollectionUtils.toArrayList(currentItems);
                 // Items are reinserted in reverse so earlier positions stay valid; each pair holds
                 // a position and a conversation.
-                for (Pair pair2 : (List<Pair>) CollectionsKt.reversed(list)) {
-                    items2.add(((Number) pair2.getFirst()).intValue(), (Conversation) pair2.getSecond());
+                for (Pair pair : (List<Pair>) CollectionsKt.reversed(items)) {
+                    newItems.add(((Number) pair.getFirst()).intValue(), (Conversation) pair.getSecond());
                     // The clear runs inside the loop, but the reversed copy being iterated keeps
                     // its items.
-                    list.clear();
+                    items.clear();
                     // Selection is cleared because the restored items shift positions.
-                    MainConversationsAdapter.selectedHashes.clear();
+                    adapter.selectedHashes.clear();
                 }
-                MainConversationsAdapter.submitList(CollectionsKt.toList(items2));
+                adapter.submitList(CollectionsKt.toList(newItems));
                 return;
             }
             default: {
-                List items = MainConversationsAdapter.differ.getCurrentList();
-                ArrayList items2 = CollectionUtils.toArrayList(items);
-                for (Pair pair2 : (List<Pair>) CollectionsKt.reversed(list)) {
-                    items2.add(((Number) pair2.getFirst()).intValue(), (Conversation) pair2.getSecond());
-                    list.clear();
-                    MainConversationsAdapter.selectedHashes.clear();
+                List currentItems = adapter.differ.getCurrentList();
+                ArrayList newItems = CollectionUtils.toArrayList(currentItems);
+                for (Pair pair : (List<Pair>) CollectionsKt.reversed(items)) {
+                    newItems.add(((Number) pair.getFirst()).intValue(), (Conversation) pair.getSecond());
+                    items.clear();
+                    adapter.selectedHashes.clear();
                 }
-                MainConversationsAdapter.submitList(CollectionsKt.toList(items2));
+                adapter.submitList(CollectionsKt.toList(newItems));
                 return;
             }
         }
     }
 
-    public SelectionUpdateRunnable(MainConversationsAdapter MainConversationsAdapter, List list, int i) {
-        this.mode = i;
-        this.viewModel = MainConversationsAdapter;
-        this.items = list;
+    public SelectionUpdateRunnable(MainConversationsAdapter adapter, List items, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.items = items;
     }
 }

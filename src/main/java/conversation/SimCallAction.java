@@ -13,7 +13,7 @@ public final class SimCallAction implements Function1 {
     public final BaseActivity activity;
     public final String phoneNumber;
 
-    public SimCallAction(BaseActivity activity, String phoneNumber, MainConversationsAdapter viewModel, int kind) {
+    public SimCallAction(BaseActivity activity, String phoneNumber, MainConversationsAdapter adapter, int kind) {
         this.activity = activity;
         this.phoneNumber = phoneNumber;
     }

@@ -8,25 +8,24 @@ import helpers.BackgroundExecutor;
 public final class UpdateRunnable implements Runnable {
     public final int mode;
 
-    public final MainConversationsAdapter viewModel;
+    public final MainConversationsAdapter adapter;
 
-    public UpdateRunnable(MainConversationsAdapter MainConversationsAdapter, int i) {
-        this.mode = i;
-        this.viewModel = MainConversationsAdapter;
+    public UpdateRunnable(MainConversationsAdapter adapter, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        MainConversationsAdapter MainConversationsAdapter = this.viewModel;
-        switch (i) {
+        MainConversationsAdapter adapter = this.adapter;
+        switch (this.mode) {
             case 0:
                 // The refresh runs first so the list change is observed after it.
                 BackgroundExecutor.dispatch();
-                MainConversationsAdapter.finishActionMode();
+                adapter.finishActionMode();
                 return;
             default:
-                MainConversationsAdapter.finishActionMode();
+                adapter.finishActionMode();
                 return;
         }
     }

@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BlockedConversationsAdapter extends ConversationsAdapter {
 
-    public BlockedConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 itemClick, Function1 itemLongClick) {
-        super(activity, recyclerView, itemClick, itemLongClick);
+    public BlockedConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 onRefresh, Function1 itemClick) {
+        super(activity, recyclerView, onRefresh, itemClick);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class BlockedConversationsAdapter extends ConversationsAdapter {
                 // argument.
                 String quantityString = res.getQuantityString(R.plurals.delete_conversations, size, args);
                 Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
-                String string = res.getString(R.string.deletion_confirmation);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String items = String.format(string, quantityString);
+                String confirmation = res.getString(R.string.deletion_confirmation);
+                Intrinsics.checkNotNullExpressionValue(confirmation, "getString(...)");
+                String message = String.format(confirmation, quantityString);
                 // The dialog is given mode 0 of ConversationActionTask, which starts the
                 // background delete.
-                new ConfirmationDialog(activity, items, 0, 0, 0, new ConversationActionTask(this, 0), 124);
+                new ConfirmationDialog(activity, message, 0, 0, 0, new ConversationActionTask(this, 0), 124);
             } else if (id == R.id.cab_unblock) {
                 if (!selected.isEmpty()) {
                     BackgroundExecutor.execute(new ConversationActionTask(this, 1));

@@ -67,16 +67,16 @@ public final class BlockedListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The layout is chosen by the field, not by the type argument RecyclerView passes in.
         if (viewType == 0) {
-            Intrinsics.checkNotNullParameter(recyclerView, "parent");
-            View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_block_number, recyclerView, false);
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_block_number, parent, false);
             Intrinsics.checkNotNull(view);
             return new BlockedNumberViewHolder(view);
         } else {
-            Intrinsics.checkNotNullParameter(recyclerView, "parent");
-            View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_theme, recyclerView, false);
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
             Intrinsics.checkNotNull(view);
             return new ThemeColorViewHolder(view);
         }

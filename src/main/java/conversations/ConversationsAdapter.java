@@ -60,8 +60,8 @@ public abstract class ConversationsAdapter extends SelectableListAdapter impleme
     public boolean isLastItem;
     public float textSize;
 
-    public ConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 itemClick, Function1 itemLongClick) {
-        super(activity, recyclerView, new ConversationDiffCallback(2), itemLongClick, itemClick);
+    public ConversationsAdapter(BaseActivity activity, MyRecyclerView recyclerView, Function0 onRefresh, Function1 itemClick) {
+        super(activity, recyclerView, new ConversationDiffCallback(2), itemClick, onRefresh);
         Intrinsics.checkNotNullParameter(activity, "activity");
         textSize = ActivityUtils.getTextSize(activity);
         drafts = new HashMap<>();
@@ -136,17 +136,16 @@ public abstract class ConversationsAdapter extends SelectableListAdapter impleme
         this.isLastItem = lastElement;
 
         Intrinsics.checkNotNull(item);
-        ListItemBinder value = new ListItemBinder(this, 3, item);
+        ListItemBinder binder = new ListItemBinder(this, 3, item);
         // Both flags passed to bind are always true.
-        lastElement = true;
-        holder.bind(item, lastElement, lastElement, value);
+        holder.bind(item, true, true, binder);
         holder.itemView.setTag(holder);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycler, int viewType) {
-        Intrinsics.checkNotNullParameter(recycler, "parent");
-        ConversationItemBinding binding = ConversationItemBinding.bind(inflater.inflate(R.layout.item_conversation, recycler, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ConversationItemBinding binding = ConversationItemBinding.bind(inflater.inflate(R.layout.item_conversation, parent, false));
         FrameLayout frame = binding.root;
         Intrinsics.checkNotNullExpressionValue(frame, "getRoot(...)");
         return new SelectableViewHolder(this, frame);

@@ -37,12 +37,12 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LanguageListHolder loader = adapter.languageHolder;
+        LanguageListHolder languageHolder = adapter.languageHolder;
         ImageView view = holder.icon;
         Intrinsics.checkNotNullParameter(view, "view");
-        LanguageActivity activity = loader.activity;
+        LanguageActivity activity = languageHolder.activity;
         AppPreferences config = ActivityUtils.getConfig(activity);
-        List items = loader.items;
+        List items = languageHolder.items;
         int index = position;
         // position was captured when the listener was made, so items must still hold that index.
         String code = ((LanguageOption) items.get(index)).code;

@@ -30,8 +30,8 @@ public final class ContactTask implements Function0 {
         ChatDetailsActivity activity = (ChatDetailsActivity) owner;
         Uri contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, ((SimpleContact) value).contactId);
         Uri lookup = ContactsContract.Contacts.getLookupUri(activity.getContentResolver(), contact);
-        Intent view = new Intent(Intent.ACTION_VIEW, lookup != null ? lookup : contact);
-        activity.runOnUiThread(() -> ActivityUtils.launchIntent(activity, view));
+        Intent intent = new Intent(Intent.ACTION_VIEW, lookup != null ? lookup : contact);
+        activity.runOnUiThread(() -> ActivityUtils.launchIntent(activity, intent));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class BackgroundExecutor {
     /** A static list that settings code reads before recreate() (the read keeps this class initialised). */
     public static final ArrayList pendingTasks = new ArrayList();
     /** The per-app notification settings screen exists (API 26+). */
-    public static final boolean isAvailable = Build.VERSION.SDK_INT >= 26;
+    public static final boolean isAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
     private BackgroundExecutor() {
     }
@@ -51,11 +51,11 @@ public final class BackgroundExecutor {
     }
 
     public static boolean supportsTooltips() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isSPlus() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     /** Drops the queued settings tasks before a screen closes. */

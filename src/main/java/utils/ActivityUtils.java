@@ -1,5 +1,6 @@
 package utils;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ContentUris;
@@ -290,8 +291,8 @@ public final class ActivityUtils {
     /** The label of the stored theme style (light, dark or system). */
     public static String getThemeStyleName(Context context) {
         switch (getConfig(context).getNightMode()) {
-            case 1: return context.getString(R.string.light);
-            case 2: return context.getString(R.string.dark);
+            case AppCompatDelegate.MODE_NIGHT_NO: return context.getString(R.string.light);
+            case AppCompatDelegate.MODE_NIGHT_YES: return context.getString(R.string.dark);
             default: return context.getString(R.string.system);
         }
     }

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AttachmentItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ConnectedState fileBinding;
+    public final ThreadRowBinding fileBinding;
     public final ThumbStatusBinding thumbBinding;
 
     /**
      * The nested bindings are stored as given; their own getRoot handles their view classes.
      */
-    public AttachmentItemBinding(ConstraintLayout rootView, ConnectedState fileBinding,
+    public AttachmentItemBinding(ConstraintLayout rootView, ThreadRowBinding fileBinding,
             ThumbStatusBinding thumbBinding) {
         this.rootView = rootView;
         this.fileBinding = fileBinding;

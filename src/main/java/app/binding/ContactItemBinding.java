@@ -112,9 +112,8 @@ public final class ContactItemBinding implements ViewBinding {
      */
     @Override
     public final View getRoot() {
-        int type = this.type;
         ViewGroup rootView = this.rootView;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 return (LinearLayout) rootView;
             case 1:

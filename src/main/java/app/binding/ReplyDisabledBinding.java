@@ -24,14 +24,14 @@ public final class ReplyDisabledBinding implements ViewBinding {
     public final View containerView;
     public final View messageView;
     /** The rename dialog's name for containerView (its rename_conv_edit_text). */
-    public final View viewFirst;
+    public final View renameConvEditText;
 
     public ReplyDisabledBinding(ViewGroup rootView, View containerView, View messageView, int type) {
         this.type = type;
         this.rootView = rootView;
         this.containerView = containerView;
         this.messageView = messageView;
-        this.viewFirst = containerView;
+        this.renameConvEditText = containerView;
     }
 
     /**
@@ -54,9 +54,8 @@ public final class ReplyDisabledBinding implements ViewBinding {
     }
 
     public final ScrollView getScrollRoot() {
-        int type = this.type;
         ViewGroup rootView = this.rootView;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 return (ScrollView) rootView;
             case 1:
@@ -68,11 +67,10 @@ public final class ReplyDisabledBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int type = this.type;
         ViewGroup rootView = this.rootView;
         // Types 0 to 2 expect a ScrollView, 3 a ConstraintLayout, and any other value a
         // RelativeLayout; a root of a different class throws ClassCastException.
-        switch (type) {
+        switch (this.type) {
             case 0:
                 return getScrollRoot();
             case 1:
@@ -95,7 +93,7 @@ public final class ReplyDisabledBinding implements ViewBinding {
         this.rootView = rootView;
         this.messageView = messageView;
         this.containerView = containerView;
-        this.viewFirst = messageView;
+        this.renameConvEditText = messageView;
     }
 
     /** The thread's reply bar (type 4): its info button and its text. */

@@ -13,14 +13,14 @@ import com.dalvilor.chat.views.text.MyTextViewMedium;
  */
 public final class SetDefaultActivityBinding implements ViewBinding {
     public final CoordinatorLayout root;
-    public final CoordinatorLayout titleLabel;
+    public final CoordinatorLayout coordinator;
     public final NestedScrollView scrollView;
     public final MyTextViewMedium actionButton;
 
-    public SetDefaultActivityBinding(CoordinatorLayout root, CoordinatorLayout titleLabel,
+    public SetDefaultActivityBinding(CoordinatorLayout root, CoordinatorLayout coordinator,
             NestedScrollView scrollView, MyTextViewMedium actionButton) {
         this.root = root;
-        this.titleLabel = titleLabel;
+        this.coordinator = coordinator;
         this.scrollView = scrollView;
         this.actionButton = actionButton;
     }

@@ -16,16 +16,16 @@ import com.dalvilor.chat.views.text.MyTextViewMedium;
 public final class SetThemeActivityBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final ImageView backButton;
-    public final CoordinatorLayout toolbar;
+    public final CoordinatorLayout coordinator;
     public final MyTextViewMedium confirmButton;
     public final NestedScrollView scrollView;
     public final RecyclerView themeList;
 
-    public SetThemeActivityBinding(CoordinatorLayout root, ImageView backButton, CoordinatorLayout toolbar,
+    public SetThemeActivityBinding(CoordinatorLayout root, ImageView backButton, CoordinatorLayout coordinator,
             MyTextViewMedium confirmButton, NestedScrollView scrollView, RecyclerView themeList) {
         this.root = root;
         this.backButton = backButton;
-        this.toolbar = toolbar;
+        this.coordinator = coordinator;
         this.confirmButton = confirmButton;
         this.scrollView = scrollView;
         this.themeList = themeList;

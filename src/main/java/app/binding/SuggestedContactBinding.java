@@ -45,9 +45,8 @@ public final class SuggestedContactBinding implements ViewBinding {
      * throws ClassCastException here.
      */
     public final RelativeLayout getRelativeRoot() {
-        int type = this.type;
         ViewGroup rootView = this.rootView;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 return (RelativeLayout) rootView;
             case 2:

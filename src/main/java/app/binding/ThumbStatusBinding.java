@@ -76,9 +76,8 @@ public final class ThumbStatusBinding implements ViewBinding {
      */
     @Override
     public final View getRoot() {
-        int type = this.type;
         View rootView = this.rootView;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 return (ShapeableImageView) rootView;
             case 1:

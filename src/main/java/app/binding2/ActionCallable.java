@@ -38,7 +38,7 @@ public final class ActionCallable implements Function0 {
                 ActivityUtils.deleteScheduledMessage(chatActivity, id);
                 // Cancel the pending alarm of the scheduled message
                 PendingIntent.getBroadcast(chatActivity, (int) id, new Intent(chatActivity, ScheduledMessageReceiver.class),
-                        201326592).cancel();
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).cancel();
                 BackgroundExecutor.dispatch();
                 return Unit.INSTANCE;
             }

@@ -27,8 +27,8 @@ public final class ArchivedActivityAction implements Function0 {
     public final int caseIndex;
     public final ArchivedActivity archivedActivity;
 
-    public ArchivedActivityAction(ArchivedActivity archivedActivity, int i) {
-        this.caseIndex = i;
+    public ArchivedActivityAction(ArchivedActivity archivedActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.archivedActivity = archivedActivity;
     }
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.content.pm.PackageManager;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -71,8 +72,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	public static void setupToolbar(BaseActivity activity, MaterialToolbar toolbar) {
-		// return value is not used
-		activity.getStatusBarTargetColor();
 		Resources resources = activity.getResources();
 		Drawable drawable = resources.getDrawable(R.drawable.ic_arrow_left);
 		drawable.mutate().setAlpha(255);
@@ -128,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == 16908332) {
+		if (item.getItemId() == android.R.id.home) {
 			ActivityUtils.hideKeyboard(this);
 			this.finish();
 			return true;
@@ -152,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		if (requestCode == this.REQUEST_CODE && grantResults.length != 0) {
 			Function1 callback = this.permissionCallback;
 			if (callback != null) {
-				callback.invoke(grantResults[0] == 0);
+				callback.invoke(grantResults[0] == PackageManager.PERMISSION_GRANTED);
 			}
 
 		}
@@ -252,12 +251,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 		View decorView = this.getWindow().getDecorView();
 		int visibility = decorView.getSystemUiVisibility();
 		Context baseContext = this.getBaseContext();
-		// Bit 8192 is set for a light theme and cleared for a dark one. -8193 is its complement,
-		// so all other visibility flags keep their values.
+		// The light-status-bar flag is set for a light theme and cleared for a dark one; all other
+		// visibility flags keep their values.
 		if (ActivityUtils.getConfig(baseContext).isDarkTheme()) {
-			visibility &= -8193;
+			visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 		} else {
-			visibility |= 8192;
+			visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 		}
 
 		decorView.setSystemUiVisibility(visibility);
@@ -317,16 +316,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 				}
 			}
 
-			// (v | 512) - 512 removes bit 512 whether or not it was set; for example, 512 becomes
-			// 0 and 0 stays 0. With no bar, both margins return to 0.
+			// (v | flag) - flag removes the flag whether or not it was set. With no bar, both margins
+			// return to 0.
 			if (navBar <= 0) {
 				window = this.getWindow();
 				// clears the layout-hide-navigation flag
-				window.getDecorView().setSystemUiVisibility((window.getDecorView().getSystemUiVisibility() | 512) - 512);
+				window.getDecorView().setSystemUiVisibility((window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) - View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 				this.setMargins(0, 0);
 			} else {
 				window = this.getWindow();
-				window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 512);
+				window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 				// The top margin is the status bar height, or 0 when the resource is missing. The
 				// variable that held the identifier is reused to hold the pixel size.
 				navBar = this.getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -1,5 +1,8 @@
 package app.binding2;
 
+import android.content.DialogInterface;
+import android.view.WindowManager;
+import android.widget.Toast;
 import android.content.Context;
 import android.database.Cursor;
 import android.util.SparseArray;
@@ -44,54 +47,53 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each $arity value is a separate callback sharing one class; $this and $that must hold the types
+ * Each caseIndex value is a separate callback sharing one class; first and second must hold the types
  * its case casts them to, or invoke() throws ClassCastException.
  */
 public final class ChatActionHandler implements Function1 {
     // Selects which of the captured actions invoke() runs.
-    public final int $arity;
-    public final Object $this;
-    public final Object $that;
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
 
-    public ChatActionHandler(Object thisArg, int arity, Object thatArg) {
-        this.$arity = arity;
-        this.$this = thisArg;
-        this.$that = thatArg;
+    public ChatActionHandler(Object first, int caseIndex, Object second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // functions.Function1
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
-        int arity = this.$arity;
-        Object thatArg = this.$that;
-        Object thisArg = this.$this;
-        // Any $arity other than 0 to 6 falls through to the contact-grouping branch, not an error.
-        switch (arity) {
+        Object second = this.second;
+        Object first = this.first;
+        // Any caseIndex other than 0 to 6 falls through to the contact-grouping branch, not an error.
+        switch (this.caseIndex) {
             case 0:
                 ExportResult exportResult = (ExportResult) arg;
-                ChatActivity chatActivity = (ChatActivity) thisArg;
-                File file = (File) thatArg;
+                ChatActivity chatActivity = (ChatActivity) first;
+                File file = (File) second;
                 Intrinsics.checkNotNullParameter(exportResult, "it");
                 // Only EXPORT_OK hands the file's URI on; every other result shows the same
                 // generic error toast.
                 if (exportResult == ExportResult.EXPORT_OK) {
                     chatActivity.runOnUiThread(new ListUpdateTask(chatActivity, 7, ActivityUtils.getUriFromFile(chatActivity, file)));
                 } else {
-                    ActivityUtils.showToast(chatActivity, R.string.unknown_error_occurred, 0);
+                    ActivityUtils.showToast(chatActivity, R.string.unknown_error_occurred, Toast.LENGTH_SHORT);
                 }
                 return unit;
             case 1:
                 Object option = (Integer) arg;
-                ChatActivity messageActivity = (ChatActivity) thisArg;
-                Message message = (Message) thatArg;
+                ChatActivity messageActivity = (ChatActivity) first;
+                Message message = (Message) second;
                 Intrinsics.checkNotNullParameter(option, "any");
-                int intValue = ((Integer) option).intValue();
+                int optionId = ((Integer) option).intValue();
                 // The chosen option is compared against the activity's own option ids; an id
                 // matching none of them does nothing.
-                if (intValue == messageActivity.deleteOptionId) {
+                if (optionId == messageActivity.deleteOptionId) {
                     long scheduledId = message.id;
                     BackgroundExecutor.execute(new ActionCallable(messageActivity, scheduledId, 0));
-                } else if (intValue == messageActivity.editOptionId) {
+                } else if (optionId == messageActivity.editOptionId) {
                     // Editing loads the message's text, restores it and brings back its schedule
                     // from its date, so the composer shows it as it was scheduled.
                     messageActivity.editedMessage = message;
@@ -100,7 +102,7 @@ public final class ChatActionHandler implements Function1 {
                     messageActivity.restoreMessage(message);
                     messageActivity.scheduledDateTime = new DateTime(message.millis());
                     messageActivity.showScheduledTime();
-                } else if (intValue == messageActivity.sendNowOptionId) {
+                } else if (optionId == messageActivity.sendNowOptionId) {
                     CollectionsKt.removeAll(messageActivity.messages, new ConversationAction(message, 6));
                     messageActivity.restoreMessage(message);
                     // Sending uses the message's own number and text, then passes its id to the
@@ -112,8 +114,8 @@ public final class ChatActionHandler implements Function1 {
                 return unit;
             case 2:
                 String title = (String) arg;
-                MyTextViewMedium titleView = (MyTextViewMedium) thisArg;
-                ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) thatArg;
+                MyTextViewMedium titleView = (MyTextViewMedium) first;
+                ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) second;
                 Intrinsics.checkNotNullParameter(title, "title");
                 // The title view is updated at once; the background task gets the same string.
                 titleView.setText(title);
@@ -121,8 +123,8 @@ public final class ChatActionHandler implements Function1 {
                 return unit;
             case 3:
                 String selectedValue = (String) arg;
-                NewChatActivity newChatActivity = (NewChatActivity) thisArg;
-                SimpleContact simpleContact = (SimpleContact) thatArg;
+                NewChatActivity newChatActivity = (NewChatActivity) first;
+                SimpleContact simpleContact = (SimpleContact) second;
                 Intrinsics.checkNotNullParameter(selectedValue, "it");
                 // The contact's name is taken from the captured SimpleContact, not from the
                 // selected value.
@@ -130,32 +132,32 @@ public final class ChatActionHandler implements Function1 {
                 return unit;
             case 4:
                 String query = (String) arg;
-                MainConversationsAdapter listViewModel = (MainConversationsAdapter) thisArg;
-                Conversation conversation = (Conversation) thatArg;
+                MainConversationsAdapter adapter = (MainConversationsAdapter) first;
+                Conversation conversation = (Conversation) second;
                 Intrinsics.checkNotNullParameter(query, "it");
-                BackgroundExecutor.execute(new SearchUpdateTask(listViewModel, conversation, query, 3));
+                BackgroundExecutor.execute(new SearchUpdateTask(adapter, conversation, query, 3));
                 return unit;
             case 5:
                 AlertDialog alertDialog = (AlertDialog) arg;
-                RenameDialogHolder renameDialogHolder = (RenameDialogHolder) thisArg;
-                ReplyDisabledBinding replyDisabledBinding = (ReplyDisabledBinding) thatArg;
+                RenameDialogHolder renameDialogHolder = (RenameDialogHolder) first;
+                ReplyDisabledBinding replyDisabledBinding = (ReplyDisabledBinding) second;
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
                 renameDialogHolder.alertDialog = alertDialog;
-                TextInputEditText textInputEditText = (TextInputEditText) replyDisabledBinding.viewFirst;
+                TextInputEditText textInputEditText = (TextInputEditText) replyDisabledBinding.renameConvEditText;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText, "renameConvEditText");
                 Window window = alertDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
                 // focused rename field.
-                window.setSoftInputMode(5);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 textInputEditText.requestFocus();
                 ViewVisibility.runWhenLaidOut(textInputEditText, new ChatDetailsAction(textInputEditText, 3));
-                alertDialog.getButton(-1).setOnClickListener(new DialogClickListener(replyDisabledBinding, renameDialogHolder, alertDialog, 1));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(replyDisabledBinding, renameDialogHolder, alertDialog, 1));
                 return unit;
             case 6:
                 Cursor cursor = (Cursor) arg;
-                Context context = (Context) thisArg;
-                Ref.ObjectRef conversationListHolder = (Ref.ObjectRef) thatArg;
+                Context context = (Context) first;
+                Ref.ObjectRef conversationListHolder = (Ref.ObjectRef) second;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 String address = CursorHelper.getString(cursor, "address");
                 // Rows with a null address are skipped and add no message.
@@ -165,11 +167,11 @@ public final class ChatActionHandler implements Function1 {
                     int type = CursorHelper.getInt(cursor, "type");
                     ContactNameInfo contactInfo = ActivityUtils.getContactInfo(context, address);
                     String senderName = contactInfo.name;
-                    String displayName = contactInfo.displayName;
-                    // A missing display name becomes "" so the message and every participant get a
+                    String photoUri = contactInfo.photoUri;
+                    // A missing photo URI becomes "" so the message and every participant get a
                     // non-null value.
-                    if (displayName == null) {
-                        displayName = "";
+                    if (photoUri == null) {
+                        photoUri = "";
                     }
                     // The provider date is divided by 1000 before the int cast, e.g. 1700000000000
                     // becomes 1700000000.
@@ -186,18 +188,18 @@ public final class ChatActionHandler implements Function1 {
                         String number = (String) numberIterator.next();
                         PhoneNumber contactNumber = new PhoneNumber(number);
                         // Each participant gets the name looked up for its own number but shares
-                        // the message's display name.
-                        participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, displayName, OptionListBuilder.toArrayList(new PhoneNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
+                        // the message's photo URI.
+                        participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, photoUri, OptionListBuilder.toArrayList(new PhoneNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
                     }
                     // The body must be non-null before the Message is built.
                     Intrinsics.checkNotNull(body);
-                    ((ArrayList) conversationListHolder.element).add(new Message(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, displayName, subId, false));
+                    ((ArrayList) conversationListHolder.element).add(new Message(messageId, body, type, status, new ArrayList(participants), date, read == 1, threadId, false, null, address, senderName, photoUri, subId, false));
                 }
                 return unit;
             default:
                 Cursor contactCursor = (Cursor) arg;
-                ArrayList entries = (ArrayList) thisArg;
-                SparseArray sparseArray = (SparseArray) thatArg;
+                ArrayList entries = (ArrayList) first;
+                SparseArray entriesByContactId = (SparseArray) second;
                 Intrinsics.checkNotNullParameter(contactCursor, "cursor");
                 int contactId = CursorHelper.getInt(contactCursor, "contact_id");
                 long dataId = CursorHelper.getLong(contactCursor, "data1");
@@ -224,10 +226,10 @@ public final class ChatActionHandler implements Function1 {
                         ContactEntry newEntry = new ContactEntry(Long.valueOf(dataId), contactName, 0);
                         // The list for a contact id is created on first use; later rows for the
                         // same contact append, duplicates included.
-                        if (sparseArray.get(contactId) == null) {
-                            sparseArray.put(contactId, new ArrayList());
+                        if (entriesByContactId.get(contactId) == null) {
+                            entriesByContactId.put(contactId, new ArrayList());
                         }
-                        Object group = sparseArray.get(contactId);
+                        Object group = entriesByContactId.get(contactId);
                         Intrinsics.checkNotNull(group);
                         ((ArrayList) group).add(newEntry);
                     }

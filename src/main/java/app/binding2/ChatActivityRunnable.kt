@@ -25,20 +25,20 @@ class ChatActivityRunnable(
             2 -> {
                 activity.prepareMessagesList()
 
-                val c2 = activity.getMessagesAdapter()
+                val adapter = activity.getMessagesAdapter()
 
                 val layoutManager =
                     activity.binding.messagesList.layoutManager as LinearLayoutManager
                 // itemCount here is the index of the last adapter item.
-                val itemCount = c2.itemCount - 1
+                val itemCount = adapter.itemCount - 1
                 val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
                 // Smooth scrolling happens only if the last message changed and the last visible
                 // position is one before the last index, e.g. 10 items, index 9, visible 8.
-                val smoothScrollTo = c2.currentList.lastOrNull() != activity.messages.lastOrNull() &&
+                val smoothScrollTo = adapter.currentList.lastOrNull() != activity.messages.lastOrNull() &&
                         itemCount - lastVisibleItemPosition == 1
 
-                c2.updateMessages(
+                adapter.updateMessages(
                     activity.messages,
                     if (!smoothScrollTo) -1 else itemCount
                 )

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.View;
 import android.location.Location;
 import android.util.Log;
 import android.widget.Toast;
@@ -38,28 +39,28 @@ public final class ChatCallback implements Function1 {
         AttachmentPickerBinding binding = this.binding;
         switch (this.type) {
             case 0: {
-                boolean booleanValue = (Boolean) obj;
-                if (booleanValue) {
+                boolean granted = (Boolean) obj;
+                if (granted) {
                     // Type 1 takes the follow-up answer from requestAction 21, so a granted result
                     // goes on to fetch a location.
                     activity.requestPermission(21, new ChatCallback(binding, activity));
                 } else {
-                    binding.locationItem.setVisibility(8);
+                    binding.locationItem.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                boolean booleanValue = (Boolean) obj;
-                if (booleanValue) {
+                boolean granted = (Boolean) obj;
+                if (granted) {
                     // The item is shown before the request, so a null location or a denial must
                     // hide it again.
-                    binding.locationItem.setVisibility(0);
+                    binding.locationItem.setVisibility(View.VISIBLE);
                     // Ask the location client for the last known location
                     Task locationTask = LocationServices.getFusedLocationProviderClient(activity).getLastLocation();
                     // Type 2 gets the task result through the default branch.
                     locationTask.addOnSuccessListener(new ChatCallback(activity, binding, 2)::invoke);
                 } else {
-                    binding.locationItem.setVisibility(8);
+                    binding.locationItem.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -72,11 +73,11 @@ public final class ChatCallback implements Function1 {
                     double longitude = lastLocation.getLongitude();
                     String location = "https://www.google.com/maps?q=" + latitude + "," + longitude;
                     Log.d("TAG", "shareLocation: " + location);
-                    activity.getBinding().messageHolder.attachmentPicker.locationItem.setVisibility(8);
+                    activity.getBinding().messageHolder.attachmentPicker.locationItem.setVisibility(View.GONE);
                     activity.getBinding().messageHolder.messageInput.setText(location);
                 } else {
-                    Toast.makeText(activity, "Location not available", 0).show();
-                    binding.locationItem.setVisibility(8);
+                    Toast.makeText(activity, "Location not available", Toast.LENGTH_SHORT).show();
+                    binding.locationItem.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

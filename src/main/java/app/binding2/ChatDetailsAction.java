@@ -40,9 +40,9 @@ public final class ChatDetailsAction implements Function0 {
     public final int caseIndex;
     public final Object value;
 
-    public ChatDetailsAction(Object obj, int i) {
-        this.caseIndex = i;
-        this.value = obj;
+    public ChatDetailsAction(Object value, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

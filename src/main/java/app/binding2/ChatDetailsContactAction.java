@@ -24,8 +24,8 @@ public final class ChatDetailsContactAction implements Function1 {
     public final int caseIndex;
     public final ChatDetailsActivity activity;
 
-    public ChatDetailsContactAction(ChatDetailsActivity chatDetailsActivity, int i) {
-        this.caseIndex = i;
+    public ChatDetailsContactAction(ChatDetailsActivity chatDetailsActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = chatDetailsActivity;
     }
 
@@ -35,10 +35,10 @@ public final class ChatDetailsContactAction implements Function1 {
         final ChatDetailsActivity chatDetailsActivity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                SimpleContact it = (SimpleContact) obj;
-                Intrinsics.checkNotNullParameter(it, "it");
+                SimpleContact contact = (SimpleContact) obj;
+                Intrinsics.checkNotNullParameter(contact, "it");
                 // Uses the contact's first phone number; a member with no number has no contact to open.
-                PhoneNumber number = (PhoneNumber) CollectionsKt.firstOrNull(it.getPhoneNumbers());
+                PhoneNumber number = (PhoneNumber) CollectionsKt.firstOrNull(contact.getPhoneNumbers());
                 if (number != null) ActivityUtils.findContact(chatDetailsActivity, number.value, new ChatDetailsContactAction(chatDetailsActivity, 1));
                 return unit;
             }

@@ -1,6 +1,7 @@
 package app.binding2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dalvilor.chat.activities.ChatActivity;
@@ -16,10 +17,10 @@ public final class ChatEditorActionListener implements TextView.OnEditorActionLi
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled;
         // The IME send action is forwarded as a released Enter key
-        if (i == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             handled = true;
             KeyEvent event = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER);
             activity.dispatchKeyEvent(event);

@@ -16,7 +16,7 @@ public final class ChatInsetsAnimationCallback extends WindowInsetsAnimationComp
     public final ChatActivity chatActivity;
 
     public ChatInsetsAnimationCallback(ChatActivity chatActivity) {
-        super(1);
+        super(DISPATCH_MODE_CONTINUE_ON_SUBTREE);
         this.chatActivity = chatActivity;
     }
 

@@ -16,9 +16,9 @@ public final class ChatKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Releasing the Enter key sends the message
-        if (i == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             int action = keyEvent.getAction();
             if (action == KeyEvent.ACTION_UP) {
                 activity.sendMessage();

@@ -67,10 +67,10 @@ public final class ChatLoadCallable implements Function0 {
                 BackgroundExecutor.execute(new ChatLoadCallable(chatActivity, 8));
                 return Unit.INSTANCE;
             case 4: {
-                long longExtra = chatActivity.getIntent().getLongExtra("searched_message_id", -1L);
+                long searchedMessageId = chatActivity.getIntent().getLongExtra("searched_message_id", -1L);
                 // The extra is removed so a later pass through this type does not scroll again.
                 chatActivity.getIntent().removeExtra("searched_message_id");
-                if (longExtra != -1L) {
+                if (searchedMessageId != -1L) {
                     // Find the position of the searched message and scroll to it
                     Iterator iterator = chatActivity.threadItems.iterator();
                     while (true) {
@@ -79,7 +79,7 @@ public final class ChatLoadCallable implements Function0 {
                             Message message = threadItem instanceof Message ? (Message) threadItem : null;
                             // Non-message items still count, so position stays an index into
                             // items.
-                            if (message == null || message.id != longExtra) {
+                            if (message == null || message.id != searchedMessageId) {
                                 position++;
                                 continue;
                             }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.inputmethod.EditorInfo;
 import com.dalvilor.chat.activities.ChatActivity;
 import com.dalvilor.chat.views.MyAutoCompleteTextView;
 
@@ -33,7 +34,7 @@ public final class ChatSetupRunnable implements Runnable {
                 AutoCompleteTextViewAdapter adapter = new AutoCompleteTextViewAdapter(activity, list);
                 activity.getBinding().addContactOrNumber.setAdapter(adapter);
                 // The value 5 is EditorInfo.IME_ACTION_NEXT.
-                activity.getBinding().addContactOrNumber.setImeOptions(5);
+                activity.getBinding().addContactOrNumber.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 activity.getBinding().addContactOrNumber.setOnItemClickListener(new ChatAutoCompleteClickListener(activity));
                 MyAutoCompleteTextView addContactOrNumber = activity.getBinding().addContactOrNumber;
                 OptionListBuilder.onTextChanged(addContactOrNumber, new ChatTextCallback(activity, 7));

@@ -21,17 +21,17 @@ public final class ContactNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Contacts whose name matches the query sort first
         switch (this.type) {
             case 0:
                 // Negation makes a match compare as false, which sorts before true; contacts with
                 // the same match result compare equal.
-                return ComparisonsKt.compareValues(!StringsKt.startsWith(((SimpleContact) obj).getName(), query, true),
-                        !StringsKt.startsWith(((SimpleContact) obj2).getName(), query, true));
+                return ComparisonsKt.compareValues(!StringsKt.startsWith(((SimpleContact) first).getName(), query, true),
+                        !StringsKt.startsWith(((SimpleContact) second).getName(), query, true));
             default:
-                return ComparisonsKt.compareValues(!StringsKt.startsWith(((SimpleContact) obj).getName(), query, true),
-                        !StringsKt.startsWith(((SimpleContact) obj2).getName(), query, true));
+                return ComparisonsKt.compareValues(!StringsKt.startsWith(((SimpleContact) first).getName(), query, true),
+                        !StringsKt.startsWith(((SimpleContact) second).getName(), query, true));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -87,7 +88,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				// An empty name shows a toast and keeps the dialog open. Any other text, including
 				// only spaces, is passed to the callback and closes the dialog.
 				if (newName.length() == 0) {
-					ActivityUtils.showToast(holder.activity, R.string.empty_name, 0);
+					ActivityUtils.showToast(holder.activity, R.string.empty_name, Toast.LENGTH_SHORT);
 				} else {
 					((Function1) holder.callback).invoke(newName);
 					dialog.dismiss();

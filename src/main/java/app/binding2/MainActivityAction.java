@@ -32,8 +32,8 @@ public final class MainActivityAction implements Function1 {
     public final int caseIndex;
     public final MainActivity activity;
 
-    public MainActivityAction(MainActivity mainActivity, int i) {
-        this.caseIndex = i;
+    public MainActivityAction(MainActivity mainActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = mainActivity;
     }
 
@@ -43,10 +43,10 @@ public final class MainActivityAction implements Function1 {
         final MainActivity mainActivity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean granted = ((Boolean) obj).booleanValue();
                 // Case 0 handles the first permission result: on grant it requests permission 5
                 // via case 2, and on denial it closes the activity.
-                if (booleanValue) {
+                if (granted) {
                     mainActivity.requestPermission(14, new MainActivityAction(mainActivity, 2));
                     return unit;
                 }
@@ -60,8 +60,8 @@ public final class MainActivityAction implements Function1 {
                 return unit;
             }
             case 2: {
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                if (booleanValue) {
+                boolean granted = ((Boolean) obj).booleanValue();
+                if (granted) {
                     // On grant, case 4 finishes setup; on denial the activity closes.
                     mainActivity.requestPermission(5, new MainActivityAction(mainActivity, 4));
                     return unit;
@@ -88,7 +88,6 @@ public final class MainActivityAction implements Function1 {
                 return unit;
             }
             case 4: {
-                ((Boolean) obj).booleanValue();
                 // The result is ignored: setup proceeds whether or not the last permission was
                 // granted.
                 mainActivity.requestPostNotifications(new MainActivityAction(mainActivity, 5));
@@ -104,8 +103,8 @@ public final class MainActivityAction implements Function1 {
             }
             // A denied notification permission shows an explanation dialog; a grant does nothing.
             case 5: {
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                if (booleanValue) {
+                boolean granted = ((Boolean) obj).booleanValue();
+                if (granted) {
                     return unit;
                 }
                 new MessageDialog(mainActivity, R.string.allow_notifications_incoming_messages, new MainActivityTask(mainActivity, 3));

@@ -27,7 +27,7 @@ public final class NewChatClickListener implements View.OnClickListener {
             case 1:
                 activity.getBinding().searchView.show();
                 // The value 0 is View.VISIBLE, so the search view is shown after the show() call.
-                activity.getBinding().searchView.setVisibility(0);
+                activity.getBinding().searchView.setVisibility(View.VISIBLE);
                 return;
             default:
                 activity.requestPermission(5, new NewChatActivityCallback(activity, 2));

@@ -15,20 +15,20 @@ public final class ScrollOffsetListener implements View.OnScrollChangeListener {
     public final ScrollingView recyclerView;
     public final BaseActivity host;
 
-    public ScrollOffsetListener(MyRecyclerView myRecyclerView, BaseActivity baseActivity) {
-        this.recyclerView = myRecyclerView;
-        this.host = baseActivity;
+    public ScrollOffsetListener(MyRecyclerView recyclerView, BaseActivity host) {
+        this.recyclerView = recyclerView;
+        this.host = host;
     }
 
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Uses the RecyclerView's computed offset, since the listener's scroll arguments are not
         // used here.
-        int computeVerticalScrollOffset = ((RecyclerView) this.recyclerView).computeVerticalScrollOffset();
+        int scrollOffset = ((RecyclerView) this.recyclerView).computeVerticalScrollOffset();
         BaseActivity baseActivity = this.host;
         // The previous offset is passed before it is overwritten, so the host sees both old and
         // new values.
-        baseActivity.updateStatusBarColor(computeVerticalScrollOffset, baseActivity.lastScrollOffset);
-        baseActivity.lastScrollOffset = computeVerticalScrollOffset;
+        baseActivity.updateStatusBarColor(scrollOffset, baseActivity.lastScrollOffset);
+        baseActivity.lastScrollOffset = scrollOffset;
     }
 }

@@ -16,45 +16,44 @@ public final class SortComparator implements Comparator {
     public final int caseIndex;
     public final Comparator comparator;
 
-    public SortComparator(Comparator comparator, int i) {
-        this.caseIndex = i;
+    public SortComparator(Comparator comparator, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.comparator = comparator;
     }
 
     // Each variant falls back to a secondary key when the wrapped comparator reports a tie
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        int i = this.caseIndex;
+    public final int compare(Object first, Object second) {
         Comparator comparator = this.comparator;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0: {
-                int compare = comparator.compare(obj, obj2);
+                int compare = comparator.compare(first, second);
                 // Cases 0, 1 and 3 swap the arguments, so ties order by sortValue descending: 5
                 // comes before 3.
-                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) obj2).date), Integer.valueOf(((Conversation) obj).date)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).date), Integer.valueOf(((Conversation) first).date)) : compare;
             }
             case 1: {
-                int compare = comparator.compare(obj, obj2);
-                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) obj2).date), Integer.valueOf(((Conversation) obj).date)) : compare;
+                int compare = comparator.compare(first, second);
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).date), Integer.valueOf(((Conversation) first).date)) : compare;
             }
             case 2: {
-                int compare = comparator.compare(obj, obj2);
+                int compare = comparator.compare(first, second);
                 // Ties between messages order by id ascending.
-                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((Message) obj).id), Long.valueOf(((Message) obj2).id)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((Message) first).id), Long.valueOf(((Message) second).id)) : compare;
             }
             case 3: {
-                int compare = comparator.compare(obj, obj2);
-                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) obj2).date), Integer.valueOf(((Conversation) obj).date)) : compare;
+                int compare = comparator.compare(first, second);
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).date), Integer.valueOf(((Conversation) first).date)) : compare;
             }
             case 4: {
-                int compare = comparator.compare(obj, obj2);
+                int compare = comparator.compare(first, second);
                 // Ties order by the marked flag, with false before true.
-                return compare == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(((SortItem) obj).marked), Boolean.valueOf(((SortItem) obj2).marked)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Boolean.valueOf(((SortItem) first).marked), Boolean.valueOf(((SortItem) second).marked)) : compare;
             }
             default: {
-                int compare = comparator.compare(obj, obj2);
+                int compare = comparator.compare(first, second);
                 // Any other caseIndex breaks ties by sortKey in ascending order.
-                return compare == 0 ? ComparisonsKt.compareValues(((SortItem) obj).sortKey, ((SortItem) obj2).sortKey) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(((SortItem) first).sortKey, ((SortItem) second).sortKey) : compare;
             }
         }
     }

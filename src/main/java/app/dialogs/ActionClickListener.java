@@ -20,13 +20,11 @@ public final class ActionClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch(this.kind) {
       case 0: {
-        ScheduleDateTimeDialog owner = this.owner;
-        owner.showDatePicker();
+        this.owner.showDatePicker();
         return;
       }
       default: {
-        ScheduleDateTimeDialog owner = this.owner;
-        owner.showTimePicker();
+        this.owner.showTimePicker();
       }
     }
   }

@@ -20,9 +20,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int index = this.buttonIndex;
         MessageDialog messageDialog = this.callbacks;
-        switch (index) {
+        switch (this.buttonIndex) {
             case 0:
                 messageDialog.onPositive.invoke();
                 return;

@@ -26,11 +26,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     if(dialogState.isInitialPick) {
       dialogState.showTimePicker();
     }
-    DateTime selectedDateTime = new DateTime();
-    Chronology calendarSystem = selectedDateTime.getChronology();
+    DateTime now = new DateTime();
+    Chronology calendarSystem = now.getChronology();
     // Picked date combined with the current time of day
-    long localMillis = calendarSystem.withUTC().getDateTimeMillis(year, monthZeroed + 1, dayOfMonth, selectedDateTime.getChronology().millisOfDay().get(selectedDateTime.getMillis()));
-    DateTime pickedDate = selectedDateTime.withMillis(calendarSystem.getZone().convertLocalToUTC(localMillis, false, selectedDateTime.getMillis()));
+    long localMillis = calendarSystem.withUTC().getDateTimeMillis(year, monthZeroed + 1, dayOfMonth, now.getChronology().millisOfDay().get(now.getMillis()));
+    DateTime pickedDate = now.withMillis(calendarSystem.getZone().convertLocalToUTC(localMillis, false, now.getMillis()));
     BaseDateTime current = dialogState.dateTime;
     int hour;
     int minute;

@@ -25,27 +25,26 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
     public final int position;
 
-    public ItemClickListener(int position, int kind, Object binding) {
+    public ItemClickListener(int position, int kind, Object data) {
         this.kind = kind;
-        this.data = binding;
+        this.data = data;
         this.position = position;
     }
 
     @Override
-    public final void onClick(View it) {
-        int currentKind = this.kind;
+    public final void onClick(View view) {
         int index = this.position;
         Object target = this.data;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0: {
                 OptionPickerDialog picker = (OptionPickerDialog) target;
                 // Clicks are ignored while the picker is not selectable.
                 if (picker.isSelectable) {
                     Object value = ((ListOption) picker.itemsState.get(index)).value;
                     picker.callback.invoke(value);
-                    AlertDialog adsState = picker.dialog;
-                    if (adsState != null) {
-                        adsState.dismiss();
+                    AlertDialog dialog = picker.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
                         return;
                     }
                     return;

@@ -46,9 +46,8 @@ public final class MessageDetailsDialog {
         this.layoutInflater = LayoutInflater.from(activity);
         this.resources = activity.getResources();
         View dialogView = this.layoutInflater.inflate(R.layout.dialog_properties, null, false);
-        int holderId = R.id.properties_holder;
         // Fails fast with the resource name if the layout lacks the holder view.
-        LinearLayout propertiesHolder = (LinearLayout) ViewFinder.find(dialogView, holderId);
+        LinearLayout propertiesHolder = (LinearLayout) ViewFinder.find(dialogView, R.id.properties_holder);
         if (propertiesHolder == null) {
             String resourceName = dialogView.getResources().getResourceName(R.id.properties_holder);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -75,12 +74,12 @@ public final class MessageDetailsDialog {
             }
             SubscriptionInfo subscriptionInfo = (SubscriptionInfo) matchingInfo;
             CharSequence displayName = subscriptionInfo != null ? subscriptionInfo.getDisplayName() : null;
-            String string = displayName != null ? displayName.toString() : null;
+            String simName = displayName != null ? displayName.toString() : null;
             // No matching subscription or no display name falls back to the "unknown" string.
-            if (string == null) {
-                string = this.host.getString(R.string.unknown);
+            if (simName == null) {
+                simName = this.host.getString(R.string.unknown);
             }
-            addProperty(this, R.string.message_details_sim, string);
+            addProperty(this, R.string.message_details_sim, simName);
         }
         int timeLabel = message.isReceivedMessage() ? R.string.message_details_received_at : R.string.message_details_sent_at;
         // The message date is in seconds; multiplying by 1000 gives milliseconds, e.g. 1700000000
@@ -91,9 +90,8 @@ public final class MessageDetailsDialog {
         String formattedDate = timestamp.toString(ActivityUtils.getConfig(context).getDateFormat() + " " + ActivityUtils.getTimeFormat(context));
         addProperty(this, timeLabel, formattedDate);
         AlertDialog.Builder builder = DialogHelper.getAlertDialogBuilder(this.host).setPositiveButton(R.string.ok, new NoOpDialogClickListener());
-        ReplyDisabledBinding replyDisabledBinding = this.binding;
-        ScrollView root2 = replyDisabledBinding.getScrollRoot();
-        DialogHelper.setupDialogStuff(this.host, root2, builder, R.string.message_details, "", true, null);
+        ScrollView scrollRoot = this.binding.getScrollRoot();
+        DialogHelper.setupDialogStuff(this.host, scrollRoot, builder, R.string.message_details, "", true, null);
     }
 
     /**

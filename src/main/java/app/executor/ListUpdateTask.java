@@ -1,5 +1,6 @@
 package app.executor;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,12 +93,11 @@ public final class ListUpdateTask implements Runnable {
 
    @Override
    public final void run() {
-      int mode = this.mode;
       // Used only by mode 9, as the matched index.
-      int flag = 0;
+      int matchIndex = 0;
       Object second = this.second;
       Object first = this.first;
-      switch(mode) {
+      switch(this.mode) {
       case 5:
          {
             ArchivedActivity activity = (ArchivedActivity)first;
@@ -147,7 +147,7 @@ public final class ListUpdateTask implements Runnable {
             // With no messages yet, the keyboard is forced open and the input focused. Mode 5 is
             // SOFT_INPUT_STATE_ALWAYS_VISIBLE.
             if (chatActivity.messages.isEmpty()) {
-               chatActivity.getWindow().setSoftInputMode(5);
+               chatActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                chatActivity.getBinding().messageHolder.messageInput.requestFocus();
             }
 
@@ -171,7 +171,7 @@ public final class ListUpdateTask implements Runnable {
             // The scan stops at the first equal item, so a match on the third item gives 2.
             while(true) {
                if (!iterator.hasNext()) {
-                  flag = -1;
+                  matchIndex = -1;
                   break;
                }
 
@@ -179,10 +179,10 @@ public final class ListUpdateTask implements Runnable {
                   break;
                }
 
-               flag++;
+               matchIndex++;
             }
 
-            chatActivity.getThreadAdapter().updateItems(chatActivity.threadItems, flag);
+            chatActivity.getThreadAdapter().updateItems(chatActivity.threadItems, matchIndex);
             return;
          }
       case 10:

@@ -101,16 +101,16 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
             // Only the first length bytes go to the DRM client; a length above input.length throws
             // from arraycopy, which is not caught here.
             if (length != input.length) {
-                byte[] tmp = new byte[length];
-                System.arraycopy(input, 0, tmp, 0, length);
-                status = ((android.drm.DrmManagerClient) payload).convertData(mode, tmp);
+                byte[] truncatedInput = new byte[length];
+                System.arraycopy(input, 0, truncatedInput, 0, length);
+                status = ((android.drm.DrmManagerClient) payload).convertData(mode, truncatedInput);
             } else {
                 status = ((android.drm.DrmManagerClient) payload).convertData(mode, input);
             }
 
             // Status code 1 is the only one that yields data; any other result, or a caught
             // exception, returns null.
-            if (status != null && status.statusCode == 1) {
+            if (status != null && status.statusCode == DrmConvertedStatus.STATUS_OK) {
                 byte[] data = status.convertedData;
                 if (data != null) {
                     convertedData = data;
@@ -141,7 +141,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
 
                 // The file is written only when closing succeeded and returned data; true only
                 // once the trailing data is written.
-                if (status != null && status.statusCode == 1 && status.convertedData != null) {
+                if (status != null && status.statusCode == DrmConvertedStatus.STATUS_OK && status.convertedData != null) {
                     try {
                         file = new RandomAccessFile(path, "rw");
                         file.seek(status.offset);
@@ -202,7 +202,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
             if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
-                activity.setupInstallReferrer();
+                activity.showOfflineDialog();
             }
             return;
         }
@@ -214,7 +214,7 @@ public final class DrmConvertSession implements AccessibilityViewCommand, Resour
             if (AdsHelper.isOnline(activity)) {
                 activity.fetchRemoteConfig();
             } else {
-                activity.setupInstallReferrer();
+                activity.showOfflineDialog();
             }
             return;
         }

@@ -3,9 +3,9 @@ package app.media;
 public final class PriorityThread extends Thread {
     public final int priority;
 
-    public PriorityThread(Runnable paramRunnable, String paramString, int paramInt) {
-        super(paramRunnable, paramString);
-        priority = paramInt;
+    public PriorityThread(Runnable runnable, String name, int priority) {
+        super(runnable, name);
+        this.priority = priority;
     }
 
     @Override

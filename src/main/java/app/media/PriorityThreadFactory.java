@@ -12,7 +12,7 @@ public final class PriorityThreadFactory implements ThreadFactory {
     public PriorityThreadFactory() { }
 
     @Override
-    public final Thread newThread(Runnable paramRunnable) {
-        return new PriorityThread(paramRunnable, threadName, priority);
+    public final Thread newThread(Runnable runnable) {
+        return new PriorityThread(runnable, threadName, priority);
     }
 }

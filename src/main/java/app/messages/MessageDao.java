@@ -21,13 +21,13 @@ public final class MessageDao {
     public Object database;
     public Object insertAdapter;
     public Object updateAdapter;
-    public Object firstStatement;
-    public Object secondStatement;
-    public Object thirdStatement;
-    public Object fourthStatement;
-    public Object fifthStatement;
-    public Object sixthStatement;
-    public Object seventhStatement;
+    public Object markReadStatement;
+    public Object markThreadReadStatement;
+    public Object updateTypeStatement;
+    public Object updateStatusStatement;
+    public Object deleteMessageStatement;
+    public Object deleteThreadMessagesStatement;
+    public Object deleteAllStatement;
 
     /**
      * Builds one insert and one update entity adapter (modes 0 and 1) and seven prepared
@@ -38,13 +38,13 @@ public final class MessageDao {
         this.database = database;
         insertAdapter = new MessageEntityAdapter(this, database, 0);
         updateAdapter = new MessageEntityAdapter(this, database, 1);
-        firstStatement = new MessageColumnAdapter(database, 0);
-        secondStatement = new MessageColumnAdapter(database, 1);
-        thirdStatement = new MessageColumnAdapter(database, 2);
-        fourthStatement = new MessageColumnAdapter(database, 3);
-        fifthStatement = new MessageColumnAdapter(database, 4);
-        sixthStatement = new MessageColumnAdapter(database, 5);
-        seventhStatement = new MessageColumnAdapter(database, 6);
+        markReadStatement = new MessageColumnAdapter(database, 0);
+        markThreadReadStatement = new MessageColumnAdapter(database, 1);
+        updateTypeStatement = new MessageColumnAdapter(database, 2);
+        updateStatusStatement = new MessageColumnAdapter(database, 3);
+        deleteMessageStatement = new MessageColumnAdapter(database, 4);
+        deleteThreadMessagesStatement = new MessageColumnAdapter(database, 5);
+        deleteAllStatement = new MessageColumnAdapter(database, 6);
     }
 
     /**

@@ -63,12 +63,11 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
         view.setTranslationY(0.0F);
         // Only SelectableViewHolder holders pass their adapter position to notifyItemChanged(). Other
         // holder types and a null adapter skip this step.
-        SelectableViewHolder chatActivityLaunchTask = viewHolder instanceof SelectableViewHolder ? (SelectableViewHolder) viewHolder : null;
-        if (chatActivityLaunchTask != null) {
-            RecyclerHolder recyclerHolder = adapterHost;
-            RecyclerView.Adapter baseRecyclerAdapter = recyclerHolder.recyclerView.getAdapter();
+        SelectableViewHolder holder = viewHolder instanceof SelectableViewHolder ? (SelectableViewHolder) viewHolder : null;
+        if (holder != null) {
+            RecyclerView.Adapter baseRecyclerAdapter = adapterHost.recyclerView.getAdapter();
             if (baseRecyclerAdapter != null) {
-                baseRecyclerAdapter.notifyItemChanged(chatActivityLaunchTask.getAdapterPosition());
+                baseRecyclerAdapter.notifyItemChanged(holder.getAdapterPosition());
             }
         }
     }
@@ -92,20 +91,20 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int action = direction == ItemTouchHelper.LEFT ? ActivityUtils.getConfig(activity).getLeftAction() : ActivityUtils.getConfig(activity).getRightAction();
-        MainConversationsAdapter viewModel = adapterHost.viewModel;
+        MainConversationsAdapter adapter = adapterHost.adapter;
         int position = viewHolder.getAdapterPosition();
         switch (action) {
             case 1:
-                viewModel.archive(position);
+                adapter.archive(position);
                 break;
             case 2:
-                viewModel.delete(position);
+                adapter.delete(position);
                 break;
             case 3:
-                viewModel.call(position);
+                adapter.call(position);
                 break;
             default:
-                viewModel.notifyItemChanged(position);
+                adapter.notifyItemChanged(position);
         }
     }
 
@@ -213,9 +212,9 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
                     if (childCount < 0) {
                         break;
                     }
-                    View childAt = recyclerView.getChildAt(childCount);
-                    if (childAt != view) {
-                        float childElevation = ViewCompat.getElevation(childAt);
+                    View child = recyclerView.getChildAt(childCount);
+                    if (child != view) {
+                        float childElevation = ViewCompat.getElevation(child);
                         if (childElevation > maxElevation) {
                             maxElevation = childElevation;
                         }

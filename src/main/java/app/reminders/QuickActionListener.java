@@ -10,8 +10,8 @@ public final class QuickActionListener implements android.view.View.OnClickListe
     public final MoreFragment fragment;
     public final int action;
 
-    public QuickActionListener(MoreFragment onClickListener, int action) {
-        this.fragment = onClickListener;
+    public QuickActionListener(MoreFragment fragment, int action) {
+        this.fragment = fragment;
         this.action = action;
     }
 
@@ -20,15 +20,15 @@ public final class QuickActionListener implements android.view.View.OnClickListe
         // Click codes are shifted by one before dispatch: 0 runs branch 1, and any code above 3
         // runs branch 5.
         if (action == 0) {// contact
-            QuickActionListener(1);
+            runQuickAction(1);
         } else if (action == 1) {// calendar
-            QuickActionListener(2);
+            runQuickAction(2);
         } else if (action == 2) {// sms
-            QuickActionListener(3);
+            runQuickAction(3);
         } else if (action == 3) {
-            QuickActionListener(4);
+            runQuickAction(4);
         } else {
-            QuickActionListener(5);
+            runQuickAction(5);
         }
 
     }
@@ -37,7 +37,7 @@ public final class QuickActionListener implements android.view.View.OnClickListe
      * Every branch finishes the host activity after starting its intent, so the screen closes even
      * when the calendar launch fails.
      */
-    public final void QuickActionListener(int action) {
+    public final void runQuickAction(int action) {
         if (action == 1) {
             // The calendar, messaging and mail branches catch launch failures; dial and web throw if
             // no activity handles the intent.
@@ -58,10 +58,10 @@ public final class QuickActionListener implements android.view.View.OnClickListe
             }
             fragment.requireActivity().finish();
         } else if (action == 3) {
-            Intent intent2 = new Intent(Intent.ACTION_MAIN);
-            intent2.setType("vnd.android-dir/mms-sms");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.setType("vnd.android-dir/mms-sms");
             try {
-                fragment.startActivity(intent2);
+                fragment.startActivity(intent);
             } catch (android.content.ActivityNotFoundException unused) {
                 Toast.makeText(fragment.requireActivity(), "No Messaging app found!", Toast.LENGTH_SHORT).show();
             }

@@ -21,8 +21,8 @@ public final class ReminderClickListener implements View.OnClickListener {
     public final ReminderFragment fragment;
     public final int action;
 
-    public ReminderClickListener(ReminderFragment handler, int action) {
-        this.fragment = handler;
+    public ReminderClickListener(ReminderFragment fragment, int action) {
+        this.fragment = fragment;
         this.action = action;
     }
 
@@ -151,11 +151,11 @@ public final class ReminderClickListener implements View.OnClickListener {
         Intent intent;
         AlarmManager alarmManager;
         Context context = fragment.requireActivity();
-        String string = fragment. title;
+        String title = fragment. title;
         Calendar calendar = fragment.calendar;
         intent = new Intent(context, RemindReceiver.class);
         intent.putExtra("txt", "Pending Reminder");
-        intent.putExtra("title", string);
+        intent.putExtra("title", title);
         intent.putExtra("notificationId", fragment.reminderId);
         PendingIntent broadcast = PendingIntent.getBroadcast(context, fragment.reminderId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Object systemService = context.getSystemService(Context.ALARM_SERVICE);

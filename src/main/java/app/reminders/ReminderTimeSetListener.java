@@ -20,20 +20,20 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
     }
 
     @Override
-    public final void onTimeSet(TimePicker view, int i, int i2) {
-        fragment.calendar.set(Calendar.HOUR_OF_DAY, i);
-        fragment.calendar.set(Calendar.MINUTE, i2);
+    public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        fragment.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        fragment.calendar.set(Calendar.MINUTE, minute);
 
         // The date picker starts from the calendar passed in, not the fragment's calendar, so its
         // initial date can differ from what was set.
-        Calendar mcurrentTime = this.calendar;
+        Calendar startDate = this.calendar;
         ReminderDateSetListener onDateSetListener = new ReminderDateSetListener(fragment, dateFormat);
-        int i3 = mcurrentTime.get(Calendar.YEAR);
-        int i4 = mcurrentTime.get(Calendar.MONTH);
-        int i5 = mcurrentTime.get(Calendar.DAY_OF_MONTH);
+        int year = startDate.get(Calendar.YEAR);
+        int month = startDate.get(Calendar.MONTH);
+        int dayOfMonth = startDate.get(Calendar.DAY_OF_MONTH);
         // Cancelling the date dialog keeps the new time but leaves the previous date and does not
         // update the date label.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireActivity(), onDateSetListener, i3, i4, i5);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireActivity(), onDateSetListener, year, month, dayOfMonth);
         datePickerDialog.show();
     }
 }

@@ -52,13 +52,11 @@ public final class BlockedMessageTask implements Function0 {
                     blocked = new ArrayList();
                 }
 
-                final ArrayList blockedMessageList = blocked;
-
                 // Update recycler view on UI thread
                 this.activity.runOnUiThread(new ListUpdateTask(
                         this.activity,
                         14,
-                        blockedMessageList
+                        blocked
                 ));
                 return Unit.INSTANCE;
             }

@@ -71,10 +71,10 @@ public final class BlockedNumberUnblockAction implements Function3{
         // -------------------------------------------------------------
         // Remove from in-memory list
         // -------------------------------------------------------------
-        ArrayList list = this.blockedList;
+        ArrayList blockedList = this.blockedList;
 
         // position must lie inside the list, or remove throws IndexOutOfBoundsException.
-        list.remove(position);
+        blockedList.remove(position);
 
         // RecyclerView + UI Refresh
         RecyclerView.Adapter adapter =
@@ -88,7 +88,7 @@ public final class BlockedNumberUnblockAction implements Function3{
 
         // The count passed is the list size after removal, e.g. 4 when one of 5 rows is gone.
         if (adapter2 != null)
-            adapter2.notifyItemRangeChanged(position, list.size());
+            adapter2.notifyItemRangeChanged(position, blockedList.size());
 
         // Delete blocked number entry from database in the background
         BackgroundExecutor.execute(
@@ -96,7 +96,7 @@ public final class BlockedNumberUnblockAction implements Function3{
         );
 
         // Show placeholder if list empty
-        this.activity.updatePlaceholder(list.isEmpty());
+        this.activity.updatePlaceholder(blockedList.isEmpty());
 
         return Unit.INSTANCE;
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dalvilor.chat.activities.MainActivity;
@@ -19,7 +20,7 @@ public final class LanguageAction implements AdCompletionListener {
                 LanguageActivity languageActivity = this.activity;
                 // With languageScreenAvailable set, return -1 (RESULT_OK) to the caller and close.
                 if(languageActivity.languageScreenAvailable){
-                    languageActivity.setResult(-1,new Intent());
+                    languageActivity.setResult(Activity.RESULT_OK,new Intent());
                     languageActivity.finish();
                     return;
                 }else {

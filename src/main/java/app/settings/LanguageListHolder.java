@@ -9,8 +9,8 @@ public final class LanguageListHolder {
     public final LanguageActivity activity;
     public final java.util.List items;
 
-    public LanguageListHolder(LanguageActivity languageActivity,java.util.List list){
+    public LanguageListHolder(LanguageActivity languageActivity,java.util.List items){
         this.activity = languageActivity;
-        this.items = list;
+        this.items = items;
     }
 }

@@ -71,7 +71,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 // 2097152 = 2 × 1024 × 1024 (2 MB) and 614400 = 600 × 1024 (600 KB).
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_none), 7, -1L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_2mb), 6, 2097152L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_1mb), 5, 1048576L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_600kb), 4, 614400L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_300kb), 3, 307200L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_200kb), 2, 204800L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_100kb), 1, 102400L)};
                 ArrayList list = OptionListBuilder.toArrayList(options);
-                Object obj = null;
+                Object matchingOption = null;
                 Iterator it = list.iterator();
                 // Linear search for the option whose value equals the stored limit, which defaults
                 // to -1 when no value has been saved.
@@ -81,13 +81,13 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                     }
                     Object next = it.next();
                     if (Intrinsics.areEqual(((ListOption) next).value, ActivityUtils.getConfig(mainSettingActivity).prefs.getLong("mms_file_size_limit", -1L))) {
-                        obj = next;
+                        matchingOption = next;
                         break;
                     }
                 }
-                // When the stored value matches no option, obj stays null and the picker
+                // When the stored value matches no option, matchingOption stays null and the picker
                 // preselects id 7, the "none" entry.
-                ListOption listOption = (ListOption) obj;
+                ListOption listOption = (ListOption) matchingOption;
                 // Listener action 1 stores the chosen value as a long under mms_file_size_limit.
                 new OptionPickerDialog(mainSettingActivity, list, listOption != null ? listOption.id : 7, 0, new MainSettingValueListener(mainSettingActivity, 1), 56);
                 return;
@@ -188,7 +188,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
             default: {
                 // The progress view is made visible, then DelayedAction with action 4 runs 2000 ms
                 // later on the activity's handler.
-                mainSettingActivity.getBinding().progressView.setVisibility(0);
+                mainSettingActivity.getBinding().progressView.setVisibility(View.VISIBLE);
                 mainSettingActivity.handler.postDelayed(new DelayedAction(mainSettingActivity, 4), 2000L);
                 return;
             }

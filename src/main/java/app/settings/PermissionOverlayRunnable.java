@@ -21,9 +21,8 @@ public final class PermissionOverlayRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int actionId = this.actionId;
         PermissionActivity permissionActivity = this.activity;
-        switch (actionId) {
+        switch (this.actionId) {
             case 0:
                 permissionActivity.startActivity(new Intent(permissionActivity, OverlayPermissionActivity.class));
                 return;

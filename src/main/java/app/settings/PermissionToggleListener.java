@@ -28,14 +28,12 @@ public final class PermissionToggleListener implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object granted) {
         Unit result = Unit.INSTANCE;
-        int actionId = this.actionId;
         PermissionActivity permissionActivity = this.activity;
-        switch (actionId) {
+        switch (this.actionId) {
             case 0: {
-                ((Boolean) obj).booleanValue();
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) granted).booleanValue()) {
                     permissionActivity.getBinding().switchFirst.setChecked(true);
                     permissionActivity.requestPermission(22, new PermissionToggleListener(permissionActivity, 1));
                 } else {
@@ -44,8 +42,7 @@ public final class PermissionToggleListener implements Function1 {
                 return result;
             }
             case 1: {
-                ((Boolean) obj).booleanValue();
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) granted).booleanValue()) {
                     permissionActivity.getBinding().switchSecond.setChecked(true);
                     permissionActivity.requestPermission(21, new PermissionToggleListener(permissionActivity, 2));
                 } else {
@@ -55,8 +52,7 @@ public final class PermissionToggleListener implements Function1 {
             }
             // Case 2 also drives secondPermissionSwitch, not a third switch.
             case 2: {
-                ((Boolean) obj).booleanValue();
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) granted).booleanValue()) {
                     permissionActivity.getBinding().switchSecond.setChecked(true);
                     permissionActivity.requestPermission(5, new PermissionToggleListener(permissionActivity, 3));
                 } else {
@@ -65,8 +61,7 @@ public final class PermissionToggleListener implements Function1 {
                 return result;
             }
             case 3: {
-                ((Boolean) obj).booleanValue();
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) granted).booleanValue()) {
                     permissionActivity.getBinding().switchThird.setChecked(true);
                     permissionActivity.requestPostNotifications(new PermissionToggleListener(permissionActivity, 4));
                     // If overlay permission is already held, the flow moves straight on. Otherwise
@@ -100,9 +95,8 @@ public final class PermissionToggleListener implements Function1 {
                 return result;
             }
             default: {
-                ((Boolean) obj).booleanValue();
                 // Only a denial shows the explanatory dialog; a grant needs no further action.
-                if (!((Boolean) obj).booleanValue()) {
+                if (!((Boolean) granted).booleanValue()) {
                     new MessageDialog(permissionActivity, R.string.allow_notifications_incoming_messages, new ChatDetailsAction(permissionActivity, 5));
                 }
                 return result;

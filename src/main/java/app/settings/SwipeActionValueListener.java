@@ -17,23 +17,22 @@ public final class SwipeActionValueListener implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit result = Unit.INSTANCE;
-        int actionId = this.actionId;
         SwipeActionActivity swipeActionActivity = this.activity;
-        switch (actionId) {
+        switch (this.actionId) {
             case 0: {
                 AppPreferences appPrefs = ActivityUtils.getConfig(swipeActionActivity);
                 // The cast requires an Integer value from the picker. The label is refreshed after
                 // the write so it shows the new choice.
-                appPrefs.prefs.edit().putInt("left_action", (Integer) obj).apply();
+                appPrefs.prefs.edit().putInt("left_action", (Integer) value).apply();
                 swipeActionActivity.updateLeftSwipeLabel();
                 return result;
             }
             default: {
                 AppPreferences appPrefs = ActivityUtils.getConfig(swipeActionActivity);
                 // Any actionId other than 0 writes right_action.
-                appPrefs.prefs.edit().putInt("right_action", (Integer) obj).apply();
+                appPrefs.prefs.edit().putInt("right_action", (Integer) value).apply();
                 swipeActionActivity.updateRightSwipeLabel();
                 return result;
             }

@@ -26,8 +26,7 @@ public final class CallEndAdmobNativeListener implements NativeAd.OnNativeAdLoad
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        CallEndActivity activity = this.target;
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.target);
         ad.setOnPaidEventListener(new PaidEventLogger(analytics, 20));
         if (CallEndActivity.nativeAd != null) {
             CallEndActivity.nativeAd.destroy();

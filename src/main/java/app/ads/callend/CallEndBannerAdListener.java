@@ -17,8 +17,8 @@ public final class CallEndBannerAdListener extends AdListener {
 
     public final CallEndActivity activity;
 
-    public CallEndBannerAdListener(CallEndActivity activity, int variant_) {
-        this.variant = variant_;
+    public CallEndBannerAdListener(CallEndActivity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 
@@ -37,9 +37,8 @@ public final class CallEndBannerAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        int i = this.variant;
         CallEndActivity activity = this.activity;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Variant 0 clears the shared static native ad on failure, so later readers see
                 // null.

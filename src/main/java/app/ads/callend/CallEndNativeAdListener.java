@@ -8,8 +8,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.dalvilor.chat.Advertisement.ADSMainClass;
 import com.dalvilor.chat.Advertisement.AdViewCache;
 import com.dalvilor.chat.Advertisement.NativeAdManager;
 import com.dalvilor.chat.R;
@@ -45,14 +43,6 @@ public final class CallEndNativeAdListener implements NativeAdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        if (ADSMainClass.getAdsOneByOneIDS()) {
-            if (ADSMainClass.getFB_Call_End_Native_ID_List() != null && ADSMainClass.getFB_Call_End_Native_ID_List().size() != 0) {
-                ADSMainClass.getFB_Call_End_Native_ID_List().size();
-                NativeAd nativeAd = CallEndActivity.nativeAd;
-            }
-        } else {
-            NativeAd nativeAd2 = CallEndActivity.nativeAd;
-        }
         // Reads the static ad, not the ad argument, and shows nothing unless that ad has finished
         // loading.
         NativeAdBase fbNativeAd = CallEndActivity.fbNativeAd;

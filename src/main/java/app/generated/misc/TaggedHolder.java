@@ -194,10 +194,10 @@ public final class TaggedHolder implements NativeAd.OnNativeAdLoadedListener {
         // The ad view is only swapped in for the "Load" mode. In that mode the placeholder in
         // second is hidden (8 is GONE) and the container in third is shown (0 is VISIBLE).
         if (ADSMainClass.getAdsTypeManage().equals("Load") && AdBannerHelper.nativeAd != null) {
-            NativeAdView adView = (NativeAdView) ((LayoutInflater) ((Context) this.first).getSystemService("layout_inflater"))
+            NativeAdView adView = (NativeAdView) ((LayoutInflater) ((Context) this.first).getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.bottom_native_banner, null);
-            ((LinearLayout) this.second).setVisibility(8);
-            ((LinearLayout) this.third).setVisibility(0);
+            ((LinearLayout) this.second).setVisibility(View.GONE);
+            ((LinearLayout) this.third).setVisibility(View.VISIBLE);
             AdBannerHelper.populateNativeAdView(AdBannerHelper.nativeAd, adView);
             ((LinearLayout) this.third).removeAllViews();
             ((LinearLayout) this.third).addView(adView);
@@ -218,10 +218,10 @@ public final class TaggedHolder implements NativeAd.OnNativeAdLoadedListener {
      * The date is rendered with the device's pattern handling against an English-locale calendar
      * fixed to one constant instant, so the preview text never changes from run to run.
      */
-    public static String formatDate(String str) {
+    public static String formatDate(String pattern) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(1676419200000L);
-        return DateFormat.format(str, calendar).toString();
+        return DateFormat.format(pattern, calendar).toString();
     }
 
     /** OK of the date and time format dialog (kind 22): saves the checked pattern and the 24-hour box, then runs the dialog's callback. */

@@ -6,13 +6,13 @@ import android.net.Uri
  * A content URI trigger for work constraints.
  */
 class ContentUriTrigger(val isTriggeredForDescendants: Boolean, val uri: Uri) {
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         // Comparing exact classes means an instance of a subclass never equals a
         // ContentUriTrigger.
-        if (ContentUriTrigger::class.java != o?.javaClass) return false
+        if (ContentUriTrigger::class.java != other?.javaClass) return false
 
-        val that = o as ContentUriTrigger
+        val that = other as ContentUriTrigger
 
         if (uri != that.uri) return false
         return isTriggeredForDescendants == that.isTriggeredForDescendants

@@ -46,7 +46,7 @@ public final class ADSMainClass {
     public static List<String> getAdmobCustomIdList() { return ids("admob_custom_native_ids"); }
     public static List<String> getFBInterstitialIdList() { return ids("fb_interstitial_ids"); }
     public static List<String> getFBNativeFullList() { return ids("fb_native_ids"); }
-    public static List<String> getfbNativeFullList() { return ids("fb_native_banner_ids"); }
+    public static List<String> getFBNativeBannerIdList() { return ids("fb_native_banner_ids"); }
     public static List<String> getFB_Call_End_Native_ID_List() { return ids("fb_call_end_native_ids"); }
 
     public static String getAdsAdmobBannerId() { return adsAdmobBannerId; }

@@ -57,7 +57,7 @@ public abstract class AdBannerHelper {
      * Each call consumes the next AdMob banner id; once the list is used up it falls back to the
      * Facebook native banner unless the display type is "facebook".
      */
-    public static void loadAdmobBanner(Context context, LinearLayout adIcon, LinearLayout admobDefault) {
+    public static void loadAdmobBanner(Context context, LinearLayout adContainer, LinearLayout placeholder) {
 
         try {
             // The index is never reset here, so after the last id every later call takes the
@@ -78,18 +78,18 @@ public abstract class AdBannerHelper {
         // which keeps the two from bouncing back and forth forever once both lists are used up.
         if(!admobBannerLoaded) {
             if (!ADSMainClass.getAdsDisplayType().equals("facebook"))
-                loadFbNativeBanner(context, adIcon, admobDefault);
+                loadFbNativeBanner(context, adContainer, placeholder);
             else if (ADSMainClass.getAdsTypeManage().equals("Load")) {
-                adIcon.setVisibility(View.GONE);
-                admobDefault.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
+                placeholder.setVisibility(View.GONE);
             }
             return;
         }
 
-        adIcon.removeAllViews();
+        adContainer.removeAllViews();
         adView = new AdView(context);
         adView.setAdUnitId(ADSMainClass.getAdsAdmobBannerId());
-        adIcon.addView(adView);
+        adContainer.addView(adView);
 
         // Determine the screen width (less decorations) to use for the ad width.
         Activity activity = (Activity) context;
@@ -118,14 +118,14 @@ public abstract class AdBannerHelper {
 
         // The listener receives both containers so that a failed load can hide them or retry with
         // the next id.
-        adView.setAdListener(new AdMobAdListener(adIcon, admobDefault, context));
+        adView.setAdListener(new AdMobAdListener(adContainer, placeholder, context));
     }
 
     /**
      * Same id rotation as the banner method, but with the custom native id list; admobCustomIndex
      * is never reset here either.
      */
-    public static void loadAdmobNative(Context context, LinearLayout adIcon, LinearLayout admobDefault) {
+    public static void loadAdmobNative(Context context, LinearLayout adContainer, LinearLayout placeholder) {
 
         try {
             if (ADSMainClass.getAdmobCustomIdList() != null &&
@@ -142,10 +142,10 @@ public abstract class AdBannerHelper {
 
         if(!admobNativeLoaded) {
             if (!ADSMainClass.getAdsDisplayType().equals("facebook"))
-                loadFbNativeBanner(context, adIcon, admobDefault);
+                loadFbNativeBanner(context, adContainer, placeholder);
             else if (ADSMainClass.getAdsTypeManage().equals("Load")) {
-                adIcon.setVisibility(View.GONE);
-                admobDefault.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
+                placeholder.setVisibility(View.GONE);
             }
             return;
         }
@@ -154,10 +154,10 @@ public abstract class AdBannerHelper {
         AdLoader.Builder builder = new AdLoader.Builder(context, unitId);
 
         //Handles the loaded native ad
-        TaggedHolder taggedHolder = new TaggedHolder(context, admobDefault, adIcon, 21, 0);
+        TaggedHolder taggedHolder = new TaggedHolder(context, placeholder, adContainer, 21, 0);
         builder.forNativeAd(taggedHolder);
 
-        builder.withAdListener(new AdMobAdListener(context, adIcon, admobDefault));
+        builder.withAdListener(new AdMobAdListener(context, adContainer, placeholder));
 
         AdLoader adLoader = builder.build();
 
@@ -169,13 +169,13 @@ public abstract class AdBannerHelper {
      * Picks the next Facebook native banner id. When the list is used up, the index goes back to
      * 0, so the next call starts over from the first id.
      */
-    public static void loadFbNativeBanner(Context context, LinearLayout adIcon, LinearLayout admobDefault) {
+    public static void loadFbNativeBanner(Context context, LinearLayout adContainer, LinearLayout placeholder) {
 
         try {
-            if (ADSMainClass.getfbNativeFullList() != null &&
-                    ADSMainClass.getfbNativeFullList().size() != 0 && ADSMainClass.getfbNativeFullList().size() != fbNativeIndex) {
+            if (ADSMainClass.getFBNativeBannerIdList() != null &&
+                    ADSMainClass.getFBNativeBannerIdList().size() != 0 && ADSMainClass.getFBNativeBannerIdList().size() != fbNativeIndex) {
                 fbNativeLoaded = true;
-                ADSMainClass.setFBNativeBannerID(ADSMainClass.getfbNativeFullList().get(fbNativeIndex));
+                ADSMainClass.setFBNativeBannerID(ADSMainClass.getFBNativeBannerIdList().get(fbNativeIndex));
                 fbNativeIndex++;
             } else {
                 fbNativeIndex = 0;
@@ -189,20 +189,20 @@ public abstract class AdBannerHelper {
         // are hidden if the banner type is "banner" or the ads are loaded on demand.
         if(!fbNativeLoaded) {
             if (ADSMainClass.getAdsDisplayType().equals("facebook")) {
-                loadAdmobNative(context, adIcon, admobDefault);
+                loadAdmobNative(context, adContainer, placeholder);
             }else if (ADSMainClass.getBannerTypes().equals("banner")) {
-                adIcon.setVisibility(View.GONE);
-                admobDefault.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
+                placeholder.setVisibility(View.GONE);
             } else if (ADSMainClass.getAdsTypeManage().equals("Load")) {
-                adIcon.setVisibility(View.GONE);
-                admobDefault.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
+                placeholder.setVisibility(View.GONE);
             }
             return;
         }
         // This replaces the shared static reference, so a previous banner ad is no longer
         // reachable from here.
         nativeBannerAd = new NativeBannerAd(context, ADSMainClass.getFBNativeBannerID());
-        FbBannerAdListener fbBannerAdListener = new FbBannerAdListener(context, adIcon, admobDefault);
+        FbBannerAdListener fbBannerAdListener = new FbBannerAdListener(context, adContainer, placeholder);
 
         // Request an ad
         nativeBannerAd.loadAd(
@@ -212,10 +212,10 @@ public abstract class AdBannerHelper {
     }
 
     /**
-     * Binds a loaded Facebook banner into adIcon. It does not clear adIcon first, so calling it
+     * Binds a loaded Facebook banner into adContainer. It does not clear adContainer first, so calling it
      * twice stacks banners.
      */
-    public static void bindFbNativeBanner(NativeBannerAd ad, Context context, LinearLayout adIcon) {
+    public static void bindFbNativeBanner(NativeBannerAd ad, Context context, LinearLayout adContainer) {
 
         // Unregister last ad
         ad.unregisterView();
@@ -224,7 +224,7 @@ public abstract class AdBannerHelper {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflated with no parent, so the layout's root params only take effect once the view is
-        // added to adIcon.
+        // added to adContainer.
         bannerView = (LinearLayout) inflater.inflate(R.layout.fb_small_native_banner, null, false);
 
         // Add the AdChoices icon
@@ -259,7 +259,7 @@ public abstract class AdBannerHelper {
         ad.registerViewForInteraction(bannerView, nativeAdIconView, clickableViews);
 
         // Add the Native Ad View to your ad container
-        adIcon.addView(bannerView);
+        adContainer.addView(bannerView);
     }
 
     /**

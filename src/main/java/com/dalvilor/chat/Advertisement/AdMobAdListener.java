@@ -14,22 +14,22 @@ import com.google.android.gms.ads.LoadAdError;
 public final class AdMobAdListener extends AdListener {
 
     public final Context context;
-    public final LinearLayout adIcon;
-    public final LinearLayout admobDefault;
+    public final LinearLayout adContainer;
+    public final LinearLayout placeholder;
     public final boolean banner;
 
-    public AdMobAdListener(LinearLayout adIcon, LinearLayout admobDefault, Context context) {
-        this(context, adIcon, admobDefault, true);
+    public AdMobAdListener(LinearLayout adContainer, LinearLayout placeholder, Context context) {
+        this(context, adContainer, placeholder, true);
     }
 
-    public AdMobAdListener(Context context, LinearLayout adIcon, LinearLayout admobDefault) {
-        this(context, adIcon, admobDefault, false);
+    public AdMobAdListener(Context context, LinearLayout adContainer, LinearLayout placeholder) {
+        this(context, adContainer, placeholder, false);
     }
 
-    private AdMobAdListener(Context context, LinearLayout adIcon, LinearLayout admobDefault, boolean banner) {
+    private AdMobAdListener(Context context, LinearLayout adContainer, LinearLayout placeholder, boolean banner) {
         this.context = context;
-        this.adIcon = adIcon;
-        this.admobDefault = admobDefault;
+        this.adContainer = adContainer;
+        this.placeholder = placeholder;
         this.banner = banner;
     }
 
@@ -41,18 +41,18 @@ public final class AdMobAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         if (banner) {
-            admobDefault.setVisibility(View.GONE);
-            adIcon.setVisibility(View.VISIBLE);
+            placeholder.setVisibility(View.GONE);
+            adContainer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (banner) {
-            AdBannerHelper.loadAdmobBanner(context, adIcon, admobDefault);
+            AdBannerHelper.loadAdmobBanner(context, adContainer, placeholder);
         } else {
             AdBannerHelper.nativeAd = null;
-            AdBannerHelper.loadAdmobNative(context, adIcon, admobDefault);
+            AdBannerHelper.loadAdmobNative(context, adContainer, placeholder);
         }
     }
 }

@@ -15,13 +15,13 @@ import com.facebook.ads.NativeAdListener;
 public final class FbBannerAdListener implements NativeAdListener {
 
     public final Context context;
-    public final LinearLayout adIcon;
-    public final LinearLayout admobDefault;
+    public final LinearLayout adContainer;
+    public final LinearLayout placeholder;
 
-    public FbBannerAdListener(Context context, LinearLayout adIcon, LinearLayout admobDefault) {
+    public FbBannerAdListener(Context context, LinearLayout adContainer, LinearLayout placeholder) {
         this.context = context;
-        this.adIcon = adIcon;
-        this.admobDefault = admobDefault;
+        this.adContainer = adContainer;
+        this.placeholder = placeholder;
     }
 
     @Override
@@ -30,16 +30,16 @@ public final class FbBannerAdListener implements NativeAdListener {
             AdBannerHelper.fbNativeIndex = 0;
         }
         if (ADSMainClass.getAdsTypeManage().equals("Load") && AdBannerHelper.nativeBannerAd != null && AdBannerHelper.nativeBannerAd.isAdLoaded()) {
-            adIcon.setVisibility(View.VISIBLE);
-            admobDefault.setVisibility(View.GONE);
-            adIcon.removeAllViews();
-            AdBannerHelper.bindFbNativeBanner(AdBannerHelper.nativeBannerAd, context, adIcon);
+            adContainer.setVisibility(View.VISIBLE);
+            placeholder.setVisibility(View.GONE);
+            adContainer.removeAllViews();
+            AdBannerHelper.bindFbNativeBanner(AdBannerHelper.nativeBannerAd, context, adContainer);
         }
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdBannerHelper.loadFbNativeBanner(context, adIcon, admobDefault);
+        AdBannerHelper.loadFbNativeBanner(context, adContainer, placeholder);
     }
 
     @Override

@@ -56,8 +56,7 @@ public abstract class InterstitialAdManager {
                             setShowAdFlag(false);
                             InterstitialAdManager.fbInterstitial.show();
                         } else {
-                            // No ad is ready: the action goes on, whatever the interstitial type
-                            // (only "none" did before, which left a tap swallowed).
+                            // No ad is ready: the action goes on, whatever the interstitial type.
                             InterstitialAdManager.callback.onAdCompleted();
                         }
 
@@ -171,7 +170,6 @@ public abstract class InterstitialAdManager {
         }
 
         // Instantiate a InterstitialAd object.
-        fbInterstitial = null;
         fbInterstitial = new InterstitialAd(activity, ADSMainClass.getAdsFBInterstitialID());
         FbInterstitialAdListener fbInterstitialAdListener = new FbInterstitialAdListener(activity, 1);
 

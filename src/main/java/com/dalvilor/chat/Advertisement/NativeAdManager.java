@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -43,22 +42,22 @@ public abstract class NativeAdManager {
      * Shows the Facebook ad in place of the backup container, which is hidden first. Any earlier
      * registration of the ad is dropped before the views are registered again.
      */
-    public static void bindFacebookAd(Context context, NativeAd nativeAd, LinearLayout adView_facebook, LinearLayout adView_backup, LinearLayout linearLayout) {
-        adView_backup.setVisibility(View.GONE);
-        adView_facebook.setVisibility(View.VISIBLE);
+    public static void bindFacebookAd(Context context, NativeAd nativeAd, LinearLayout adContainer, LinearLayout placeholder, LinearLayout adLayout) {
+        placeholder.setVisibility(View.GONE);
+        adContainer.setVisibility(View.VISIBLE);
         nativeAd.unregisterView();
-        LinearLayout linearLayout2 = linearLayout.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, null);
         // The choices container is emptied so repeated binds never stack several options views.
-        linearLayout2.removeAllViews();
-        linearLayout2.addView(adOptionsView, 0);
-        MediaView nativeAdIcon = linearLayout.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = linearLayout.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = linearLayout.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = linearLayout.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = linearLayout.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = linearLayout.findViewById(R.id.native_ad_sponsored_label);
-        TextView nativeAdCallToAction = linearLayout.findViewById(R.id.native_ad_call_to_action);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adLayout.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -72,7 +71,7 @@ public abstract class NativeAdManager {
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd.registerViewForInteraction(linearLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     /**
@@ -80,7 +79,7 @@ public abstract class NativeAdManager {
      * every layout used here must contain all of these IDs, or the casts and setVisibility calls
      * fail on null.
      */
-    public static void populateAdmobView(com.google.android.gms.ads.nativead.NativeAd NativeAd, NativeAdView adView) {
+    public static void populateAdmobView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         com.google.android.gms.ads.nativead.MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -91,7 +90,7 @@ public abstract class NativeAdManager {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(NativeAd.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Colours come from configuration strings; a missing or malformed value is caught so the
         // ad still shows with the layout's default colours.
         try {
@@ -104,59 +103,59 @@ public abstract class NativeAdManager {
         }
         // Missing text assets use INVISIBLE to keep their space; missing icon, price, rating and
         // advertiser use GONE and collapse.
-        if (NativeAd.getBody() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(NativeAd.getBody());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (NativeAd.getCallToAction() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(NativeAd.getCallToAction());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (NativeAd.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(NativeAd.getIcon().getDrawable());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (NativeAd.getPrice() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(NativeAd.getPrice());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (NativeAd.getStore() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(NativeAd.getStore());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (NativeAd.getStarRating() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(NativeAd.getStarRating().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (NativeAd.getAdvertiser() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(NativeAd.getAdvertiser());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called after all assets are filled, so the ad is attached to a fully populated view.
-        adView.setNativeAd(NativeAd);
+        adView.setNativeAd(nativeAd);
         // Video ads get end-of-playback callbacks; image ads are cropped to fill the media view.
-        if (NativeAd.getMediaContent().hasVideoContent()) {
-            NativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoEndListener());
+        if (nativeAd.getMediaContent().hasVideoContent()) {
+            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoEndListener());
         } else {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         }
     }
 
-    public static void loadAdmobAd(Context context, LinearLayout adView_backup, LinearLayout NativeAd, boolean adNotification) {
+    public static void loadAdmobAd(Context context, LinearLayout adContainer, LinearLayout placeholder, boolean useMediumLayout) {
         // Takes the next AdMob native ID of the list; once all are used, the other network is tried
         try {
             // A null or empty list, or an index already past the last ID, means no AdMob ID is
@@ -177,15 +176,15 @@ public abstract class NativeAdManager {
         if (!admobLoaded) {
             firstLoad = true;
             if (!ADSMainClass.getAdsDisplayType().equals("facebook")) {
-                loadFacebookAd(context, adView_backup, NativeAd, adNotification);
+                loadFacebookAd(context, adContainer, placeholder, useMediumLayout);
             } else if (ADSMainClass.getAdsTypeManage().equals("Load")) {
-                adView_backup.setVisibility(View.GONE);
-                NativeAd.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
+                placeholder.setVisibility(View.GONE);
             }
             return;
         }
         String id = ADSMainClass.getAdsAdmobNativeID();
-        AdLoader adloader = new AdLoader.Builder(context, id).forNativeAd(new AdmobNativeLoadedListener(context, NativeAd, adView_backup)).withAdListener((new AdMobBannerListener(context, adView_backup, NativeAd, adNotification))).build();
+        AdLoader adloader = new AdLoader.Builder(context, id).forNativeAd(new AdmobNativeLoadedListener(context, placeholder, adContainer)).withAdListener((new AdMobBannerListener(context, adContainer, placeholder, useMediumLayout))).build();
         adloader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -193,7 +192,7 @@ public abstract class NativeAdManager {
      * Tries the next Facebook ID in the list. Reaching the end resets the index to 0, so the next
      * call starts over from the first ID.
      */
-    public static void loadFacebookAd(Context context, LinearLayout adView_backup, LinearLayout NativeAd, boolean adNotification) {
+    public static void loadFacebookAd(Context context, LinearLayout adContainer, LinearLayout placeholder, boolean useMediumLayout) {
         // Takes the next Facebook native ID of the list; the index starts over once all are used
         try {
             if (ADSMainClass.getFBNativeFullList() == null || ADSMainClass.getFBNativeFullList().size() == 0 || ADSMainClass.getFBNativeFullList().size() == facebookIndex) {
@@ -211,20 +210,19 @@ public abstract class NativeAdManager {
         // again in that mode, so the two calls never form a loop.
         if (!facebookLoaded) {
             if (ADSMainClass.getAdsDisplayType().equals("facebook")) {
-                loadAdmobAd(context, adView_backup, NativeAd, adNotification);
+                loadAdmobAd(context, adContainer, placeholder, useMediumLayout);
             } else if (ADSMainClass.getAdsTypeManage().equals("Load")) {
-                adView_backup.setVisibility(View.GONE);
-                NativeAd.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
+                placeholder.setVisibility(View.GONE);
             }
             return;
         }
         // Each call builds a new ad object and listener, replacing the cached Facebook ad even if
         // it was loaded.
         facebookAd = new NativeAd(context, ADSMainClass.getFBNativeId());
-        facebookListener = new FbNativeAdListener(context, adView_backup, NativeAd, adNotification);
+        facebookListener = new FbNativeAdListener(context, adContainer, placeholder, useMediumLayout);
         if (!facebookAd.isAdLoaded()) {
-            NativeAd nativeAd = facebookAd;
-            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(facebookListener).build());
+            facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(facebookListener).build());
         }
     }
 
@@ -233,14 +231,13 @@ public abstract class NativeAdManager {
      * the configured per-page value; other calls hide both containers and increase the count. For
      * example, with a value of 2, calls 1 and 2 are skipped and call 3 shows an ad.
      */
-    public static void showNativeAd(Context context, LinearLayout adView_backup, LinearLayout NativeAd, String adSize) {
+    public static void showNativeAd(Context context, LinearLayout adContainer, LinearLayout placeholder, String adSize) {
         NativeAdManager.adSize = adSize;
-        ViewGroup viewGroup = null;
         // Each show starts AdMob rotation from the first ID again.
         admobIndex = 0;
         if (ADSMainClass.getAds_Free()) {
-            NativeAd.setVisibility(View.GONE);
-            adView_backup.setVisibility(View.GONE);
+            placeholder.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         } else if (nativeByPageCount == ADSMainClass.getNativeByPage()) {
             nativeByPageCount = 0;
             if (ADSMainClass.getAdsDisplayType().equals("facebook")) {
@@ -250,49 +247,49 @@ public abstract class NativeAdManager {
                     // starts after it.
                     if (!ADSMainClass.getAdsTypeManage().equals("Load")) {
                         if (facebookAd != null && facebookAd.isAdLoaded()) {
-                            adView_backup.removeAllViews();
+                            adContainer.removeAllViews();
                             // adSize is always "big" in this branch, so the big Facebook layout is
                             // always chosen.
-                            LinearLayout adView = (LinearLayout) LayoutInflater.from(context).inflate(NativeAdManager.adSize.equals("big") ? R.layout.fb_big_native : R.layout.fb_med_native, viewGroup, false);
-                            adView_backup.addView(adView);
-                            bindFacebookAd(context, facebookAd, adView_backup, NativeAd, adView);
+                            LinearLayout adView = (LinearLayout) LayoutInflater.from(context).inflate(NativeAdManager.adSize.equals("big") ? R.layout.fb_big_native : R.layout.fb_med_native, null, false);
+                            adContainer.addView(adView);
+                            bindFacebookAd(context, facebookAd, adContainer, placeholder, adView);
                             AdViewCache.adViews.put(0, adView);
                         } else if (admobAd != null) {
                             NativeAdView adView = (NativeAdView) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.admob_big_native_ad, null);
-                            NativeAd.setVisibility(View.GONE);
-                            adView_backup.setVisibility(View.VISIBLE);
+                            placeholder.setVisibility(View.GONE);
+                            adContainer.setVisibility(View.VISIBLE);
                             populateAdmobView(admobAd, adView);
-                            adView_backup.removeAllViews();
-                            adView_backup.addView(adView);
+                            adContainer.removeAllViews();
+                            adContainer.addView(adView);
                             AdViewCache.adViews.put(0, adView);
                         } else {
-                            adView_backup.setVisibility(View.GONE);
-                            NativeAd.setVisibility(View.GONE);
+                            adContainer.setVisibility(View.GONE);
+                            placeholder.setVisibility(View.GONE);
                         }
                     }
-                    loadFacebookAd(context, adView_backup, NativeAd, false);
+                    loadFacebookAd(context, adContainer, placeholder, false);
                 } else {
                     if (!ADSMainClass.getAdsTypeManage().equals("Load")) {
                         if (facebookAd != null && facebookAd.isAdLoaded()) {
-                            adView_backup.removeAllViews();
+                            adContainer.removeAllViews();
                             LinearLayout adView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fb_med_native, null, false);
-                            adView_backup.addView(adView);
-                            bindFacebookAd(context, facebookAd, adView_backup, NativeAd, adView);
+                            adContainer.addView(adView);
+                            bindFacebookAd(context, facebookAd, adContainer, placeholder, adView);
                             AdViewCache.adViews.put(0, adView);
                         } else if (admobAd != null) {
                             NativeAdView adView = (NativeAdView) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(adSize.equals("big") ? R.layout.admob_big_native_ad : R.layout.admob_mid_native_ad, null);
-                            NativeAd.setVisibility(View.GONE);
-                            adView_backup.setVisibility(View.VISIBLE);
+                            placeholder.setVisibility(View.GONE);
+                            adContainer.setVisibility(View.VISIBLE);
                             populateAdmobView(admobAd, adView);
-                            adView_backup.removeAllViews();
-                            adView_backup.addView(adView);
+                            adContainer.removeAllViews();
+                            adContainer.addView(adView);
                             AdViewCache.adViews.put(0, adView);
                         } else {
-                            adView_backup.setVisibility(View.GONE);
-                            NativeAd.setVisibility(View.GONE);
+                            adContainer.setVisibility(View.GONE);
+                            placeholder.setVisibility(View.GONE);
                         }
                     }
-                    loadFacebookAd(context, adView_backup, NativeAd, true);
+                    loadFacebookAd(context, adContainer, placeholder, true);
                 }
 
             } else if (adSize.equals("big")) {
@@ -303,26 +300,26 @@ public abstract class NativeAdManager {
                         return;
                     }
                     firstLoad = false;
-                    loadAdmobAd(context, adView_backup, NativeAd, false);
+                    loadAdmobAd(context, adContainer, placeholder, false);
                     return;
                 }
                 if (admobAd != null) {
                     NativeAdView adView = (NativeAdView) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(adSize.equals("big") ? R.layout.admob_big_native_ad : R.layout.admob_mid_native_ad, null);
-                    NativeAd.setVisibility(View.GONE);
-                    adView_backup.setVisibility(View.VISIBLE);
+                    placeholder.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.VISIBLE);
                     populateAdmobView(admobAd, adView);
-                    adView_backup.removeAllViews();
-                    adView_backup.addView(adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
                     AdViewCache.adViews.put(0, adView);
                 } else if (facebookAd == null || !facebookAd.isAdLoaded()) {
-                    adView_backup.setVisibility(View.GONE);
-                    NativeAd.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
+                    placeholder.setVisibility(View.GONE);
                 } else {
-                    LayoutInflater layoutInfaInflater = LayoutInflater.from(context);
-                    adView_backup.removeAllViews();
-                    LinearLayout adView = (LinearLayout) layoutInfaInflater.inflate(R.layout.fb_big_native, null, false);
-                    adView_backup.addView(adView);
-                    bindFacebookAd(context, facebookAd, adView_backup, NativeAd, adView);
+                    LayoutInflater layoutInflater = LayoutInflater.from(context);
+                    adContainer.removeAllViews();
+                    LinearLayout adView = (LinearLayout) layoutInflater.inflate(R.layout.fb_big_native, null, false);
+                    adContainer.addView(adView);
+                    bindFacebookAd(context, facebookAd, adContainer, placeholder, adView);
                     AdViewCache.adViews.put(0, adView);
                 }
                 // The reload after showing a cached ad is also gated by firstLoad, so repeated big
@@ -331,38 +328,38 @@ public abstract class NativeAdManager {
                     return;
                 }
                 firstLoad = false;
-                loadAdmobAd(context, adView_backup, NativeAd, false);
+                loadAdmobAd(context, adContainer, placeholder, false);
                 return;
             } else {
                 if (!ADSMainClass.getAdsTypeManage().equals("Load")) {
                     if (admobAd != null) {
                         NativeAdView adView = (NativeAdView) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.admob_mid_native_ad, null);
-                        NativeAd.setVisibility(View.GONE);
-                        adView_backup.setVisibility(View.VISIBLE);
+                        placeholder.setVisibility(View.GONE);
+                        adContainer.setVisibility(View.VISIBLE);
                         populateAdmobView(admobAd, adView);
-                        adView_backup.removeAllViews();
-                        adView_backup.addView(adView);
+                        adContainer.removeAllViews();
+                        adContainer.addView(adView);
                         AdViewCache.adViews.put(0, adView);
                     } else if (facebookAd == null || !facebookAd.isAdLoaded()) {
-                        adView_backup.setVisibility(View.GONE);
-                        NativeAd.setVisibility(View.GONE);
+                        adContainer.setVisibility(View.GONE);
+                        placeholder.setVisibility(View.GONE);
                     } else {
-                        LayoutInflater layoutInfaInflater = LayoutInflater.from(context);
-                        adView_backup.removeAllViews();
-                        LinearLayout adView3 = (LinearLayout) layoutInfaInflater.inflate(R.layout.fb_big_native, null, false);
-                        adView_backup.addView(adView3);
-                        bindFacebookAd(context, facebookAd, adView_backup, NativeAd, adView3);
-                        AdViewCache.adViews.put(0, adView3);
+                        LayoutInflater layoutInflater = LayoutInflater.from(context);
+                        adContainer.removeAllViews();
+                        LinearLayout adView = (LinearLayout) layoutInflater.inflate(R.layout.fb_big_native, null, false);
+                        adContainer.addView(adView);
+                        bindFacebookAd(context, facebookAd, adContainer, placeholder, adView);
+                        AdViewCache.adViews.put(0, adView);
                     }
                 }
                 // Medium requests always start a new AdMob load, with no firstLoad gate.
-                loadAdmobAd(context, adView_backup, NativeAd, true);
+                loadAdmobAd(context, adContainer, placeholder, true);
                 return;
             }
         } else {
             nativeByPageCount = nativeByPageCount + 1;
-            NativeAd.setVisibility(View.GONE);
-            adView_backup.setVisibility(View.GONE);
+            placeholder.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -217,10 +217,10 @@ class ChatActivity : BaseActivity() {
             }
         }
         var address = ""
-        contentResolver.query(Uri.parse("content://mms/$id/addr"), arrayOf("address"), if (box == 1) "type = 137" else "type = 151", null, null)?.use {
+        contentResolver.query(Uri.parse("content://mms/$id/addr"), arrayOf("address"), if (box == Telephony.Mms.MESSAGE_BOX_INBOX) "type = 137" else "type = 151", null, null)?.use {
             if (it.moveToFirst()) address = it.getString(0) ?: ""
         }
-        return Message(id, text, box, -1, ArrayList(participants), date, read, threadId, true, MessageAttachment(id, text, attachments),
+        return Message(id, text, box, Telephony.Sms.STATUS_NONE, ArrayList(participants), date, read, threadId, true, MessageAttachment(id, text, attachments),
                 address, address, "", subId, false)
     }
 

@@ -103,7 +103,7 @@ class SplashActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    fun setupInstallReferrer() {
+    fun showOfflineDialog() {
         AdsHelper.showOfflineDialog(this)
         AdsHelper.offlineListener = DrmConvertSession(this, 0)
     }
@@ -282,7 +282,7 @@ class SplashActivity : AppCompatActivity() {
         } else if (AdsHelper.isOnline(this)) {
             fetchRemoteConfig()
         } else {
-            setupInstallReferrer()
+            showOfflineDialog()
         }
     }
 

@@ -60,10 +60,6 @@ public class ADSSmallBannerNative extends LinearLayout {
                         kpMainNative.removeAllViews();
                         AdBannerHelper.bindFbNativeBanner(AdBannerHelper.nativeBannerAd, context, kpMainNative);
                     } else if (AdBannerHelper.nativeAd != null) {
-                        if (ADSMainClass.getAdmobCustomIdList() != null) {
-                            // The result of size() is discarded, so these lines change nothing.
-                            ADSMainClass.getAdmobCustomIdList().size();
-                        }
                         NativeAdView adView = (NativeAdView) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_native_banner, null);
                         kpMainLayout.setVisibility(GONE);
                         kpMainNative.setVisibility(VISIBLE);
@@ -91,9 +87,6 @@ public class ADSSmallBannerNative extends LinearLayout {
                         // Load admob native banner only
                         AdBannerHelper.loadAdmobNative(context, kpMainNative, kpMainLayout);
                     } else {
-                        if (ADSMainClass.getAdmobCustomIdList() != null) {
-                            ADSMainClass.getAdmobCustomIdList().size();
-                        }
                         // Here the AdMob native ad is tried before the Facebook banner, the
                         // reverse of the Facebook branch.
                         if (AdBannerHelper.nativeAd != null) {

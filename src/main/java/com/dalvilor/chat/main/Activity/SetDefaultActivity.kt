@@ -30,7 +30,7 @@ class SetDefaultActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setLayoutViews(
-            binding.titleLabel,
+            binding.coordinator,
             binding.scrollView,
             true,
             true

@@ -24,7 +24,7 @@ class SetThemeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setLayoutViews(binding.toolbar, binding.scrollView, true, false)
+        setLayoutViews(binding.coordinator, binding.scrollView, true, false)
 
         binding.backButton.setOnClickListener(SetThemeClickListener(this, 1))
 

@@ -41,11 +41,11 @@ public class CallEndActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_end);
-        DateFormat time = DateFormat.getTimeInstance(DateFormat.SHORT);
+        DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         ((TextView) findViewById(R.id.callNumber)).setText(getIntent().getStringExtra("mobile_number"));
         ((TextView) findViewById(R.id.callType)).setText(getIntent().getStringExtra("CallType"));
-        ((TextView) findViewById(R.id.callTime)).setText(time.format(new Date(getIntent().getLongExtra("StartTime", 0)))
-                + " - " + time.format(new Date(getIntent().getLongExtra("EndTime", 0))));
+        ((TextView) findViewById(R.id.callTime)).setText(timeFormat.format(new Date(getIntent().getLongExtra("StartTime", 0)))
+                + " - " + timeFormat.format(new Date(getIntent().getLongExtra("EndTime", 0))));
         ((TextView) findViewById(R.id.callDuration)).setText(getIntent().getStringExtra("formattedDuration"));
         adLoadingView = findViewById(R.id.adLoadingView);
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
@@ -60,7 +60,7 @@ public class CallEndActivity extends AppCompatActivity {
     private void loadAds() {
         boolean facebook = ADSMainClass.getAdsDisplayType().equals("facebook");
         List<String> nativeIds = facebook ? ADSMainClass.getFB_Call_End_Native_ID_List() : ADSMainClass.getAdmobFullNativeIDList();
-        List<String> bannerIds = facebook ? ADSMainClass.getfbNativeFullList() : ADSMainClass.getAdmobBannerIdList();
+        List<String> bannerIds = facebook ? ADSMainClass.getFBNativeBannerIdList() : ADSMainClass.getAdmobBannerIdList();
         if (ADSMainClass.getAds_Free() || nativeIds.isEmpty() || bannerIds.isEmpty()) {
             adLoadingView.setVisibility(View.GONE);
             return;

@@ -25,7 +25,7 @@ public class RemindProviderMain extends ContentProvider {
 	static {
 
 		// -1 is UriMatcher.NO_MATCH, so any unknown URI reaches the throw branches below.
-		uriMatcher = new UriMatcher(-1);
+		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		String authority = "com.filerecovery.deletedphotos.recoverdata.provider";
 		uriMatcher.addURI(authority, "reminder", 1001);
 		uriMatcher.addURI(authority, "reminder/#", 1002);
@@ -85,8 +85,8 @@ public class RemindProviderMain extends ContentProvider {
 
 
 		if (contentValues.containsKey("color")) {
-			String title = contentValues.getAsString("color");
-			if (title == null || title.trim().isEmpty()) {
+			String color = contentValues.getAsString("color");
+			if (color == null || color.trim().isEmpty()) {
 				throw new IllegalArgumentException("Reminder requires a valid color");
 			}
 		}
@@ -107,14 +107,14 @@ public class RemindProviderMain extends ContentProvider {
 			}
 		}
 
-		long insert = dbHelper.getWritableDatabase().insert("reminderTable", null, contentValues);
+		long rowId = dbHelper.getWritableDatabase().insert("reminderTable", null, contentValues);
 		// SQLite reports a failed insert as -1; callers get null and no change notification.
-		if (insert == -1) {
+		if (rowId == -1) {
 			return null;
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
 		// The new row id is appended to the URI, e.g. row 7 gives ".../reminder/7".
-		return ContentUris.withAppendedId(uri, insert);
+		return ContentUris.withAppendedId(uri, rowId);
 	}
 
 	@Override

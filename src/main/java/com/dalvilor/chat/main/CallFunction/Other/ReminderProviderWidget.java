@@ -23,7 +23,6 @@ public class ReminderProviderWidget extends AppWidgetProvider {
 		// The base class dispatches the standard widget broadcasts to onUpdate, onEnabled and
 		// onDisabled.
 		super.onReceive(context, intent);
-		"android.appwidget.action.APPWIDGET_UPDATE".equals(intent.getAction());
 	}
 
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {

@@ -59,7 +59,7 @@ public class PhoneCallStateService extends BroadcastReceiver {
 		if (CallStateStore.instance == null) {
 			synchronized (lock) {
 				CallStateStore instance = new CallStateStore();
-				SharedPreferences sharedPreferences = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0);
+				SharedPreferences sharedPreferences = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
 				sharedPreferences.edit().apply();
 				CallStateStore.instance = instance;
 			}

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * Wraps one of several layout variants chosen by type: 0 is a file row, 1 a thread date row, and
  * any other value expects a FrameLayout root.
  */
-public final class ConnectedState implements ViewBinding {
+public final class ThreadRowBinding implements ViewBinding {
     // Selects which layout variant this binding wraps
     public final int type;
     public final ViewGroup rootView;
@@ -30,7 +30,7 @@ public final class ConnectedState implements ViewBinding {
     public final View tertiaryView;
     public final View extraView;
 
-    public ConnectedState(ViewGroup rootView, View primaryView, View secondaryView, View tertiaryView,
+    public ThreadRowBinding(ViewGroup rootView, View primaryView, View secondaryView, View tertiaryView,
             View extraView, int type) {
         this.type = type;
         this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class ConnectedState implements ViewBinding {
      * Checks file_size, filename and icon in that order; id always holds the first missing one,
      * and the exception names it.
      */
-    public static ConnectedState bindFile(View view) {
+    public static ThreadRowBinding bindFile(View view) {
         // The cast happens before any lookup, so a root that is not a LinearLayout throws
         // ClassCastException instead of the missing-view error.
         LinearLayout layout = (LinearLayout) view;
@@ -59,7 +59,7 @@ public final class ConnectedState implements ViewBinding {
                 if (iconView != null) {
                     // The layout is both root and primaryView; the text and icon views fill the
                     // remaining slots in lookup order.
-                    return new ConnectedState(layout, layout, fileSizeView, filenameView, iconView, 0);
+                    return new ThreadRowBinding(layout, layout, fileSizeView, filenameView, iconView, 0);
                 }
             }
         }
@@ -67,7 +67,7 @@ public final class ConnectedState implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static ConnectedState bind(View view) {
+    public static ThreadRowBinding bind(View view) {
         int id = R.id.thread_date_time;
         MyTextViewMedium threadDateTime = (MyTextViewMedium) ViewFinder.find(view, R.id.thread_date_time);
         if (threadDateTime != null) {
@@ -82,7 +82,7 @@ public final class ConnectedState implements ViewBinding {
                 if (threadSimNumber != null) {
                     // Here the layout fills secondaryView, and the date view is primaryView,
                     // unlike bindFile.
-                    return new ConnectedState(layout, threadDateTime, layout, threadSimIcon, threadSimNumber, 1);
+                    return new ThreadRowBinding(layout, threadDateTime, layout, threadSimIcon, threadSimNumber, 1);
                 }
             }
         }
