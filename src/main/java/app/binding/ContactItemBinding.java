@@ -15,7 +15,7 @@ import com.dalvilor.chat.views.text.MyTextViewMedium;
 import com.dalvilor.chat.views.text.MyTextViewRegular;
 import com.dalvilor.chat.views.text.MyTextViewSemiBold;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,17 +50,17 @@ public final class ContactItemBinding implements ViewBinding {
     public static ContactItemBinding bind(View view) {
         LinearLayout layout = (LinearLayout) view;
         int id = R.id.vcard_photo;
-        AppCompatImageView photoView = (AppCompatImageView) ViewFinder.find(view, R.id.vcard_photo);
+        AppCompatImageView photoView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vcard_photo);
         if (photoView != null) {
             id = R.id.vcard_subtitle;
-            AppCompatTextView subtitleView = (AppCompatTextView) ViewFinder.find(view, R.id.vcard_subtitle);
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.vcard_subtitle);
             if (subtitleView != null) {
                 id = R.id.vcard_title;
-                AppCompatTextView titleView = (AppCompatTextView) ViewFinder.find(view, R.id.vcard_title);
+                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.vcard_title);
                 if (titleView != null) {
                     id = R.id.view_contact_details;
                     AppCompatTextView contactDetailsView =
-                            (AppCompatTextView) ViewFinder.find(view, R.id.view_contact_details);
+                            (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.view_contact_details);
                     if (contactDetailsView != null) {
                         // The layout fills both rootView and primaryView; the contact details view
                         // goes to textView.
@@ -80,19 +80,19 @@ public final class ContactItemBinding implements ViewBinding {
      */
     public static ContactItemBinding bindSearchResult(View view) {
         int id = R.id.search_result_date;
-        MyTextViewRegular dateView = (MyTextViewRegular) ViewFinder.find(view, R.id.search_result_date);
+        MyTextViewRegular dateView = (MyTextViewRegular) ViewBindings.findChildViewById(view, R.id.search_result_date);
         if (dateView != null) {
             RelativeLayout layout = (RelativeLayout) view;
             id = R.id.search_result_image;
-            ImageView imageView = (ImageView) ViewFinder.find(view, R.id.search_result_image);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.search_result_image);
             if (imageView != null) {
                 id = R.id.search_result_snippet;
                 MyTextViewMedium snippetView =
-                        (MyTextViewMedium) ViewFinder.find(view, R.id.search_result_snippet);
+                        (MyTextViewMedium) ViewBindings.findChildViewById(view, R.id.search_result_snippet);
                 if (snippetView != null) {
                     id = R.id.search_result_title;
                     MyTextViewSemiBold titleView =
-                            (MyTextViewSemiBold) ViewFinder.find(view, R.id.search_result_title);
+                            (MyTextViewSemiBold) ViewBindings.findChildViewById(view, R.id.search_result_title);
                     if (titleView != null) {
                         // The slots differ from bind: the date is primaryView, the layout is
                         // secondaryView, and the SemiBold title is passed as textView, so it must

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -40,7 +40,7 @@ public final class ReplyDisabledBinding implements ViewBinding {
      */
     public static ReplyDisabledBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_message, null, false);
-        MyTextViewMedium messageView = (MyTextViewMedium) ViewFinder.find(root, R.id.message);
+        MyTextViewMedium messageView = (MyTextViewMedium) ViewBindings.findChildViewById(root, R.id.message);
         // A missing message view fails at once with its resource name instead of a later null
         // dereference.
         if (messageView == null) {

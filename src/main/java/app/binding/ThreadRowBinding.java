@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,13 +49,13 @@ public final class ThreadRowBinding implements ViewBinding {
         // ClassCastException instead of the missing-view error.
         LinearLayout layout = (LinearLayout) view;
         int id = R.id.file_size;
-        AppCompatTextView fileSizeView = (AppCompatTextView) ViewFinder.find(view, R.id.file_size);
+        AppCompatTextView fileSizeView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.file_size);
         if (fileSizeView != null) {
             id = R.id.filename;
-            AppCompatTextView filenameView = (AppCompatTextView) ViewFinder.find(view, R.id.filename);
+            AppCompatTextView filenameView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.filename);
             if (filenameView != null) {
                 id = R.id.icon;
-                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, R.id.icon);
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (iconView != null) {
                     // The layout is both root and primaryView; the text and icon views fill the
                     // remaining slots in lookup order.
@@ -69,16 +69,16 @@ public final class ThreadRowBinding implements ViewBinding {
 
     public static ThreadRowBinding bind(View view) {
         int id = R.id.thread_date_time;
-        MyTextViewMedium threadDateTime = (MyTextViewMedium) ViewFinder.find(view, R.id.thread_date_time);
+        MyTextViewMedium threadDateTime = (MyTextViewMedium) ViewBindings.findChildViewById(view, R.id.thread_date_time);
         if (threadDateTime != null) {
             // Cast only after thread_date_time is found, so a missing first child reports its name
             // before any cast error can occur.
             RelativeLayout layout = (RelativeLayout) view;
             id = R.id.thread_sim_icon;
-            ImageView threadSimIcon = (ImageView) ViewFinder.find(view, R.id.thread_sim_icon);
+            ImageView threadSimIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.thread_sim_icon);
             if (threadSimIcon != null) {
                 id = R.id.thread_sim_number;
-                TextView threadSimNumber = (TextView) ViewFinder.find(view, R.id.thread_sim_number);
+                TextView threadSimNumber = (TextView) ViewBindings.findChildViewById(view, R.id.thread_sim_number);
                 if (threadSimNumber != null) {
                     // Here the layout fills secondaryView, and the date view is primaryView,
                     // unlike bindFile.

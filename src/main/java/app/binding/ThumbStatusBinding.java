@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.dalvilor.chat.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -36,7 +36,7 @@ public final class ThumbStatusBinding implements ViewBinding {
      */
     public static ThumbStatusBinding bind(View view) {
         AppCompatImageView removeAttachmentButton =
-                (AppCompatImageView) ViewFinder.find(view, R.id.remove_attachment_button);
+                (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.remove_attachment_button);
         // Fails with the missing resource's name rather than returning a binding with a null inner
         // view.
         if (removeAttachmentButton == null) {
@@ -51,7 +51,7 @@ public final class ThumbStatusBinding implements ViewBinding {
      */
     public static ThumbStatusBinding bindLoading(View view) {
         CircularProgressIndicator indicator =
-                (CircularProgressIndicator) ViewFinder.find(view, R.id.thread_loading);
+                (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.thread_loading);
         if (indicator == null) {
             String resourceName = view.getResources().getResourceName(R.id.thread_loading);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -63,7 +63,7 @@ public final class ThumbStatusBinding implements ViewBinding {
      * Produces type 3, which getRoot handles in its default RelativeLayout branch.
      */
     public static ThumbStatusBinding bindSuccess(View view) {
-        ImageView successView = (ImageView) ViewFinder.find(view, R.id.thread_success);
+        ImageView successView = (ImageView) ViewBindings.findChildViewById(view, R.id.thread_success);
         if (successView == null) {
             String resourceName = view.getResources().getResourceName(R.id.thread_success);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -18,7 +18,6 @@ import com.dalvilor.chat.views.text.MyTextViewMedium;
 
 import app.binding.ReplyDisabledBinding;
 import app.executor.ListUpdateTask;
-import app.messages.OptionListBuilder;
 import conversation.MainConversationsAdapter;
 import helpers.BackgroundExecutor;
 import androidx.appcompat.app.AlertDialog;
@@ -189,7 +188,7 @@ public final class ChatActionHandler implements Function1 {
                         PhoneNumber contactNumber = new PhoneNumber(number);
                         // Each participant gets the name looked up for its own number but shares
                         // the message's photo URI.
-                        participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, photoUri, OptionListBuilder.toArrayList(new PhoneNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
+                        participants.add(new SimpleContact(0, 0, ActivityUtils.getContactInfo(context, number).name, photoUri, CollectionsKt.arrayListOf(new PhoneNumber[]{contactNumber}), new ArrayList(), new ArrayList()));
                     }
                     // The body must be non-null before the Message is built.
                     Intrinsics.checkNotNull(body);

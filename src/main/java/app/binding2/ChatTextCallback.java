@@ -1,12 +1,12 @@
 package app.binding2;
 
+import kotlin.collections.CollectionsKt;
 import com.dalvilor.chat.activities.ChatActivity;
 
 import com.dalvilor.chat.models.SimpleContact;
 
 import java.util.ArrayList;
 
-import app.messages.OptionListBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import models.PhoneNumber;
@@ -27,7 +27,7 @@ public final class ChatTextCallback implements Function1 {
         String number = String.valueOf(text).trim();
         ViewVisibility.setVisible(activity.getBinding().backIcon, !number.isEmpty());
         activity.getBinding().backIcon.setOnClickListener(v -> activity.addSelectedContact(new SimpleContact(0, 0, number, "",
-                OptionListBuilder.toArrayList(new PhoneNumber[] {new PhoneNumber(number)}), new ArrayList(), new ArrayList())));
+                CollectionsKt.arrayListOf(new PhoneNumber[] {new PhoneNumber(number)}), new ArrayList(), new ArrayList())));
         return Unit.INSTANCE;
     }
 }

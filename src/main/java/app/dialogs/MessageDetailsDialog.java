@@ -20,7 +20,7 @@ import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 import utils.ActivityUtils;
 import app.util.FormatFunction;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalvilor.chat.R;
 import com.dalvilor.chat.views.text.MyTextViewMedium;
@@ -47,7 +47,7 @@ public final class MessageDetailsDialog {
         this.resources = activity.getResources();
         View dialogView = this.layoutInflater.inflate(R.layout.dialog_properties, null, false);
         // Fails fast with the resource name if the layout lacks the holder view.
-        LinearLayout propertiesHolder = (LinearLayout) ViewFinder.find(dialogView, R.id.properties_holder);
+        LinearLayout propertiesHolder = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.properties_holder);
         if (propertiesHolder == null) {
             String resourceName = dialogView.getResources().getResourceName(R.id.properties_holder);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -102,10 +102,10 @@ public final class MessageDetailsDialog {
             View view = dialog.layoutInflater.inflate(R.layout.item_property, null, false);
             LinearLayout root = (LinearLayout) view;
             int missingId = R.id.property_label;
-            MyTextViewMedium label = (MyTextViewMedium) ViewFinder.find(view, R.id.property_label);
+            MyTextViewMedium label = (MyTextViewMedium) ViewBindings.findChildViewById(view, R.id.property_label);
             if (label != null) {
                 missingId = R.id.property_value;
-                MyTextViewMedium value = (MyTextViewMedium) ViewFinder.find(view, R.id.property_value);
+                MyTextViewMedium value = (MyTextViewMedium) ViewBindings.findChildViewById(view, R.id.property_value);
                 if (value != null) {
                     SuggestedContactBinding binding = new SuggestedContactBinding(root, root, label, value, 1);
                     label.setText(dialog.resources.getString(labelRes));

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.dalvilor.chat.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import utils.ActivityUtils;
 
@@ -34,10 +33,6 @@ public abstract class OptionListBuilder {
             }
         }
         return R.style.AppTheme;
-    }
-
-    public static <T> ArrayList<T> toArrayList(T[] items) {
-        return new ArrayList<>(Arrays.asList(items));
     }
 
     /** Calls onChange with the field's text after each change. */

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import app.generated.misc.TaggedHolder;
 import config.AppPreferences;
 import app.dialogs.OptionPickerDialog;
 import conversation.DialogCallback;
-import app.messages.OptionListBuilder;
 import models.ListOption;
 import utils.ActivityUtils;
 import utils.DelayedAction;
@@ -70,7 +70,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 // Each option carries an id and a limit in bytes; -1 means no limit. For example,
                 // 2097152 = 2 × 1024 × 1024 (2 MB) and 614400 = 600 × 1024 (600 KB).
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_none), 7, -1L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_2mb), 6, 2097152L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_1mb), 5, 1048576L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_600kb), 4, 614400L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_300kb), 3, 307200L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_200kb), 2, 204800L), new ListOption(mainSettingActivity.getString(R.string.mms_file_size_limit_100kb), 1, 102400L)};
-                ArrayList list = OptionListBuilder.toArrayList(options);
+                ArrayList list = CollectionsKt.arrayListOf(options);
                 Object matchingOption = null;
                 Iterator it = list.iterator();
                 // Linear search for the option whose value equals the stored limit, which defaults
@@ -151,7 +151,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 // font size also serves as the preselected id.
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.small), 0, 0), new ListOption(mainSettingActivity.getString(R.string.medium), 1, 1), new ListOption(mainSettingActivity.getString(R.string.large), 2, 2), new ListOption(mainSettingActivity.getString(R.string.extra_large), 3, 3)};
                 // Listener action 0 writes font_size and recreates the activity.
-                new OptionPickerDialog(mainSettingActivity, OptionListBuilder.toArrayList(options), ActivityUtils.getConfig(mainSettingActivity).textSizeIndex(), 0, new MainSettingValueListener(mainSettingActivity, 0), 56);
+                new OptionPickerDialog(mainSettingActivity, CollectionsKt.arrayListOf(options), ActivityUtils.getConfig(mainSettingActivity).textSizeIndex(), 0, new MainSettingValueListener(mainSettingActivity, 0), 56);
                 return;
             }
             case 14: {
@@ -182,7 +182,7 @@ public final class MainSettingClickHandler implements View.OnClickListener {
                 // Theme ids match their stored values; -1 selects the system theme, so the id
                 // passed in from getThemeStyle must be 1, 2 or -1 to preselect an entry.
                 ListOption[] options = {new ListOption(mainSettingActivity.getString(R.string.light), 1, 1), new ListOption(mainSettingActivity.getString(R.string.dark), 2, 2), new ListOption(mainSettingActivity.getString(R.string.system), -1, -1)};
-                new OptionPickerDialog(mainSettingActivity, OptionListBuilder.toArrayList(options), ActivityUtils.getConfig(mainSettingActivity).getNightMode(), 0, new MainSettingValueListener(mainSettingActivity, 2), 56);
+                new OptionPickerDialog(mainSettingActivity, CollectionsKt.arrayListOf(options), ActivityUtils.getConfig(mainSettingActivity).getNightMode(), 0, new MainSettingValueListener(mainSettingActivity, 2), 56);
                 return;
             }
             default: {

@@ -31,7 +31,7 @@ import databinding.DialogChangeDateTimeFormatBinding;
 
 import utils.ActivityUtils;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -62,42 +62,42 @@ public final class TaggedHolder implements NativeAd.OnNativeAdLoadedListener {
         this.second = callback;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_change_date_time_format, null, false);
         int missingId = R.id.change_date_time_dialog_24_hour;
-        MyAppCompatCheckbox checkbox24Hour = (MyAppCompatCheckbox) ViewFinder.find(view, R.id.change_date_time_dialog_24_hour);
+        MyAppCompatCheckbox checkbox24Hour = (MyAppCompatCheckbox) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_24_hour);
         if (checkbox24Hour != null) {
             missingId = R.id.change_date_time_dialog_holder;
-            if (((LinearLayout) ViewFinder.find(view, R.id.change_date_time_dialog_holder)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_holder)) != null) {
                 missingId = R.id.change_date_time_dialog_radio_eight;
-                MyCompatRadioButton radioEight = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_eight);
+                MyCompatRadioButton radioEight = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_eight);
                 if (radioEight != null) {
                     missingId = R.id.change_date_time_dialog_radio_five;
-                    MyCompatRadioButton radioFive = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_five);
+                    MyCompatRadioButton radioFive = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_five);
                     if (radioFive != null) {
                         missingId = R.id.change_date_time_dialog_radio_four;
-                        MyCompatRadioButton radioFour = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_four);
+                        MyCompatRadioButton radioFour = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_four);
                         if (radioFour != null) {
                             missingId = R.id.change_date_time_dialog_radio_group;
-                            RadioGroup radioGroup = (RadioGroup) ViewFinder.find(view, R.id.change_date_time_dialog_radio_group);
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_group);
                             if (radioGroup != null) {
                                 missingId = R.id.change_date_time_dialog_radio_one;
-                                MyCompatRadioButton radioOne = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_one);
+                                MyCompatRadioButton radioOne = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_one);
                                 if (radioOne != null) {
                                     missingId = R.id.change_date_time_dialog_radio_seven;
-                                    MyCompatRadioButton radioSeven = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_seven);
+                                    MyCompatRadioButton radioSeven = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_seven);
                                     if (radioSeven != null) {
                                         missingId = R.id.change_date_time_dialog_radio_six;
-                                        MyCompatRadioButton radioSix = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_six);
+                                        MyCompatRadioButton radioSix = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_six);
                                         if (radioSix != null) {
                                             missingId = R.id.change_date_time_dialog_radio_three;
-                                            MyCompatRadioButton radioThree = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_three);
+                                            MyCompatRadioButton radioThree = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_three);
                                             if (radioThree != null) {
                                                 missingId = R.id.change_date_time_dialog_radio_two;
-                                                MyCompatRadioButton radioTwo = (MyCompatRadioButton) ViewFinder.find(view, R.id.change_date_time_dialog_radio_two);
+                                                MyCompatRadioButton radioTwo = (MyCompatRadioButton) ViewBindings.findChildViewById(view, R.id.change_date_time_dialog_radio_two);
                                                 if (radioTwo != null) {
                                                     // The inflated root itself must be the ScrollView;
                                                     // the binding keeps it as its root.
                                                     ScrollView scrollView = (ScrollView) view;
                                                     missingId = R.id.sorting_dialog_order_divider;
-                                                    View dividerView = ViewFinder.find(view, R.id.sorting_dialog_order_divider);
+                                                    View dividerView = ViewBindings.findChildViewById(view, R.id.sorting_dialog_order_divider);
                                                     if (dividerView != null) {
                                                         ImageView divider = (ImageView) dividerView;
                                                         // The binding is stored before any text is set,
