@@ -11,10 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.dalvilor.chat.R;
 
 public class MoreFragment extends Fragment {
-    /**
-     * Always 0; listeners read it into locals that are never used.
-     */
-    public static final int ID_BASE = 0;
     public LinearLayout calendarLayout;
     public LinearLayout contactsLayout;
     public LinearLayout messageLayout;

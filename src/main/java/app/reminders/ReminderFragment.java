@@ -29,7 +29,6 @@ import app.reminder.ReminderContract;
  * the reminders list, which the form hides while it is open.
  */
 public class ReminderFragment extends Fragment {
-    public static final int ID_BASE = 0;
     public View inputLayout, addButton, cancelButton;
     public View colorOption1, colorOption2, colorOption3, colorOption4, colorOption5, colorOption6, colorOption7;
     public EditText titleInput;
